@@ -1,0 +1,38 @@
+package app.cards
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.applovin.mediation.adapters.a_2
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.DialogToolActivity
+import com.evlavio.clean.lib.utils.AppUtils
+import com.evlavio.clean.mark.R
+import statistics.StatsTracker
+
+class DialogCard(val hostActivity: Activity) : ToolItem(hostActivity) {
+
+    val DIALOG = DialogLauncher()
+
+    override fun setActive(active: Boolean) {
+        // Without the required package a dialog is shown instead of the tool screen
+        if (!AppUtils.isPackageInstalled(StringDecoder.decode("", ""))) {
+            DIALOG.show((hostActivity as FragmentActivity).supportFragmentManager)
+            return
+        }
+        val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+        a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
+        DialogToolActivity.launcher.start(activity, StringDecoder.decode("", ""), "")
+    }
+
+    override fun getSubtitleRes(): Int {
+        return R.drawable.j4
+    }
+
+    override fun getTitleRes(): Int {
+        return R.string.p5
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.j4
+    }
+}

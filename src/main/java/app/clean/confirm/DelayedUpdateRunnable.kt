@@ -1,0 +1,25 @@
+package app.clean.confirm
+
+import databinding.ActivityCleanBinding
+import ui.viewmodel.SizeViewModel
+
+class DelayedUpdateRunnable(
+    val presenter: CleanScanPage,
+    val item: CleanScanPage.ItemRemoveTask,
+    val action: Int
+) : Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                val hasResult = item.hasResult
+                val activity = presenter.activity!!
+                presenter.setProgress((activity.model as SizeViewModel).size.value!!, hasResult)
+            }
+            else -> {
+                (presenter.activity!!.binding as ActivityCleanBinding).progressView.requestLayout()
+                presenter.handler!!.postDelayed(item, 300)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.clean.confirm
+
+import android.view.View
+import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.scan.ui.VideoClearActivity
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.tool.StatisticsHelper
+
+class DialogClickListener2(
+    val holder: VideoClearPage,
+    val actionId: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (actionId) {
+            0 -> run {
+
+                StatisticsHelper.reportTipDialogCancel(holder.activity)
+
+                holder.tipDialog!!.dismissAllowingStateLoss()
+
+                return
+            }
+
+            1 -> run {
+
+                StatisticsHelper.reportTipDialogConfirm(holder.activity)
+
+                holder.tipDialog!!.dismissAllowingStateLoss()
+
+                val cleanerTwo = holder.activity!! as VideoClearActivity
+                val title = StringDecoder.decode("", "")
+                cleanerTwo.startActivity(
+                    MainActivity.Companion.createIntent(holder.activity!!, title)
+                )
+                cleanerTwo.finish()
+                return
+            }
+
+            2 -> run {
+                VideoClearPage.clearSelectedVideos(holder)
+                return
+            }
+
+            3 -> run {
+
+                StatisticsHelper.reportProgressDialogClose(holder.activity)
+
+                holder.progressDialog!!.dismissAllowingStateLoss()
+
+                return
+            }
+
+            else -> run {
+
+                StatisticsHelper.reportConfirmDialogClose(holder.activity)
+
+                holder.confirmDialog!!.dismissAllowingStateLoss()
+                holder.confirmDialog = null
+
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.clean.confirm
+
+import com.evlavio.clean.app.scan.ui.WhatsAppCleanActivity
+
+class ScanRunnable(
+    val owner: WhatsAppCleanPresenter,
+    val actionId: Int
+) : Runnable {
+    override fun run() {
+        when (actionId) {
+            0 -> run {
+
+                val scanner = owner.scanner!!
+                scanner.categories = scanner.scanImpl.scanApp(owner.whatsAppApp)
+                val list = owner.activity?.createModel()?.categoryLiveData
+                if (list != null) {
+                    val categories = owner.scanner!!.categories ?: ArrayList()
+                    list.i(categories)
+                }
+
+                return
+            }
+
+            else -> run {
+
+                val categories = owner.activity?.createModel()?.currentCategories()
+                // each size is read, but nothing uses it
+                for (category in categories!!) {
+                    val size = category.size
+                }
+
+                val activity =
+                    owner.activity!! as WhatsAppCleanActivity
+                activity.messageHandler?.sendEmptyMessage(4096)
+                activity.createModel().updateState(5)
+
+
+                return
+            }
+        }
+    }
+}

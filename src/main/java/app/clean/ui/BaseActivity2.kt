@@ -1,0 +1,30 @@
+package app.clean.ui
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.evlavio.clean.app.BaseActivity
+import com.evlavio.clean.app.MainActivity
+import wrapper.WrappedFactory
+import wrapper.WrappedResources
+
+abstract class BaseActivity2: AppCompatActivity(), BaseActivity {
+
+    lateinit var wrappedResources: WrappedResources
+
+
+    override val isNotMainActivity: Boolean
+        get()= this !is MainActivity
+
+    final override fun getResources(): Resources {
+        if (!::wrappedResources.isInitialized) {
+            wrappedResources = WrappedResources(super.getResources())
+        }
+        return wrappedResources
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        layoutInflater.factory2 = WrappedFactory(delegate)
+        super.onCreate(savedInstanceState)
+    }
+}

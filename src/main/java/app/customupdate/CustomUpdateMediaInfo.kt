@@ -1,0 +1,5 @@
+package app.customupdate
+
+data class CustomUpdateMediaInfo(val url: String?) {
+    constructor() : this(null)
+}

@@ -1,0 +1,3 @@
+package app.date
+
+object EmptyHolder

@@ -1,0 +1,8 @@
+package app.errors
+
+class ErrorHandler : (Throwable) -> Unit {
+
+    override fun invoke(p1: Throwable) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,136 @@
+package app.feature
+
+import android.support.v4.media.h_2
+import app.cards.ToolListLoader
+import app.clean.ListBundle
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.utils.ContextHolder
+import com.evlavio.clean.mark.R
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PreferenceStore2
+
+object FeatureConfig {
+
+    @JvmField
+    val storageKey = StringDecoder.decode(s = "", encryptedInput = "")
+    lateinit var config: ListBundle
+
+    init {
+        val raw = PreferenceStore2.getString(StringDecoder.decode(s = "", encryptedInput = ""), null)
+        try {
+            parseConfig(JSONObject(raw))
+        } catch (e: Exception) {
+            config = loadDefaults().also {
+                Logger.logDebug(
+                    StringDecoder.decode(s = "", encryptedInput = ""),
+                    StringDecoder.decode(s = "", encryptedInput = "")
+                )
+            }
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun parseConfig(json: JSONObject?) {
+        PreferenceStore2.putString(json?.toString().orEmpty(), storageKey, null)
+        if (json == null) {
+            config = loadDefaults().also {
+                Logger.logDebug(
+                    StringDecoder.decode(s = "", encryptedInput = ""),
+                    StringDecoder.decode(s = "", encryptedInput = "")
+                )
+            }
+            return
+        }
+
+        val order = json.optJSONArray(StringDecoder.decode(s = "", encryptedInput = ""))
+            ?.let { arr -> List(arr.length()) { arr.getString(it) } }
+            .orEmpty()
+
+        val iconMap = ToolListLoader.let { loader ->
+            mapOf(
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepOne,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepTwo,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepThree,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepFive,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepSix,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepSeven,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepEight,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepNine,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepTen,
+                StringDecoder.decode(s = "", encryptedInput = "") to loader.stepFour
+            )
+        }
+
+        config = ListBundle(
+            stepOne = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepTwo = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepThree = order.mapNotNull(iconMap::get),
+            stepFour = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepFive = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepSix = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepSeven = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepEight = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepNine = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepTen = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepEleven = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            stepTwelve = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = ""))
+        )
+
+        Logger.logDebug(
+            StringDecoder.decode(s = "", encryptedInput = ""),
+            StringDecoder.decode(s = "", encryptedInput = "") + json
+        )
+    }
+
+    @Throws(JSONException::class)
+    private fun JSONObject.readEnabledList(key: String): List<String> {
+        return optJSONArray(key)?.let { arr ->
+            List(arr.length()) { arr.getString(it) }
+        }?.filter { it.isNotEmpty() && isFeatureEnabled(it) } ?: emptyList()
+    }
+
+    fun isFeatureEnabled(feature: String): Boolean {
+        val conditions = listOf(
+            isListed(feature, listOf("", "", "unit_converter", "led_light", "flashlight", "calculator"), flip = false),
+            isListed(feature, listOf("antivirus"), flip = true),
+            isListed(
+                feature,
+                listOf("battery_info", "app_uninstall", "empty_folder_clean", "app_process", "device_info", "permission_manager"),
+                flip = true
+            ),
+            isListed(feature, listOf(StringDecoder.decode(s = "", encryptedInput = "")), flip = true)
+        )
+        return conditions.all { it }
+    }
+
+    // A feature absent from the list passes; a listed one passes only when flip is set.
+    private fun isListed(feature: String, list: List<String>, flip: Boolean): Boolean {
+        val found = list.any { it == feature }
+        return if (!found) {
+            true
+        } else {
+            if (!flip) Logger.warn(StringDecoder.decode(s = "", encryptedInput = ""), h_2.t(feature).append(StringDecoder.decode(s = "", encryptedInput = "")).toString())
+            flip
+        }
+    }
+
+    private fun loadDefaults(): ListBundle {
+        val res = ContextHolder.getAppContext().resources
+        return ListBundle(
+            stepOne = res.getStringArray(R.array.f).toList().filter { isFeatureEnabled(it) },
+            stepTwo = res.getStringArray(R.array.g).toList().filter { isFeatureEnabled(it) },
+            stepThree = res.getStringArray(R.array.n).map(String::toInt),
+            stepFour = res.getStringArray(R.array.l).toList().filter { isFeatureEnabled(it) },
+            stepFive = res.getStringArray(R.array.d).toList().filter { isFeatureEnabled(it) },
+            stepSix = res.getStringArray(R.array.h).toList().filter { isFeatureEnabled(it) },
+            stepSeven = res.getStringArray(R.array.o).toList().filter { isFeatureEnabled(it) },
+            stepEight = res.getStringArray(R.array.e).toList().filter { isFeatureEnabled(it) },
+            stepNine = res.getStringArray(R.array.k).toList().filter { isFeatureEnabled(it) },
+            stepTen = res.getStringArray(R.array.i).toList().filter { isFeatureEnabled(it) },
+            stepEleven = res.getStringArray(R.array.c).toList().filter { isFeatureEnabled(it) },
+            stepTwelve = res.getStringArray(R.array.m).toList().filter { isFeatureEnabled(it) }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.format2
+
+import android.content.Context
+import androidx.annotation.StringRes
+import com.ironsource.mediationsdk.a0_2
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.format.formatSize
+import com.evlavio.clean.lib.utils.ContextHolder
+import com.evlavio.clean.mark.R
+
+class StringFormatter {
+
+    companion object {
+
+        @JvmStatic
+        fun formatSizeRange(start: Long, end: Long): String =
+            ContextHolder.appContext.getString(R.string.jm, formatSize(start), formatSize(end))
+
+        @JvmStatic
+        fun formatResString(context: Context, @StringRes sourceResId: Int, resString: String): String {
+            return String.format(resString, context.getString(sourceResId))
+        }
+    }
+
+    val lazyFormatter by lazy(a0_2(1))
+
+    val label: String = StringDecoder.decode("", "")
+}

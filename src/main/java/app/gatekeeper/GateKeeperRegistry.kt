@@ -1,0 +1,7 @@
+package app.gatekeeper
+
+import java.util.concurrent.ConcurrentHashMap
+
+class GateKeeperRegistry {
+    val gatekeepers: ConcurrentHashMap<String, ConcurrentHashMap<String, GateKeeper>> = ConcurrentHashMap()
+}

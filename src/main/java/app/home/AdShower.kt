@@ -1,0 +1,26 @@
+package app.home
+
+import com.advertising.provider.AdLoadTask
+import com.advertising.provider.SceneConfig
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdManager
+
+import logging.LogManager
+
+object AdShower {
+
+  fun show(adLoadTask: AdLoadTask) {
+    val adInfo = adLoadTask.adInfo
+    val adController = AdManager.adController
+    val placement = adInfo.placement
+    val count = SceneConfig.countFor(adController, placement)
+
+    if (count > 0) {
+      LogManager.i(StringBuilder(StringDecoder.decode("", "")).append(adInfo.provider).append(StringDecoder.decode("", "")).append(adInfo.placement).append(StringDecoder.decode("", "")).append(count).append(StringDecoder.decode("", "")).toString())
+      return
+    }
+
+    adController.provider.execute(adLoadTask)
+  }
+
+}

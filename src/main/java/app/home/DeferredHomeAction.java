@@ -1,0 +1,34 @@
+package app.home;
+
+import com.evlavio.clean.app.main.MainActivity;
+
+import callback.ConfirmCallback;
+import kotlin.Unit;
+import app.config.PageLoader;
+import ui.BaseActivity;
+
+public final class DeferredHomeAction implements ConfirmCallback {
+    public final int action;
+
+    public final MainActivity mainActivity;
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                BaseActivity activity = this.mainActivity;
+                return new PageLoader(activity);
+            }
+            case 1:
+                mainActivity.flagSaved = true;
+                return Unit.INSTANCE;
+        }
+        mainActivity.flagSaved = true;
+        return Unit.INSTANCE;
+    }
+
+    public DeferredHomeAction(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.mainActivity = mainActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.notification
+
+import java.util.ArrayList
+import java.util.Collections
+
+class NotificationCache {
+
+    companion object {
+        private var instance: NotificationCache? = null
+
+        @JvmStatic
+        fun getInstance(): NotificationCache? {
+            if (instance == null)
+                synchronized(NotificationCache::class.java) {
+                    if (instance == null)
+                        instance = NotificationCache()
+                }
+            return instance
+        }
+    }
+
+    private val entries: ArrayList<NotificationEntry> = ArrayList()
+
+    @Synchronized
+    fun getSortedEntries(): ArrayList<NotificationEntry> {
+        Collections.sort(entries)
+        return entries
+    }
+
+
+}

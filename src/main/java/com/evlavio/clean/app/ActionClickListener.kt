@@ -1,0 +1,82 @@
+package com.evlavio.clean.app
+
+import android.content.Intent
+import android.view.View
+import androidx.media3.common.v0_2
+import com.evlavio.clean.app.scan.ui.FeatureActivity
+import com.evlavio.clean.app.push.PushConfig
+import com.evlavio.clean.lib.utils.AppUtils
+import com.evlavio.clean.lib.utils.LinkUtils
+import com.evlavio.clean.lib.utils.ToastUtils
+import com.evlavio.clean.mark.R
+import databinding.ActivitySettingsBinding
+import app.notification.NotificationPermissionHelper
+import prefs.StatsPrefs
+import statistics.StatsTracker
+
+/** Handles the clicks on the settings screen; [actionId] selects the action. */
+class ActionClickListener(
+    val owner: SettingsActivity, val actionId: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        owner.run {
+            when (actionId) {
+                0 -> {
+                    if (!NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()) {
+                        NotificationPermissionHelper.getInstance()!!.show(owner, StringDecoder.decode("", ""), null)
+                    } else {
+                        StatsPrefs.putBoolean("key_user_is_close_toolbar_by_manual", null, true)
+                        StatsPrefs.putBoolean(
+                            StringDecoder.decode("", ""),
+                            PushConfig.prefsName,
+                            !(binding as ActivitySettingsBinding).toolbarSwitch.isSelected
+                        )
+                        (binding as ActivitySettingsBinding).toolbarSwitch.setSelected(!(binding as ActivitySettingsBinding).toolbarSwitch.isSelected, true)
+                        CleanupServiceScheduler.scheduleCleanupWork()
+                    }
+                }
+
+                1 -> {
+                    v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+                    startActivity(Intent(owner, FeatureActivity::class.java))
+                }
+
+                2 -> {
+                    StatsTracker.getInstance().logBuryPointEvent(
+                        StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                    )
+                    if (AppUtils.isPackageInstalled("com.android.vending")) {
+                        LinkUtils.openUrl(
+                            owner, StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                        )
+                    } else {
+                        ToastUtils.showShortToast(getString(R.string.google_not_install_text))
+                    }
+                }
+
+                3 -> {
+                    v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+                    DetailActivity.start(owner, StringDecoder.decode("", ""))
+                }
+
+                4 -> {
+                    v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+                    DetailActivity.start(owner, StringDecoder.decode("", ""))
+                }
+
+                else -> {
+                    StatsTracker.getInstance().logBuryPointEvent(
+                        StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                    )
+                    if (AppUtils.isPackageInstalled("com.android.vending")) {
+                        LinkUtils.openUrl(
+                            owner, StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                        )
+                    } else {
+                        ToastUtils.showShortToast(getString(R.string.google_not_install_text))
+                    }
+                }
+            }
+        }
+    }
+}

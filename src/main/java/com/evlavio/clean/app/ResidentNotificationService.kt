@@ -1,0 +1,129 @@
+package com.evlavio.clean.app
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import androidx.core.content.ContextCompat
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.lib.utils.ContextHolder
+import com.evlavio.clean.lib.utils.IdleRunnableHandler
+import java.util.concurrent.TimeUnit
+import logging.LogManager
+import app.notification.ForegroundNotifier
+import worker.LessVolumePref
+import worker.WorkInitializer
+
+class ResidentNotificationService : Service() {
+    override fun onBind(intent: Intent): IBinder? = null
+    override fun onCreate() {
+        logTiming()
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        logTiming()
+        val state = intent?.getIntExtra(StringDecoder.decode("", ""), 1)
+            ?: ForegroundNotifier.getNotificationState()
+        ForegroundNotifier.startForegroundNotification(this, state)
+        return START_STICKY
+    }
+
+    companion object CleanupServiceScheduler {
+
+        fun registerIdleHandler() {
+            Looper.myQueue().addIdleHandler(
+                IdleRunnableHandler(
+                    Runnable {
+                        scheduleCleanupWork()
+                    }
+                )
+            )
+        }
+
+        fun scheduleCleanupWork() {
+            val notificationId = ForegroundNotifier.getNotificationState()
+            if (notificationId <= 0) {
+                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                ContextHolder.getAppContext().stopService(
+                    Intent(
+                        ContextHolder.getAppContext(),
+                        ResidentNotificationService::class.java
+                    )
+                )
+                (ContextHolder.getAppContext()
+                    .getSystemService(StringDecoder.decode("", "")) as NotificationManager)
+                    .cancel(8001)
+                return
+            }
+            val intent = Intent(
+                ContextHolder.context,
+                ResidentNotificationService::class.java
+            )
+            intent.putExtra(StringDecoder.decode("", ""), notificationId)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                ContextCompat.startForegroundService(ContextHolder.getAppContext(), intent)
+                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                return
+            }
+            try {
+                ContextCompat.startForegroundService(ContextHolder.getAppContext(), intent)
+                LogManager.tag(StringDecoder.decode("", ""))
+                LogManager.log(StringDecoder.decode("", ""))
+            } catch (e: Exception) {
+                // Starting a foreground service can be refused from the background; defer to a work request instead
+                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                val dataBuilder = androidx.work.e_2.a_2()
+                val key = StringDecoder.decode("", "")
+                val value = StringDecoder.decode("", "")
+                dataBuilder.a.put(key, value)
+                val workRequest = dataBuilder.a()
+                if (LessVolumePref.instance == null) {
+                    synchronized(LessVolumePref::class.java) {
+                        if (LessVolumePref.instance == null) {
+                            LessVolumePref.instance = LessVolumePref()
+                        }
+                    }
+                }
+                val lessVolumePref = LessVolumePref.instance!!
+                if (WorkInitializer.instance == null) {
+                    synchronized(WorkInitializer::class.java) {
+                        if (WorkInitializer.instance == null) {
+                            WorkInitializer.instance = WorkInitializer()
+                        }
+                    }
+                }
+                WorkInitializer.instance!!
+                val constraintsBuilder = androidx.work.d_2.a_2()
+                constraintsBuilder.b = false
+                constraintsBuilder.a = false
+                constraintsBuilder.d = false
+                constraintsBuilder.e = false
+                constraintsBuilder.c = androidx.work.q_2.NOT_REQUIRED
+                val volumePreference: androidx.work.d_2 = constraintsBuilder.a()
+                val requestBuilder = androidx.work.v_2.a_2(TimeUnit.MINUTES)
+                requestBuilder.b.e = workRequest
+                requestBuilder.b.j = volumePreference
+                requestBuilder.c.add(StringDecoder.decode("", ""))
+                val periodicRequest = requestBuilder.a() as androidx.work.v_2
+                lessVolumePref.scheduler.enqueueUnique(StringDecoder.decode("", ""), periodicRequest)
+            }
+        }
+
+        @JvmStatic
+        fun logTiming() {
+            val ts = System.currentTimeMillis()
+            val rt = SystemClock.elapsedRealtime()
+            val offset = ts - rt
+            e_2.j(e_2.g(ts, ' ', rt), ' ', offset, offset.toString())
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.evlavio.clean.app.ads
+
+class AdsHolder

@@ -1,0 +1,1 @@
+package com.evlavio.clean.app.ads

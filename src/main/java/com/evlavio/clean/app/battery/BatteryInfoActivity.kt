@@ -1,0 +1,99 @@
+package com.evlavio.clean.app.battery
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import analytics.ScreenLogger
+import com.advertising.AdInfo
+import com.applovin.mediation.adapters.a_2
+import com.ironsource.sdk.controller.a0_2
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.app.LazyFactory
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdPlacements
+import com.evlavio.clean.app2.BaseBatteryFuncActivity
+import com.evlavio.clean.app.filecleaner.util.BatteryUtil
+import com.evlavio.clean.mark.R
+import databinding.ActivityBatteryBinding
+import databinding.BatteryRowBinding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p1_2
+import statistics.StatsTracker
+
+class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
+    companion object {
+    }
+
+    lateinit var animator2: ValueAnimator
+    var flag = false
+
+    override val adSlot: AdInfo
+        get() = AdPlacements.interstitialSlot19
+
+    val binding2: ActivityBatteryBinding by lazy(LazyFactory(this, 3))
+    val viewModel: BatteryViewModel by viewModels()
+    val cleanupCallback = BatteryIntentHandler(this)
+
+    override val layoutId: Int
+        get() = R.layout.a3
+    override val titleResId: Int
+        get() = R.string.f5
+
+    override val screenName: String
+        get() = StringDecoder.decode("", "")
+
+    override fun onDestroy() {
+        val message = Message.obtain()
+        message.obj = "com.evlavio.clean.app"
+        message.what = a_2.d(100000)
+        Handler(Looper.getMainLooper()).sendMessage(message)
+        super.onDestroy()
+        if (::animator2.isInitialized) {
+            animator2.cancel()
+            animator2.removeAllUpdateListeners()
+        }
+        BatteryUtil.listeners.remove(cleanupCallback)
+    }
+
+    @SuppressLint("", "UseCompatLoadingForDrawables")
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // Boot time: wall clock minus time since boot
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val bootTime = currentTimeMillis - elapsedRealtime
+        val bootTimeText = bootTime.toString()
+        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        super.setupViews(savedInstanceState)
+        ScreenLogger.logScreen(screenName)
+        initToolbar()
+
+        bindRow(binding2.firstRow, R.drawable.fj, R.string.aw)
+        bindRow(binding2.secondRow, R.drawable.fr, R.string.bb)
+        bindRow(binding2.thirdRow, R.drawable.fs, R.string.bd)
+        bindRow(binding2.fourthRow, R.drawable.ft, R.string.bf)
+
+        val viewUpdater = a0_2(this, 2)
+        viewModel.state.observe(this) { viewUpdater(it) }
+
+        BatteryUtil.listeners.add(cleanupCallback)
+
+        viewModel.takeIf { BatteryUtil.getBatteryIntent() != null }?.viewModelScope?.launch(
+            p1_2.b, block = BatteryInfoRefresher(viewModel, null)
+        )
+
+        StatsTracker.getInstance().logEventWithParams(
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, typeName.value
+        )
+    }
+
+    fun bindRow(row: BatteryRowBinding, iconRes: Int, labelRes: Int) {
+        row.icon.setImageResource(iconRes)
+        row.label.text = getText(labelRes)
+    }
+}

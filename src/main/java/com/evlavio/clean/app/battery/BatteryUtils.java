@@ -1,0 +1,11 @@
+package com.evlavio.clean.app.battery;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class BatteryUtils {
+
+    public BatteryUtils() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package com.evlavio.clean.app.battery
+
+import android.animation.ValueAnimator
+
+class ProgressUpdateListener(private val activity: BatteryActivity) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        activity.binding.progressBar.progress = animation.animatedValue as Int
+    }
+}

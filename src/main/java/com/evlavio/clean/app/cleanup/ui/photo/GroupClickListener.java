@@ -1,0 +1,26 @@
+package com.evlavio.clean.app.cleanup.ui.photo;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+// Consumes group clicks so groups are never toggled by the list itself.
+public final class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+
+    public final int kind;
+
+    public GroupClickListener(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+
+        if (kind == 0) {
+            PhotoListActivity.Companion companion = PhotoListActivity.companion;
+        } else {
+            PhotoGroupActivity.Companion companion = PhotoGroupActivity.companion;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,229 @@
+package com.evlavio.clean.app.cleanup.ui.photo
+
+import android.content.IntentFilter
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.common.v0_2
+import adapters.PhotoSimilarItemListener
+import app.clean.confirm.BaseActivityPresenter
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.dialog.CommonDialog
+import com.evlavio.clean.app.fc.tip.ScanProgressTips
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.utils.DoubleClickGuard
+import com.evlavio.clean.mark.R
+import databinding.ActivityPhotoBinding
+import databinding.PhotoExtraBinding
+import databinding.PhotoFooterBinding
+import statistics.StatsTracker
+import ui.viewmodel.CounterViewModel
+
+abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, CounterViewModel>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+    var menu: Menu? = null
+    var backDialog: CommonDialog? = null
+    var shouldRescan = false
+    val photoViewModel: PhotoSimilarViewModel by viewModels()
+    val resultBinding: ActivityPhotoBinding by lazy { binding!! }
+    val extraBinding: PhotoExtraBinding by lazy { PhotoExtraBinding.inflate(layoutInflater) }
+    val footerBinding: PhotoFooterBinding by lazy { PhotoFooterBinding.inflate(layoutInflater) }
+
+    // Finishes this screen when the matching local broadcast arrives
+    val finishReceiver: PhotoCleanActivity.FinishReceiver by lazy { PhotoCleanActivity.FinishReceiver(this) }
+    val progressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
+
+    val itemListener = object : PhotoSimilarItemListener {
+        override fun onToggle(info: PhotoSimilarItemInfo) {
+            photoViewModel.userSelecting = true
+            photoViewModel.scanner.selectItem(info, !info.isSelected)
+        }
+
+        override fun onPreview(info: PhotoSimilarItemInfo) {
+            val similarType = info.similarType
+            val imagePath = info.imagePath
+            PhotoPreviewActivity
+                .start(this@PhotoBaseActivity, extraValue1, similarType, imagePath, pageType)
+        }
+    }
+
+    override fun proceed() {
+        super.proceed()
+        if (TextUtils.equals(extraValue1, StringDecoder.decode("", ""))) {
+            v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+        }
+        photoViewModel.scanState.observe(this) { resultBinding.v.adapter?.notifyDataSetChanged() }
+        photoViewModel.uiState.observe(this) { state ->
+            if (state != PhotoUiState.Scanning) onScanFinished()
+        }
+        photoViewModel.uiState.k(PhotoUiState.Scanning)
+        photoViewModel.scanner.startForceScan()
+        LocalBroadcastManager.getInstance(applicationContext)
+            .registerReceiver(finishReceiver, IntentFilter(StringDecoder.decode("", "")))
+        progressTips.start()
+    }
+
+    fun onScanFinished() {
+        val it = menu!!
+        val item = it.findItem(R.id.b7)
+        item.setVisible(true)
+        backDialog?.dismissAllowingStateLoss()
+        updateScanUi()
+        StatisticsHelper.sendIfAllowed(extraValue1, pageType, extraValue2)
+        if (showAdAfterScan) {
+            adShown = true
+            showPendingAd()
+        }
+        progressTips.cancelJob()
+    }
+
+    override fun isReadyToProceed(): Boolean {
+        if (!photoViewModel.hasResults) {
+            Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        }
+        val id = isDialogShowing() || isReady()
+        if (id) {
+            Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        }
+        val skipOnce = photoViewModel.hasResults && !id && !skipNextCheck
+        Logger.logDebug(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + !photoViewModel.hasResults + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + skipNextCheck
+        )
+        if (skipNextCheck) {
+            skipNextCheck = false
+        }
+        return skipOnce
+    }
+
+    override fun onBackPressed() {
+        if (photoViewModel.hasResults) {
+            val it = resultBinding.v.adapter
+            if (it != null && it.getItemCount() == 0) {
+                val string = StringDecoder.decode("", "")
+                startActivity(MainActivity.Companion.createIntent(this, string))
+                super.onBackPressed()
+                return
+            }
+        }
+        if (!DoubleClickGuard.getInstance().isSingleClick() || isFinishing || isDestroyed) return
+        backDialog?.dismissAllowingStateLoss()
+
+        val messageRes = when (pageType) {
+            StringDecoder.decode("", "") -> R.string.`is`
+            StringDecoder.decode("", "") -> R.string.ir
+            else -> R.string.p8
+        }
+
+        val builder = CommonDialog.Builder()
+        builder.params.title = getString(messageRes)
+        builder.params.message = getString(if (photoViewModel.hasResults) R.string.lh else R.string.li)
+
+        val dialog = builder.build()
+
+        builder.setSecondaryButton(
+            getString(R.string.jw),
+            View.OnClickListener {
+                dialog.dismissAllowingStateLoss()
+                finish()
+            }
+        )
+
+        builder.setPrimaryButton(
+            getString(R.string.jv),
+            View.OnClickListener {
+                dialog.dismissAllowingStateLoss()
+            }
+        )
+
+        StatisticsHelper.reportFcEventThree(this)
+        dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+        backDialog = dialog
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val viewModel = photoViewModel
+        if (viewModel.scanner.isScanning) {
+            viewModel.scanner.stop()
+        }
+        viewModel.scanner.unregisterUiCallback(viewModel.uiCallback)
+        viewModel.scanner.destroy()
+
+        val tag = LocalBroadcastManager.getInstance(applicationContext)
+        tag.unregisterReceiver(finishReceiver)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.b7 && DoubleClickGuard.getInstance().isSingleClick()) {
+            StatsTracker.getInstance().logEvent(
+                pageType,
+                StringDecoder.decode("", ""),
+                extraValue1,
+                extraValue2
+            )
+            PhotoOptionsActivity.Companion.start(this, extraValue1, pageType)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (adPending) {
+            adPending = false
+        }
+
+        if (!photoViewModel.scanner.isScanning && !adShown && photoViewModel.hasResults && shouldRescan) {
+            shouldRescan = false
+            adShown = true
+            showPendingAd()
+        }
+    }
+
+    override fun getAdContainer(): ViewGroup? {
+        return binding!!.t
+    }
+
+    override fun createModel(): CounterViewModel? {
+        return null
+    }
+
+    override fun createHelper(): BaseActivityPresenter? {
+        return null
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.a9
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        getMenuInflater().inflate(R.menu.f, menu)
+        this.menu = menu
+        menu.findItem(R.id.b7).setVisible(false)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        shouldRescan = true
+    }
+
+    override fun getTitleResId(): Int {
+        return when (pageType) {
+            StringDecoder.decode("", "") -> R.string.it
+            StringDecoder.decode("", "") -> R.string.`is`
+            else -> R.string.ir
+        }
+    }
+}

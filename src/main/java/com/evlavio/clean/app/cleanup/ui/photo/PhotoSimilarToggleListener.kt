@@ -1,0 +1,54 @@
+package com.evlavio.clean.app.cleanup.ui.photo
+
+import android.widget.CompoundButton
+
+import androidx.media3.common.v0_2
+
+import com.evlavio.clean.mark.R
+
+import statistics.StatsTracker
+
+class PhotoSimilarToggleListener(val viewModel: PhotoSimilarBase, val suppressNotify: Int) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (suppressNotify) {
+            0 -> {
+                (viewModel as PhotoListActivity).selectedCountView?.setText(if (isChecked) R.string.jo else R.string.k_)
+                if (buttonView.isPressed) {
+                    val manager = viewModel.photoManager ?: return
+                    val allSelected = manager.count == manager.selected
+                    val checkAll = !allSelected
+                    for (i in 0 until manager.records!!.size) {
+                        manager.records!![i]?.checked = checkAll
+                    }
+                    manager.recalculateSelection()
+                    manager.notifySelectStateChanged()
+                    v0_2.B(
+                        if (isChecked) "zNiAUkqN32vN2I9OSpU=\n" else "94ZTeCkIMqv2hlxkKRAIl+SNU2Qm\n",
+                        if (isChecked) "vr3jKynhujQ=\n" else "heMwAUpkV/Q=\n",
+                        StatsTracker.getInstance(),
+                        viewModel.getSourceOrDefault()
+                    )
+                }
+            }
+            1 -> {
+                viewModel as PhotoPreviewActivity
+                if (buttonView.isPressed) {
+                    val items = viewModel.itemList!!
+                    val item = items[viewModel.currentIndex]
+                    viewModel.similar!!.selectItem(item!!, !item.isSelected)
+                }
+            }
+            else -> {
+                viewModel as FilePreviewActivity
+                if (buttonView.isPressed) {
+                    val pages = viewModel.pageList ?: return
+                    val record = pages.getOrNull(viewModel.position) ?: return
+                    val manager = viewModel.manager!!
+                    record.checked = !record.checked
+                    manager.recalculateSelection()
+                    manager.notifySelectStateChanged()
+                }
+            }
+        }
+    }
+}

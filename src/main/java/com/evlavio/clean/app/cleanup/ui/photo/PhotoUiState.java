@@ -1,0 +1,128 @@
+package com.evlavio.clean.app.cleanup.ui.photo;
+
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+import com.evlavio.clean.app.StringDecoder;
+
+@Metadata
+public abstract class PhotoUiState {
+
+    @Metadata
+    public static final class Idle extends PhotoUiState {
+        
+        @NonNull2
+        public static final Idle INSTANCE = new Idle();
+
+        @Override
+        public final boolean equals(@Nullable2 Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Idle)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 2044761040;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return StringDecoder.decode("", "");
+        }
+    }
+
+    @Metadata
+    public static final class Progress extends PhotoUiState {
+        public final long elapsedMillis;
+
+        public Progress(long elapsedMillis) {
+            super();
+            this.elapsedMillis = elapsedMillis;
+        }
+    }
+
+    @Metadata
+    public static final class Result extends PhotoUiState {
+        public final int position;
+        public final boolean checked;
+        @NonNull2
+        public final List<PhotoSimilarCategory> similarCategories;;
+
+        public Result(final int position, final boolean checked, @NonNull2 final List<? extends PhotoSimilarCategory> similarCategories) {
+            super();
+            this.position = position;
+            this.checked = checked;
+            this.similarCategories = (List<PhotoSimilarCategory>)similarCategories;
+        }
+    }
+
+    @Metadata
+    public static final class Error extends PhotoUiState {
+        
+        @NonNull2
+        public static final Error INSTANCE = new Error();
+
+        @Override
+        public final boolean equals(@Nullable2 Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Error)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 34607640;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return StringDecoder.decode("", "");
+        }
+    }
+
+    @Metadata
+    public static final class Loading extends PhotoUiState {
+        
+        @NonNull2
+        public static final Loading INSTANCE = new Loading();
+
+        @Override
+        public final boolean equals(@Nullable2 Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Loading)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 2126034222;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return StringDecoder.decode("", "");
+        }
+    }
+}

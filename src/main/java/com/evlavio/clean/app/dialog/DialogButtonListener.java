@@ -1,0 +1,73 @@
+package com.evlavio.clean.app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.media3.common.v0_2;
+
+import ui.BaseActivity;
+
+import com.evlavio.clean.app.StringDecoder;
+import com.evlavio.clean.lib.log.Logger;
+import com.evlavio.clean.lib.utils.AppUtils;
+import com.evlavio.clean.lib.utils.MarketLauncher;
+
+import model.StoreDialogConfig;
+
+import statistics.StatsTracker;
+
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final ConfirmDialog2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                StoreDialogConfig config = dialog.config;
+                StatsTracker tracker = StatsTracker.getInstance();
+                String event = StringDecoder.decode("", "");
+                String label;
+                String value;
+                if (config.cancelable) {
+                    label = "";
+                    value = "";
+                } else {
+                    label = "";
+                    value = "";
+                }
+                v0_2.B(label, value, tracker, event);
+                Context ctx = dialog.context;
+                if (ctx instanceof BaseActivity) {
+                    BaseActivity base = (BaseActivity) ctx;
+                    base.saved = true;
+                }
+                if (AppUtils.isPackageInstalled("com.android.vending")) {
+                    String pkg = config.marketPackage;
+                    if (pkg == null) {
+                        Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
+                    } else {
+                        MarketLauncher.launch(ctx, pkg, "");
+                    }
+                } else {
+                    Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
+                }
+                if (!dialog.config.cancelable) {
+                    dialog.dismiss();
+                }
+                return;
+            default:
+                StatsTracker.getInstance();
+                StatsTracker.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    public final int mode;
+
+    public DialogButtonListener(ConfirmDialog2 dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,94 @@
+package com.evlavio.clean.app.dialog;
+
+import androidx.core.content.ContextCompat;
+
+import com.evlavio.clean.lib.utils.ContextHolder;
+import com.evlavio.clean.mark.R;
+
+import kotlin.Metadata;
+
+import annotations.Nullable2;
+
+/**
+ * 对话框配置类
+ * <p>
+ * 用于配置自定义对话框的属性
+ * </p>
+ */
+@Metadata
+public final class DialogConfig {
+    
+    /**
+     * 对话框标题
+     */
+    @Nullable2
+    public java.lang.String title;
+    
+    /**
+     * 对话框消息内容
+     */
+    @Nullable2
+    public java.lang.String message;
+    
+    /**
+     * 输入框提示文本
+     */
+    @Nullable2
+    public java.lang.String hint;
+    
+    /**
+     * 确认按钮文本
+     */
+    @Nullable2
+    public java.lang.String positiveText;
+    
+    /**
+     * 取消按钮文本
+     */
+    @Nullable2
+    public java.lang.String negativeText;
+    
+    /**
+     * 中性按钮文本
+     */
+    @Nullable2
+    public java.lang.String neutralText;
+    
+    /**
+     * 按钮颜色
+     */
+    public int buttonColor = ContextCompat.getColor(ContextHolder.appContext, R.color.c3);
+    
+    /**
+     * 是否可取消
+     */
+    public boolean cancelable;
+    
+    /**
+     * 确认按钮点击监听器
+     */
+    @Nullable2
+    public android.view.View.OnClickListener positiveListener;
+    
+    /**
+     * 取消按钮点击监听器
+     */
+    @Nullable2
+    public android.view.View.OnClickListener negativeListener;
+    
+    /**
+     * 中性按钮点击监听器
+     */
+    @Nullable2
+    public android.view.View.OnClickListener neutralListener;
+    
+    /**
+     * 按键事件监听器
+     */
+    @Nullable2
+    public android.content.DialogInterface.OnKeyListener keyListener;
+    
+    public DialogConfig() {
+        super();
+    }
+}

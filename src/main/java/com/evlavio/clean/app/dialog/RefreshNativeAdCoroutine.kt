@@ -1,0 +1,66 @@
+package com.evlavio.clean.app.dialog
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withResumed
+import com.advertising.item.AdItem
+import com.advertising.provider.AdLoadResult
+import com.advertising.provider.AdLoadTask
+import com.advertising.provider.AdPreloader
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdEventLogger
+import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.app.ads.AdPlacements
+import com.evlavio.clean.lib.log.Logger
+import databinding.ExitDialogBinding
+import kotlinx.coroutines.flow.firstOrNull
+import logging.LogManager
+
+suspend fun ExitDialog.refreshNativeAd() {
+    val context = requireContext()
+    val info = AdPlacements.nativeSlot13
+    val task = AdLoadTask(context, info)
+    val taskInfo = task.info
+    AdEventLogger.logRequest(taskInfo)
+    val provider = AdManager.nativeProvider
+    val placement = taskInfo.placement
+    val result: AdLoadResult<Unit> = if (AdPreloader.cachedCount(provider, placement) > 0) {
+        AdLoadResult.Loaded(Unit)
+    } else {
+        provider.loadTasks.register(task)
+        Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + taskInfo)
+        val flow = AdPreloader.load(provider, placement)
+        Logger.log(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + taskInfo + StringDecoder.decode("", "")
+        )
+        val ad = flow.firstOrNull()
+        Logger.log(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + task.info + StringDecoder.decode("", "") + ad
+        )
+        val loadResult: AdLoadResult<Unit> = if (ad == null) AdLoadResult.Failed(8) else AdLoadResult.Loaded(Unit)
+        if (loadResult is AdLoadResult.Failed<*>) {
+            AdEventLogger.logFailure(task.info, loadResult)
+        }
+        loadResult
+    }
+    lifecycle.withResumed {
+        if (result is AdLoadResult.Loaded<*>) {
+            val adProvider = AdManager.nativeProvider
+            val adContext = requireContext()
+            val adInfo = AdPlacements.nativeSlot13
+            val adResult = adProvider.obtainAd(AdLoadTask(adContext, adInfo))
+            if (adResult is AdLoadResult.Loaded<*>) {
+                val adItem = adResult.value as AdItem
+                val owner = viewLifecycleOwner
+                val container = (binding!! as ExitDialogBinding).adContainer
+                if (owner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+                    owner.lifecycle.addObserver(adItem)
+                    adItem.show(container, adInfo)
+                } else {
+                    LogManager.log("" + "" + StringDecoder.decode("", "") + owner.lifecycle.currentState)
+                }
+            }
+        }
+    }
+}

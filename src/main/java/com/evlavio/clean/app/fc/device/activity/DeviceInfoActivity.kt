@@ -1,0 +1,54 @@
+package com.evlavio.clean.app.fc.device.activity
+
+import adapter.DetailAdapter
+import adapter.SummaryAdapter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.advertising.AdInfo
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdPlacements
+import com.evlavio.clean.app2.BaseBatteryFuncActivity
+import com.evlavio.clean.mark.R
+import databinding.ActivityDeviceInfoBinding
+import intent.DeviceInfoIntent
+import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.launch
+import app.deviceinfo.DeviceInfoViewModel
+
+class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() {
+    lateinit var viewModel: DeviceInfoViewModel
+
+    @JvmField
+    var summaryAdapter: SummaryAdapter? = null
+    @JvmField
+    var detailAdapter: DetailAdapter? = null
+
+    override val titleResId: Int = R.string.device_info
+    override val layoutId: Int = R.layout.activity_device_info
+    override val screenName: String = StringDecoder.decode("", "")
+    override val adSlot: AdInfo = AdPlacements.deviceInfoSlot
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val message = Message.obtain()
+        message.obj = "com.evlavio.clean.app"
+        message.what = com.applovin.mediation.adapters.a_2.d(100000)
+        val mainLooper = Looper.getMainLooper()
+        Handler(mainLooper).sendMessage(message)
+        super.setupViews(savedInstanceState)
+
+        viewModel = ViewModelProvider(this).get(DeviceInfoViewModel::class.java)
+
+        lifecycleScope.launch {
+            k_2.c(viewModel.state).collect(DeviceInfoStateCollector(this@DeviceInfoActivity))
+        }
+        viewModel.dispatch(
+            DeviceInfoIntent.Load(
+                applicationContext
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.evlavio.clean.app.fc.helper.whatsapp;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import preferences.PreferenceStore2;
+
+public class PreferenceHolder {
+    public final SharedPreferences prefs;
+
+    public PreferenceHolder(@NonNull String name) {
+        this.prefs = PreferenceStore2.getPreferences(name);
+    }
+}

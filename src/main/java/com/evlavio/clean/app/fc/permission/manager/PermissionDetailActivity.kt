@@ -1,0 +1,147 @@
+package com.evlavio.clean.app.fc.permission.manager
+
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.v0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.clean.list.ExpandableItemAdapter
+import list.GroupItem
+import model.HeaderItem
+import ui.BaseActivity
+import app.clean.ui.DispatchClickListener
+import com.advertising.item.AdItem2
+import com.advertising.provider.AdLoadResult
+import com.advertising.provider.AdLoadTask
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.ResultCallback
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.app.ads.AdPlacements
+import actions.PermissionDetailIntent
+import states.PermissionDetailState
+import com.evlavio.clean.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.mark.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p1_2
+import statistics.StatsTracker
+import databinding.ActivityPermissionDetailBinding
+
+class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>() {
+
+    private lateinit var viewModel: PermissionManagerDetailViewModel
+
+    override val layoutId: Int = R.layout.`as`
+
+    override val titleResId: Int = R.string.im
+
+    // Wall-clock time at which the device booted
+    fun computeBootEpochMillis(): Long {
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val bootMillis = currentTimeMillis - elapsedRealtime
+        val bootText = bootMillis.toString()
+        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootMillis, bootText)
+        return bootMillis
+    }
+
+    override fun isNotMainActivity(): Boolean {
+		// A pending flag suppresses the check once
+		if (flagSaved) {
+			flagSaved = false
+			return false
+		}
+        return (this as Any) !is MainActivity
+    }
+
+    override fun onRestart() {
+        computeBootEpochMillis()
+        super.onRestart()
+        lifecycleScope.launch(p1_2.b) {
+            val groupId = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+            if (groupId.isEmpty()) return@launch
+            viewModel.dispatch(PermissionDetailIntent.Initial)
+            viewModel.dispatch(PermissionDetailIntent.RefreshDetailIntent(groupId))
+        }
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        computeBootEpochMillis()
+        // 预加载广告
+        AdManager.adController.preloader.load(AdLoadTask(this, AdPlacements.interstitialSlot25))
+        viewModel = ViewModelProvider(this)[PermissionManagerDetailViewModel::class.java]
+        val groupId = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        if (groupId.isEmpty()) {
+            finish()
+            return
+        }
+        viewModel.dispatch(PermissionDetailIntent.LoadDetailIntent(groupId))
+
+        lifecycleScope.launch {
+            k_2.c(viewModel.state).collect(object : FlowCollector<PermissionDetailState> {
+                override suspend fun emit(value: PermissionDetailState) {
+                    when (value) {
+                        is PermissionDetailState.DetailInitialState -> {
+                        }
+                        is PermissionDetailState.DetailLoadedState -> {
+                            val result = value.data
+                            binding?.let { bind ->
+                                val headerItem = result.first as HeaderItem
+                                bind.ivIcon.setImageDrawable(headerItem.icon)
+                                bind.tvTitle.text = headerItem.title
+                                val requested = headerItem.groups[1]
+                                val size = requested?.items?.size ?: 0
+                                val resId = when (size) {
+                                    0, 1 -> R.string.iq
+                                    else -> R.string.ip
+                                }
+                                bind.tvCount.text = String.format(getString(resId), size)
+                                bind.btnAction.setOnClickListener(DispatchClickListener(2, this@PermissionDetailActivity, headerItem))
+                                val adapter = bind.rvPermissions
+                                val items = result.second as List<GroupItem>
+                                adapter.layoutManager = LinearLayoutManager(this@PermissionDetailActivity)
+                                if(adapter.adapter == null) adapter.adapter = ExpandableItemAdapter()
+                                (adapter.adapter as ExpandableItemAdapter).setItems(items)
+                            }
+                            
+							v0_2.B("", "", StatsTracker.current(), StringDecoder.decode("", ""))
+                        }
+                        is PermissionDetailState.DetailErrorState -> {
+                        }
+                    }
+                }
+            })
+        }
+
+        val clickCount = intent.getIntExtra(StringDecoder.decode("", ""), 1)
+        if (Logger.enabled) {
+            Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + clickCount)
+        }
+        if (clickCount % 3 == 0) {
+            lifecycleScope.launch {
+                val place = AdPlacements.interstitialSlot25
+                if (shouldShowInsertAd(place)) {
+                    showInsertAd {
+                        displayInsertAd()
+                    }
+                } else {
+                    displayInsertAd()
+                }
+            }
+        }
+    }
+
+    fun displayInsertAd() {
+        val place = AdPlacements.interstitialSlot25
+        val result = AdManager.fetchAd(AdLoadTask(this, place))
+        if (result is AdLoadResult.Success) {
+            (result.ad as AdItem2).show(this, place, ResultCallback(6))
+        }
+    }
+
+}

@@ -1,0 +1,234 @@
+package com.evlavio.clean.app.fc.process
+
+import adapters.AppProcessAdapter
+import analytics.ScreenLogger
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.v0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.advertising.AdInfo
+import com.advertising.provider.AdLoadTask
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.StringLookup
+import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.app.ads.AdPlacements
+import com.evlavio.clean.app2.BaseBatteryFuncActivity
+import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel
+import com.evlavio.clean.app.filecleaner.util.createAppDetailsIntent
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.utils.InstalledAppManager
+import com.evlavio.clean.lib.utils.PackageListener
+import com.evlavio.clean.lib.widget.EmptyAndRetryView
+import com.evlavio.clean.mark.R
+import databinding.ActivityAppProcessBinding
+import decoration.ItemSpacingDecoration
+import intents.AppProcessIntent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.launch
+import model.AppProcessItem
+import states.AppProcessState
+import statistics.StatsTracker
+import app.clean.ui.BaseBindingAdapter
+import app.clean.ui.ItemViewHolder
+
+class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
+    BaseBindingAdapter.ItemClickListener<AppProcessItem> {
+
+    private var adapter: AppProcessAdapter? = null
+    private var pendingClick: Pair<Int, AppProcessItem>? = null
+    private var clickCount = 0
+
+    private val viewModel by lazy { ViewModelProvider(this)[AppProcessViewModel::class.java] }
+
+    override val layoutId: Int
+        get() = R.layout.a2
+    override val titleResId: Int
+        get() = R.string.ah
+
+    override fun getScreenName(): String {
+        return StringLookup.decode("", "")
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        super.init(savedInstanceState)
+        InstalledAppManager.getInstance().packageListeners.add(packageListener)
+
+        StatsTracker.getInstance()
+            .logEventWithParams(StringLookup.decode("", ""), StringLookup.decode("", ""),
+                source, typeName.value)
+
+        ScreenLogger.logScreen(getScreenName())
+        AdManager.adLoader.taskQueue.enqueue(AdLoadTask(this, AdPlacements.interstitialSlot23))
+
+        lifecycleScope.launch {
+            k_2.c(viewModel.uiState).collect(ViewStateCollector(this@AppProcessActivity))
+        }
+        viewModel.sendIntent(AppProcessIntent.Load())
+        newBinding?.run {
+            emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
+                override fun onActionClick(view: View) {
+                    val intent = createAppDetailsIntent()
+                    startActivity(intent)
+                    flagSaved = true
+                }
+
+                override fun onRetryClick(view: View) {
+                    viewModel.sendIntent(AppProcessIntent.Load())
+                }
+            })
+        }
+    }
+
+    // Returning from a screen this activity opened itself skips the check once.
+    override fun isNotMainActivity(): Boolean {
+        return if (flagSaved) {
+            flagSaved = false
+            false
+        } else {
+            this !is MainActivity
+        }
+    }
+
+    override fun onItemClick(holder: ItemViewHolder, position: Int, item: AppProcessItem) {
+        pendingClick = Pair(position, item)
+        clickCount++
+        v0_2.B("", "", StatsTracker.getInstance(), StringLookup.decode("", ""))
+        if (Logger.enabled) {
+            Logger.log(Logger.Level.WARN, null, StringLookup.decode("", ""), null)
+        }
+        flagSaved = true
+        Intent(this, AppProcessDetailActivity::class.java).run {
+            putExtra(StringLookup.decode("", ""), item.packageName)
+            putExtra(StringLookup.decode(
+                "",
+                ""
+            ),
+                clickCount % AdManager.getAdConfig(AdPlacements.interstitialSlot23).stopInterval == 0)
+            startActivity(this)
+        }
+    }
+
+    override fun getAdSlot(): AdInfo {
+        return AdPlacements.interstitialSlot22
+    }
+
+    override fun onDestroy() {
+        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        super.onDestroy()
+        InstalledAppManager.getInstance().packageListeners.remove(packageListener)
+    }
+
+    override fun onRestart() {
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val bootTime = currentTimeMillis - elapsedRealtime
+        val bootTimeText = bootTime.toString()
+        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        super.onRestart()
+        pendingClick?.let { (index, app) -> viewModel.sendIntent(AppProcessIntent.UpdateItem(Pair(index, app))) }
+    }
+
+    private val packageListener = object : PackageListener {
+        override fun onPackageAdded(pkg: String) {
+        }
+
+        override fun onPackageRemoved(pkg: String) {
+            if (adapter == null) return
+            viewModel.sendIntent(AppProcessIntent.Invalidate())
+            viewModel.sendIntent(AppProcessIntent.RemovePackage(pkg))
+        }
+    }
+
+    private class ViewStateCollector<T>(private val activity: AppProcessActivity) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            value as AppProcessState
+            when (value) {
+                is AppProcessState.Loading -> {
+                    activity.newBinding?.run {
+                        firstScanView.visibility = View.GONE
+                        stateView.visibility = View.VISIBLE
+                        stateView.showPrimary()
+                        emptyView.visibility = View.GONE
+                    }
+                }
+                is AppProcessState.Loaded -> {
+                    val items = value.items
+                    activity.newBinding?.run {
+                        stateView.visibility = View.GONE
+                        stateView.showSecondary()
+                        emptyView.visibility = View.GONE
+                        firstScanView.visibility = View.VISIBLE
+                        recyclerView.layoutManager = LinearLayoutManager(activity)
+                        var size = 0
+                        for (item in items) {
+                            if (item.isRunning) {
+                                ++size
+                            }
+                        }
+                        tv.text = String.format(activity.getString(R.string.ai), size)
+                        if (recyclerView.adapter == null) {
+                            val itemAdapter = AppProcessAdapter(items)
+                            activity.adapter = itemAdapter
+                            recyclerView.adapter = itemAdapter
+                            recyclerView.addItemDecoration(ItemSpacingDecoration())
+                            itemAdapter.itemClickListener = activity
+                        }
+                    }
+                    StatsTracker.getInstance()
+                        .logEventWithParams(StringLookup.decode("", ""), StringLookup.decode("", ""),
+                            activity.source, activity.typeName.value)
+                }
+                is AppProcessState.Empty -> {
+                    activity.newBinding?.run {
+                        firstScanView.visibility = View.GONE
+                        stateView.visibility = View.GONE
+                        stateView.showPrimary()
+                        emptyView.visibility = View.VISIBLE
+                    }
+                }
+                is AppProcessState.ItemChanged -> {
+                    value.change.let { (index, _) ->
+                        activity.adapter?.let {
+                            it.notifyItemChanged(index)
+                            activity.updateTitle(it.items)
+                        }
+                    }
+                }
+                is AppProcessState.ItemRemoved -> {
+                    val pkg = value.packageName
+                    activity.adapter?.run {
+                        val index = items.indexOfFirst { it.packageName == pkg }
+                        if (index < 0) {
+                            return
+                        }
+                        notifyItemRemoved(index)
+                        items.removeAt(index)
+                        activity.updateTitle(items)
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateTitle(items: List<AppProcessItem>) {
+        newBinding?.run {
+            var size = 0
+            for (item in items) {
+                if (item.isRunning) {
+                    ++size
+                }
+            }
+            tv.text = String.format(getString(R.string.ai), size)
+            if (adapter!!.items.isEmpty()) {
+                emptyView.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evlavio.clean.app.fc.process;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ProcessHelper {
+}

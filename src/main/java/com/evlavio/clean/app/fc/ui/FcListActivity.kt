@@ -1,0 +1,83 @@
+package com.evlavio.clean.app.fc.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.clean.adapters.CheckableItemAdapter2
+import base.BaseActivity
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.utils.ThreadUtils
+import com.evlavio.clean.mark.R
+import cooldown.Cooldown
+import databinding.SearchResultBinding
+import statistics.StatsTracker
+
+class FcListActivity : BaseActivity<SearchResultBinding>() {
+    var adapter: CheckableItemAdapter2? = null
+    var keyword: String = ""
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val start1 = System.currentTimeMillis()
+        val start2 = SystemClock.elapsedRealtime()
+        val g = start1 - start2
+        Log.d(g.toString(), "$start1 $start2 $g")
+
+        keyword = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, keyword)
+
+        val items = arrayListOf<String>()
+        adapter = CheckableItemAdapter2(applicationContext, items)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding!!.recyclerView.adapter = adapter
+
+        binding!!.switchView.setSwitchState(Cooldown.isActive(), false)
+        binding!!.switchView.setSwitcherClickListener {
+            if (Cooldown.isActive()) {
+                binding!!.switchView.setSwitchState(false, false)
+            } else {
+                binding!!.switchView.setSwitchState(true, false)
+            }
+            binding!!.hintView.visibility = if (Cooldown.isActive()) View.GONE else View.VISIBLE
+        }
+        adapter!!.clickListener = {
+            StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("5d5d8b3ff19d5162bedd51c380c4c89d432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), StringDecoder.decode("525f4d879d8038beb50fd31fd38fbad3432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), it)
+
+            setResult(Activity.RESULT_OK)
+        }
+
+        ThreadUtils.execute {
+        }
+        binding!!.hintView.visibility = if (Cooldown.isActive()) View.GONE else View.VISIBLE
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.ak
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.pb
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, keyword: String?,  extraValue: String) {
+            context.apply {
+                val intent = Intent(this, FcListActivity::class.java)
+                if (this !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.normalizeValue(keyword))
+                intent.putExtra(StringDecoder.decode("", ""), extraValue)
+                startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.evlavio.clean.app.fc.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.clean.adapters.ImageItemAdapter
+import base.BaseActivity
+import app.scan.callbacks.FileSelectionListener
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.utils.ThreadUtils
+import com.evlavio.clean.mark.R
+import databinding.ResultListBinding
+import statistics.StatsTracker
+
+class FcResultActivity : BaseActivity<ResultListBinding>() {
+    val items = arrayListOf<String>()
+    var adapter: ImageItemAdapter? = null
+    var keyword: String = ""
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val start1 = System.currentTimeMillis()
+        val start2 = SystemClock.elapsedRealtime()
+        val g = start1 - start2
+        Log.d(g.toString(), "$start1 $start2 $g")
+
+        keyword = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+
+        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, keyword)
+
+        adapter = ImageItemAdapter(arrayListOf(), applicationContext, object : FileSelectionListener {
+            override fun onSelectionChanged(filePath: String?, isChecked: Boolean) {
+                if (adapter!!.itemCount > 0) {
+                    binding!!.contentLayout.visibility = View.VISIBLE
+                    binding!!.emptyView.visibility = View.GONE
+                } else {
+                    binding!!.contentLayout.visibility = View.GONE
+                    binding!!.emptyView.visibility = View.VISIBLE
+                }
+
+                StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), filePath)
+
+                setResult(Activity.RESULT_OK)
+            }
+        })
+
+        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.adapter = adapter
+
+        binding!!.actionButton.setOnClickListener {
+        }
+
+        reload()
+    }
+
+    fun reload() {
+        items.clear()
+        adapter!!.dataList.clear()
+        adapter!!.notifyDataSetChanged()
+        val files = arrayListOf<String>()
+        ThreadUtils.execute {
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.b4
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.qd
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+            reload()
+        }
+    }
+
+    companion object {
+        fun start(activity: AppCompatActivity, keyword: String?,  extraValue: String) {
+            activity.apply {
+                val intent = Intent(this, FcResultActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.normalizeValue(keyword))
+                startActivityForResult(intent, 1002)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evlavio.clean.app.fc.ui.result;
+
+import com.evlavio.clean.app.cusview.PermissionPromptLayout;
+
+public final class ResultDismissListener implements PermissionPromptLayout.OnPermClickListener {
+    public final ResultActivity activity;
+
+    @Override // com.evlavio.clean.app.cusview.PermissionPromptLayout.OnPermClickListener
+    public final void onPermClick() {
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        activity.navigatingAway = true;
+    }
+
+    public ResultDismissListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+}

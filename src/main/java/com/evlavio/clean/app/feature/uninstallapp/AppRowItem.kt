@@ -1,0 +1,81 @@
+package com.evlavio.clean.app.feature.uninstallapp
+
+import androidx.core.content.ContextCompat
+import com.evlavio.clean.lib.utils.ContextHolder
+import com.evlavio.clean.mark.R
+import databinding.IncludedListBinding
+
+class AppRowItem(
+        val binding: IncludedListBinding,
+        val labelRes: Int,
+        selected: Boolean
+) {
+    var onToggle: Function1<AppRowItem, Unit>? = null
+    var checked: Boolean = true
+    var selected: Boolean = selected
+
+    init {
+        binding.container.setOnClickListener {
+            if (null != onToggle) {
+                onToggle?.invoke(this)
+            }
+        }
+        val appCtx = ContextHolder.appContext
+        binding.label.text = appCtx.getString(labelRes)
+        refreshView()
+    }
+
+    fun refreshView() {
+        binding.icon.setImageResource(
+        if (this.selected) {
+            if (this.checked) {//true
+                R.drawable.mb
+            } else {//false
+                R.drawable.mc
+            }
+        } else {
+            if (this.checked) {//true
+                R.drawable.me
+            } else {//false
+                R.drawable.mf
+            }
+        }
+        )
+        binding.container.setBackgroundResource(
+            if (this.selected) {
+                R.drawable.ma
+            } else {
+                R.drawable.md
+            }
+        )
+        binding.label.setTextColor(
+            ContextCompat.getColor(
+                ContextHolder.appContext,
+                if (this.selected) {
+                    R.color.ui
+                } else {
+                    R.color.uj
+                }
+            )
+        )
+    }
+
+    fun createUiState(): SortOrder {
+        return when (labelRes) {
+            R.string.qt -> {
+                SortOrder.BySize(checked)
+            }
+            R.string.qu -> {
+                SortOrder.ByName(checked)
+            }
+            R.string.qv -> {
+                SortOrder.ByDate(checked)
+            }
+            else -> {
+                SortOrder.ByName(checked)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,42 @@
+package com.evlavio.clean.app.filecleaner.folder;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evlavio.clean.app.StringDecoder;
+import com.evlavio.clean.app.dialog.CommonDialog;
+import com.evlavio.clean.app.main.MainActivity;
+import com.evlavio.clean.app.tool.StatisticsHelper;
+
+public final class FolderClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                StatisticsHelper.reportStay(activity);
+                dialog.dismissAllowingStateLoss();
+                return;
+            default:
+                StatisticsHelper.reportLeave(activity);
+                dialog.dismissAllowingStateLoss();
+                String source = StringDecoder.decode("", "");
+                Intent intent = MainActivity.Companion.createIntent(activity, source);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+        }
+    }
+
+    public final FolderActivity activity;
+
+    public final CommonDialog dialog;
+
+    public final int mode;
+
+    public FolderClickListener(FolderActivity activity, CommonDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

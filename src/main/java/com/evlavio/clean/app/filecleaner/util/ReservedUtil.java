@@ -1,0 +1,4 @@
+package com.evlavio.clean.app.filecleaner.util;
+
+public class ReservedUtil {
+}

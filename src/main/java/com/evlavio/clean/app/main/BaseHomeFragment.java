@@ -1,0 +1,27 @@
+package com.evlavio.clean.app.main;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evlavio.clean.app.StringDecoder;
+import com.evlavio.clean.app.base.BaseFragment;
+import com.evlavio.clean.app.tool.StatisticsHelper;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+
+@Metadata
+public abstract class BaseHomeFragment<BINDING extends ViewDataBinding> extends BaseFragment<BINDING> {
+    @NonNull2
+    public String pageTag = "";
+    public boolean firstResume = true;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The page tag is only reported on the first resume
+        StatisticsHelper.sendEventWithFlag(firstResume ? pageTag : StringDecoder.decode("", ""), true);
+        firstResume = false;
+    }
+
+}

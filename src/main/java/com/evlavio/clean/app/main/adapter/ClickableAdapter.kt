@@ -1,0 +1,27 @@
+package com.evlavio.clean.app.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.a_2
+import com.evlavio.clean.app.tool.BaseListAdapter
+import com.evlavio.clean.app.tool.BindingViewHolder
+import databinding.MenuItemBinding
+
+class ClickableAdapter : BaseListAdapter() {
+
+    init {
+        items  = listOf("")
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val memuBinding = MenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder(memuBinding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<MenuItemBinding>
+        holder.binding.clickArea.setOnClickListener(a_2(holder, 16))
+    }
+}

@@ -1,0 +1,97 @@
+package com.evlavio.clean.app.push
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.media3.common.v0_2
+
+import com.mbridge.msdk.video.bt.component.e_2
+import com.evlavio.clean.app.StringDecoder
+import sb.b_2
+
+class NotificationRetryHandler(
+    application: Application
+) : Handler(Looper.getMainLooper()) {
+
+    val context: Context = application
+
+    override fun handleMessage(msg: Message) {
+        val id = msg.what
+        val data = msg.obj as PushMessage
+        val activeNotification = NotificationManagerCompat.from(context).activeNotifications
+            .firstOrNull { it.id == id }
+        if (activeNotification == null) {
+            val logger = b_2.a
+            logger.c(e_2.f("", "", logger, "", ""))
+            return // not active anymore
+        }
+
+        var disp = true
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationManagerCompat.from(context)
+                .getNotificationChannel(activeNotification.notification.channelId)
+            if (channel?.id == StringDecoder.decode("", "")) {
+                disp = false
+            }
+        } else if (activeNotification.notification.priority != -1) {
+            disp = false
+        }
+
+        val logger = b_2.a
+        if (!disp) {
+            logger.c(e_2.f("", "", logger, "", ""))
+            return
+        }
+
+        logger.h(
+            v0_2.q("", "", logger)
+                .append(StringDecoder.decode("", "")).append(id)
+                .append(')').toString()
+        )
+
+        // get or create the channel
+        val nc = NotificationManagerCompat.from(context)
+        val cid = NotificationHelper.actionSuffix
+        val ch = nc.getNotificationChannelCompat(cid)
+
+        if (ch == null) NotificationChannelCompat.Builder(cid, 2).run {
+            setImportance(2)
+            setName(cid)
+            setShowBadge(false)
+            setVibrationEnabled(false)
+            setSound(null, null)
+            runCatching {
+                nc.createNotificationChannel(build())
+            }.onFailure {
+                val errorLogger = b_2.a
+                errorLogger.e(it, e_2.f("", "", errorLogger, "", ""))
+            }
+        }
+
+
+        val builder = NotificationHelper.buildNotification(
+            context = context,
+            msg = data,
+            channelKey = cid,
+            content = data.message,
+            alertOnce = false,
+        )
+
+        builder.j = -1
+        builder.d()
+        builder.w.vibrate = null
+
+        NotificationHelper.notifyCompat(
+            context,
+            id,
+            builder.a()
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.evlavio.clean.app.push
+
+object PushHelper

@@ -1,0 +1,10 @@
+package com.evlavio.clean.app.push;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class PushInit {
+    static {
+        new PushInit();
+    }
+}

@@ -1,0 +1,43 @@
+package com.evlavio.clean.app.push
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import logging.LogManager
+
+class PushReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            ACTION_SHOW -> intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")).also { guid ->
+                LogManager.instance.apply {
+                    setTag(LOG_TAG)
+                    info("${com.evlavio.clean.app.r_2.a("", "")}$guid${com.evlavio.clean.app.r_2.a("", "")}")
+                }
+                if (!guid.isNullOrEmpty()) {
+                    val text = intent.getStringExtra(com.evlavio.clean.app.r_2.a("", ""))
+                        ?: com.evlavio.clean.app.r_2.a("", "")
+                    val summary = com.evlavio.clean.app.r_2.a("", "")
+                    val message = intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")) ?: ""
+                    PushReporter.report(summary = summary, code = guid, text = text, message = message)
+                }
+            }
+            ACTION_DISMISS -> intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")).also {
+                LogManager.instance.apply {
+                    setTag(LOG_TAG)
+                    info("${com.evlavio.clean.app.r_2.a("", "")}$it${com.evlavio.clean.app.r_2.a("", "")}")
+                }
+            }
+            else -> return
+        }.takeUnless { it.isNullOrEmpty() }?.also(PushManager::cancelPush)
+    }
+
+    companion object {
+        @JvmField
+        val LOG_TAG = com.evlavio.clean.app.r_2.a("", "")
+        @JvmField
+        val ACTION_SHOW = com.evlavio.clean.app.r_2.a("", "")
+        @JvmField
+        val ACTION_DISMISS = com.evlavio.clean.app.r_2.a("", "")
+    }
+}

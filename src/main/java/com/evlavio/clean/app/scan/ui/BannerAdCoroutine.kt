@@ -1,0 +1,72 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.withResumed
+import com.advertising.AdInfo
+import com.advertising.item.BannerAd
+import com.advertising.provider.AdLoadResult
+import com.advertising.provider.AdLoadTask
+import com.advertising.provider.SceneConfig
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.ads.AdEventLogger
+import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.lib.log.Logger
+import kotlinx.coroutines.flow.first
+import sb.b_2
+
+internal suspend fun showBannerAd(
+    adRequest: AdLoadTask, lifecycleOwner: LifecycleOwner,
+    bannerContainer: ViewGroup, adListener: AdInfo
+) {
+    AdEventLogger.logEvent(adRequest.adInfo)
+    val adInfo = adRequest.adInfo
+    val result: AdLoadResult<Unit> = if (SceneConfig.availableCount(
+            AdManager.adController,
+            adInfo.adType
+        ) > 0
+    ) {
+        AdLoadResult.Success(Unit)
+    } else {
+        AdManager.adController.provider.enqueue(adRequest)
+        Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
+        val loadFlow = SceneConfig.observeLoad(AdManager.adController, adInfo.adType)
+        Logger.logDebug(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
+        )
+        val load = loadFlow.first()
+        Logger.logDebug(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + adRequest.adInfo + StringDecoder.decode("", "") + load
+        )
+        val loadResult: AdLoadResult<Unit> =
+            if (load == null) AdLoadResult.Error(8) else AdLoadResult.Success(Unit)
+        if (loadResult is AdLoadResult.Error) {
+            AdEventLogger.logResult(adRequest.adInfo, loadResult)
+        }
+        loadResult
+    }
+    // Attach the banner only once the owner has reached the resumed state.
+    lifecycleOwner.lifecycle.withResumed { }
+    if (result is AdLoadResult.Success) {
+        when (val res = AdManager.adController.load(adRequest)) {
+            is AdLoadResult.Success -> {
+                val bannerAd = res.data as BannerAd
+                bannerContainer.visibility = View.VISIBLE
+                if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+                    lifecycleOwner.lifecycle.addObserver(bannerAd)
+                    bannerAd.show(bannerContainer, adListener)
+                } else {
+                    b_2.c(
+                        StringDecoder.decode("", "") + StringDecoder.decode("", "") +
+                            lifecycleOwner.lifecycle.currentState
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+}

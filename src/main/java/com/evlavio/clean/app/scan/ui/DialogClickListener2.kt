@@ -1,0 +1,32 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.view.View
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.tool.StatisticsHelper
+
+class DialogClickListener2(
+    private val host: ResultActivity,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (index) {
+            0 -> {
+                StatisticsHelper.reportFcEventOne(host)
+                host.dialog3!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsHelper.reportFcEventTwo(host)
+                host.dialog3!!.dismissAllowingStateLoss()
+
+                val intentType = MainActivity
+                    .createIntent(
+                        host,
+                        StringDecoder.decode("", "")
+                    )
+                host.startActivity(intentType)
+                host.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.evlavio.clean.app.scan.ui;
+
+import android.view.View;
+
+import com.evlavio.clean.app.dialog.CommonDialog;
+
+import callbacks.ConfirmCallback;
+
+import statistics.StatsTracker;
+
+import prefs.PreferenceStore2;
+
+import com.evlavio.clean.app.StringDecoder;
+
+public final class DialogConfirmListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CommonDialog dialog;
+    public final ConfirmCallback callback;
+    public final String key;
+
+    public DialogConfirmListener(final CommonDialog dialog, final ConfirmAction callback, final String key, final int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.callback = callback;
+        this.key = key;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (mode) {
+            case 0: {
+                NoOpHolder holder = NoOpHolder.INSTANCE;
+
+                dialog.dismissAllowingStateLoss();
+                PreferenceStore2.put("key_virus_first_confirm", null, false);
+
+                callback.invoke();
+
+                com.applovin.mediation.adapters.a_2.v("", "",
+                        StatsTracker.getInstance(), StringDecoder.decode("", ""), key);
+                return;
+            }
+            default: {
+                NoOpHolder holder = NoOpHolder.INSTANCE;
+
+                dialog.dismissAllowingStateLoss();
+
+                callback.invoke();
+
+                com.applovin.mediation.adapters.a_2.v("", "",
+                        StatsTracker.getInstance(), StringDecoder.decode("", ""), key);
+                return;
+            }
+        }
+    }
+}

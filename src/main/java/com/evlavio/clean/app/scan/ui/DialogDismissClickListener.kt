@@ -1,0 +1,31 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.view.View
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.tool.StatisticsHelper
+
+class DialogDismissClickListener : View.OnClickListener {
+    @JvmField val kind: Int
+    @JvmField val host: FcScanActivity
+
+    constructor(host: FcScanActivity, kind: Int) {
+        this.kind = kind
+        this.host = host
+    }
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                StatisticsHelper.reportFcEventOne(host)
+                host.exitDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsHelper.reportFcEventTwo(host)
+                host.exitDialog!!.dismissAllowingStateLoss()
+                host.startActivity(MainActivity.newIntent(host, StringDecoder.decode("", "")))
+                host.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.view.View
+import com.facebook.login.f_2
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.utils.ThreadUtils
+import statistics.StatsTracker
+
+class FcActionClickListener : View.OnClickListener {
+    @JvmField val tag: Int
+    @JvmField val host: FcListActivity
+
+    constructor(host: FcListActivity, kind: Int) {
+        this.tag = kind
+        this.host = host
+    }
+
+    override fun onClick(view: View) {
+        when (tag) {
+            0 -> {
+                StatsTracker.instance.logEventWithParams(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    host.extraValue1,
+                    host.extraValue2,
+                )
+                if (!host.waiting.get()) {
+                    ThreadUtils.execute(f_2(host, 7))
+                }
+            }
+            1 -> {
+                StatisticsHelper.reportFcEventOne(host)
+                host.exitDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatsTracker.instance.logEventWithParams(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    host.extraValue1,
+                    host.extraValue2,
+                )
+                host.startActivity(MainActivity.newIntent(host, StringDecoder.decode("", "")))
+                host.finish()
+            }
+        }
+    }
+}

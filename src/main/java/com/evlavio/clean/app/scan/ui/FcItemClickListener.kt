@@ -1,0 +1,64 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.view.View
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.fc.model.data.fc11.ScannedApp
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.utils.GsonHolder
+import com.evlavio.clean.lib.utils.ToastUtils
+import com.evlavio.clean.mark.R
+import exclusion.ExcludedApps
+import prefs.PreferenceStore2
+import statistics.StatsTracker
+
+class FcItemClickListener : View.OnClickListener {
+    @JvmField val kind: Int
+    @JvmField val host: FcListActivity
+    @JvmField val item: ScannedApp
+
+    constructor(host: FcListActivity, item: ScannedApp, kind: Int) {
+        this.kind = kind
+        this.host = host
+        this.item = item
+    }
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                host.confirmDialog!!.dismissAllowingStateLoss()
+                StatsTracker.instance.logEventWithParams(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    host.extraValue1,
+                    host.extraValue2,
+                )
+                item.flagged = true
+                host.adapter!!.removeItem(item.getCategory(), item)
+                host.refreshItems()
+                host.finishIfEmpty()
+            }
+            else -> {
+                host.confirmDialog!!.dismissAllowingStateLoss()
+                val pkg = item.getPackageName()
+                val excluded = ExcludedApps.loadExcluded()
+                if (!excluded.contains(pkg)) excluded.add(pkg)
+                val serialized = try {
+                    GsonHolder.gson.toJson(excluded)
+                } catch (e: Exception) {
+                    Logger.logDebug("GsonUtils", e.message)
+                    null
+                }
+                PreferenceStore2.put(ExcludedApps.key, serialized, null)
+                StatsTracker.instance.logEventWithParams(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    host.extraValue1,
+                    host.extraValue2,
+                )
+                host.adapter!!.removeItem(item.getCategory(), item)
+                ToastUtils.showShortToastRes(R.string.pz, host)
+                host.finishIfEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.evlavio.clean.app.scan.ui
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.fc.service.FcService
+import com.evlavio.clean.app.push.PushConfig
+import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.utils.AppLockInfo
+import com.evlavio.clean.lib.utils.ContextHolder
+import databinding.SearchResultBinding
+import app.notification.ForegroundNotifier
+import app.notification.NotificationCache
+import prefs.Cooldown
+import prefs.PreferenceStore2
+import statistics.StatsTracker
+
+class ItemToggleListener(
+    val holder: FcSettingsActivity,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                StatsTracker.getInstance().logEvent(
+                    StringDecoder.a("", ""),
+                    StringDecoder.a("", ""),
+                    holder.source,
+                    holder.keyword
+                )
+                Cooldown
+                    .setSwitchOn((holder.binding!! as SearchResultBinding).switchView.isSelected.not())
+                (holder.binding!! as SearchResultBinding).switchView.setChecked(
+                    (holder.binding!! as SearchResultBinding).switchView.isSelected.not(),
+                    false
+                )
+                (holder.binding!! as SearchResultBinding).tipView.visibility =
+                    if (Cooldown.isSwitchOn()) 8 else 0
+                if ((holder.binding!! as SearchResultBinding).switchView.isSelected.not()) {
+                    val cache = NotificationCache.getInstance()!!
+                    synchronized(cache) {
+                        cache.entries.clear()
+                    }
+
+                    val notificationId = if (PushConfig.updateStatus()) 8002 else 8001
+                    if (!Cooldown.isSwitchOn()) {
+                        ForegroundNotifier
+                            .getNotificationManager()
+                            .cancel(notificationId)
+                    }
+                }
+            }
+            else -> {
+                if (v!!.tag !is AppLockInfo) {
+                    return
+                }
+                val appLockInfo = v.tag as AppLockInfo
+                val oldWhitePackages = PreferenceStore2
+                    .getString("", null)!!
+                val whitePackages = Regex(StringDecoder.a("", ""))
+                    .split(oldWhitePackages)
+                    .dropLastWhile { it.isEmpty() }
+                    .toTypedArray()
+                val hashSet = HashSet<String>(listOf(*whitePackages))
+                if (appLockInfo.isWhite) {
+                    if (hashSet.contains(appLockInfo.packageName)) {
+                        hashSet.remove(appLockInfo.packageName)
+                        val builder = StringBuilder()
+                        val oldIt = hashSet.iterator()
+                        while (oldIt.hasNext()) {
+                            val lockInfo = oldIt.next()
+                            if (!TextUtils.isEmpty(lockInfo)) {
+                                builder.append("" + lockInfo)
+                            }
+                        }
+                        val newWhitePackages =
+                            builder
+                                .toString()
+
+                        Logger.info(
+                            StringDecoder.a("", ""),
+                            StringDecoder.a(
+                                "",
+                                ""
+                            ) + appLockInfo
+                                    + StringDecoder.a("", "")
+                                    + oldWhitePackages
+                        )
+                        if (TextUtils.isEmpty(newWhitePackages)) {
+                            Cooldown.setWhitePackages(StringDecoder.a("", ""))
+                        } else {
+                            Cooldown.setWhitePackages(newWhitePackages)
+                        }
+                    }
+                    appLockInfo.isWhite = false
+                    val all = FcService.LOG_TAG
+                    val intent =
+                        Intent(StringDecoder.a("", ""))
+                    LocalBroadcastManager.getInstance(ContextHolder.getAppContext())
+                        .sendBroadcast(intent)
+                } else {
+                    if (!hashSet.contains(appLockInfo.packageName)) {
+                        Cooldown.setWhitePackages(
+                            oldWhitePackages + "" + appLockInfo.packageName
+                        )
+                        Logger.info(
+                            StringDecoder.a("", ""),
+                            StringDecoder.a(
+                                "",
+                                ""
+                            ) + appLockInfo
+                                    + StringDecoder.a("", "")
+                                    + oldWhitePackages + "" + appLockInfo.packageName
+                        )
+                    }
+                    appLockInfo.isWhite = true
+                }
+                StatsTracker.getInstance().logEvent(
+                    StringDecoder.a("", ""),
+                    StringDecoder.a("", ""),
+                    holder.source,
+                    holder.keyword
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.evlavio.clean.app.tool;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class BaseListAdapter<T, H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {
+    public List<T> items;
+
+    @Override
+    public void onBindViewHolder(@NonNull H holder, int position) {
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,4 @@
+package com.evlavio.clean.app.tool;
+
+public class EmptyToolHelper {
+}

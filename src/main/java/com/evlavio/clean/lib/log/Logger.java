@@ -1,0 +1,158 @@
+package com.evlavio.clean.lib.log;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+public final class Logger {
+	public static ArrayList buffer;
+	public static String callerFile;
+	public static String callerMethod;
+	public static int callerLine;
+	public static String defaultTag = "";
+	public static boolean enabled = true;
+	public static boolean consoleEnabled = true;
+	/**
+	 * Static-only class: constructing it always throws AssertionError.
+	 */
+	public Logger() {
+		throw new AssertionError();
+	}
+	
+	public static void logError(String tag, Object... args) {
+		// Arguments are joined with commas, using each one's string form.
+		String message = TextUtils.join(",", args);
+		log(LogLevel.ERROR, tag, message, null);
+	}
+	
+	public static void info(String tag, String message) {
+		log(LogLevel.INFO, tag, message, null);
+	}
+	
+	public static void warn(String tag, String message) {
+		log(LogLevel.WARN, tag, message, null);
+	}
+	
+	/**
+	 * Ignores enabled and consoleEnabled and adds no caller prefix.
+	 */
+	public static void logDebug(String tag,Object...  array) {
+		String str = TextUtils.join(" , ", array);
+		sb.b_2.a.u(tag);
+		sb.b_2.a.a(str);
+	}
+	
+	//传log等级，用不同级别的sb.b_2打印
+	public static void log(LogLevel level, String tag, String message, Throwable tr) {
+		// When disabled, caller capture is skipped too, so the caller fields keep values from the
+		// last logged call.
+		if (!enabled) {
+			return;
+		}
+		final StackTraceElement[] elements = Thread.currentThread().getStackTrace();
+		// The caller fields are static and are updated only when the stack has at least six
+		// frames. A shorter stack reuses the previous call's values.
+		if (elements.length >= 6) {
+			callerFile = elements[5].getFileName();
+			callerMethod = elements[5].getMethodName();
+			callerLine = elements[5].getLineNumber();
+		}
+		final String finalTag;
+		// Tag fallback order is the given tag, then the caller file name, then defaultTag, else
+		// null.
+		if (!TextUtils.isEmpty(tag)) {
+			finalTag = tag;
+		} else {
+			if (!TextUtils.isEmpty(callerFile)) {
+				finalTag = callerFile;
+			} else {
+				if (!TextUtils.isEmpty(defaultTag)) {
+					finalTag = defaultTag;
+				} else {
+					finalTag = null;
+				}
+			}
+		}
+		final String finalMessage = new StringBuffer().append("[")
+				.append(callerMethod)
+				.append(":")
+				.append(callerLine)
+				.append("]")
+				.append(message)
+				.toString();
+		if (consoleEnabled) {
+			// Every branch calls u with the tag immediately before its write call, so keep that
+			// pairing when adding a level.
+			switch (level) {
+				case VERBOSE:
+					if (tr != null) {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.n(tr, finalMessage);
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.m(finalMessage);
+					}
+					break;
+				case DEBUG:
+					if (tr != null) {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.b(tr, finalMessage);
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.a(finalMessage);
+					}
+					break;
+				case ASSERT:
+					if (tr != null) {
+						if (TextUtils.isEmpty(finalMessage)) {
+							sb.b_2.a.u(finalTag);
+							sb.b_2.a.s(tr);
+						} else {
+							sb.b_2.a.u(finalTag);
+							sb.b_2.a.t(tr, finalMessage);
+						}
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.r(finalMessage);
+					}
+					break;
+				case INFO:
+					if (tr != null) {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.i(tr, finalMessage);
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.h(finalMessage);
+					}
+					break;
+				case WARN:
+					if (tr != null) {
+						if (TextUtils.isEmpty(finalMessage)) {
+							sb.b_2.a.u(finalTag);
+							sb.b_2.a.p(tr);
+						} else {
+							sb.b_2.a.u(finalTag);
+							sb.b_2.a.q(tr, finalMessage);
+						}
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.o(finalMessage);
+					}
+					break;
+				case ERROR:
+					if (tr != null) {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.e(tr, finalMessage);
+					} else {
+						sb.b_2.a.u(finalTag);
+						sb.b_2.a.c(finalMessage);
+					}
+					break;
+			}
+		}
+	}
+	
+	public enum LogLevel {
+		VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT
+	}
+}

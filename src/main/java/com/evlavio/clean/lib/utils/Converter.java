@@ -1,0 +1,5 @@
+package com.evlavio.clean.lib.utils;
+
+public interface Converter<F, T> {
+   T apply(F f);
+}

@@ -1,0 +1,18 @@
+package com.evlavio.clean.lib.utils;
+
+import android.os.MessageQueue;
+
+public final class IdleRunnableHandler implements MessageQueue.IdleHandler {
+    public final Runnable task;
+
+    @Override
+    public final boolean queueIdle() {
+        int coreSize = ThreadUtils.corePoolSize;
+        this.task.run();
+        return false;
+    }
+
+    public IdleRunnableHandler(com.applovin.impl.sdk.y_2 runnable) {
+        this.task = runnable;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evlavio.clean.lib.utils;
+
+public class NoOpUtils {
+}

@@ -1,0 +1,6 @@
+package com.evlavio.clean.lib.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class UtilityStubB {}

@@ -1,0 +1,11 @@
+package statistics;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ReportConstants {
+    @Metadata
+    public final class Companion {
+    }
+
+}

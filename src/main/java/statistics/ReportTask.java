@@ -1,0 +1,5 @@
+package statistics;
+
+public abstract class ReportTask {
+  public abstract boolean isFinished();
+}

@@ -1,0 +1,12 @@
+package statistics;
+
+import java.util.ArrayList;
+
+public class StatsBuffer {
+
+    public static final ArrayList entries;
+
+    static {
+        entries = new ArrayList(5);
+    }
+}

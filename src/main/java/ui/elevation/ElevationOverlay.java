@@ -1,0 +1,73 @@
+package ui.elevation;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import androidx.core.graphics.i_2;
+
+import com.google.android.material.color.m_2;
+import com.evlavio.clean.mark.R;
+
+/**
+ * Blends an elevation-dependent overlay into colors that match the themed surface color.
+ */
+public class ElevationOverlay {
+
+  // The alpha applied to the overlay color when it is layered on top.
+  public static final int OVERLAY_ALPHA_LIMIT = (int) Math.round(5.1000000000000005);
+
+  public final boolean enabled;
+
+  public final int backgroundColor;
+
+  public final int overlayColor;
+
+  public final int surfaceColor;
+
+  public final float displayDensity;
+
+  public ElevationOverlay(Context context) {
+    TypedValue attr = com.google.android.material.resources.b_2.a(R.attr.k0, context);
+    this.enabled = attr != null && attr.type == TypedValue.TYPE_INT_BOOLEAN && attr.data != 0;
+    this.backgroundColor = m_2.b(context, R.attr.jz, Color.TRANSPARENT);
+    this.overlayColor = m_2.b(context, R.attr.jy, Color.TRANSPARENT);
+    this.surfaceColor = m_2.b(context, R.attr.gj, Color.TRANSPARENT);
+    this.displayDensity = context.getResources().getDisplayMetrics().density;
+  }
+
+  public final int compositeOverlay(float elevation, int backgroundColor) {
+    if (!enabled || !isSurfaceColor(backgroundColor)) {
+      // Return the original color if we aren't using an overlay.
+      return backgroundColor;
+    }
+
+    float elevationOverlayProgress = getElevationOverlayProgress(elevation);
+    int backgroundOpaque = i_2.c(backgroundColor, 0xFF);
+    int backgroundAlpha = Color.alpha(backgroundColor);
+
+    // Compute the opaque composite first; the original alpha is restored at the end.
+    int compositeOpaque = m_2.d(elevationOverlayProgress, backgroundOpaque, this.backgroundColor);
+
+    // Layer the overlay color on top when there is an elevation and an overlay color is set.
+    if (elevationOverlayProgress > 0.0f && overlayColor != Color.TRANSPARENT) {
+      compositeOpaque = i_2.b(i_2.c(overlayColor, OVERLAY_ALPHA_LIMIT), compositeOpaque);
+    }
+
+    return i_2.c(compositeOpaque, backgroundAlpha);
+  }
+
+  private float getElevationOverlayProgress(float elevation) {
+    if (displayDensity <= 0 || elevation <= 0) {
+      return 0.0f;
+    }
+    // Progress is (4.5 * ln(1 + elevation / density) + 2) / 100, capped at 1.
+    float overlayProgress = (4.5f * (float) Math.log1p(elevation / displayDensity) + 2.0f) / 100.0f;
+    return Math.min(overlayProgress, 1f);
+  }
+
+  private boolean isSurfaceColor(int color) {
+    // Compare the fully opaque color against the surface color.
+    return i_2.c(color, 0xFF) == surfaceColor;
+  }
+}

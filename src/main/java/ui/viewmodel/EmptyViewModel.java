@@ -1,0 +1,3 @@
+package ui.viewmodel;
+
+public class EmptyViewModel extends CounterViewModel {}

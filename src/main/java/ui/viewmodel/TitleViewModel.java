@@ -1,0 +1,6 @@
+package ui.viewmodel;
+
+public class TitleViewModel extends CounterViewModel {
+
+    public String title;
+}
