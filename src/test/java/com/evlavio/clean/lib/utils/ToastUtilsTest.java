@@ -1,0 +1,21 @@
+package com.evlavio.clean.lib.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import com.evlavio.clean.mark.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToastUtilsTest {
+    @Test
+    public void showsTheStringResourceItIsGiven() {
+        Application app = RuntimeEnvironment.getApplication();
+        ToastUtils.showShortToastRes(R.string.app_name, app);
+        assertEquals(app.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+    }
+}
