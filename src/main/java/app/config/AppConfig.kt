@@ -4,7 +4,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import org.json.JSONArray
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * 应用配置管理类

@@ -13,7 +13,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
-import t8.PreferenceStore2
+import prefs.PreferenceStore2
 
 /**
  * 通知权限管理工具类

@@ -11,7 +11,7 @@ import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
 import databinding.ActivitySettingsBinding
 import app.notification.NotificationPermissionHelper
-import prefs.StatsPrefs
+import prefs.PreferenceStore2 as StatsPrefs
 import statistics.StatsTracker
 
 /** Handles the clicks on the settings screen; [actionId] selects the action. */

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CancellableContinuation
 import statistics.StatsTracker
 import t6.SplashBinding
-import t8.PreferenceStore
+import prefs.PreferenceStore
 import kotlin.coroutines.resume
 
 internal class PolicyAgreeClickListener(

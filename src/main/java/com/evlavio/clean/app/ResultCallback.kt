@@ -7,7 +7,7 @@ import com.evlavio.clean.lib.log.LogUtils
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import app.notification.ForegroundNotifier
-import prefs.StatsPrefs
+import prefs.PreferenceStore2 as StatsPrefs
 
 /** Handles a single value; [kind] selects how it is handled. */
 class ResultCallback(

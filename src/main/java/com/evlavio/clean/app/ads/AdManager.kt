@@ -40,7 +40,7 @@ import statistics.AdRevenueTracker
 import statistics.StatsBuffer
 import statistics.StatsTracker
 import storage.Cooldown
-import storage.PreferenceStore2
+import prefs.PreferenceStore2
 import thirdparty.ThirdPartyAdItem
 import thirdparty.ThirdPartyPaidAd
 import java.util.Calendar

@@ -9,7 +9,7 @@ import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 import sb.LogManager
-import t8.PreferenceStore
+import prefs.PreferenceStore
 
 object FullScreenPermissionHelper {
     var dialogShown = false

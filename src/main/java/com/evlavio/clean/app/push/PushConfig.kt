@@ -8,7 +8,7 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import sb.LogManager
-import t8.PreferenceStore
+import prefs.PreferenceStore
 
 object PushConfig {
     object DefaultValues {

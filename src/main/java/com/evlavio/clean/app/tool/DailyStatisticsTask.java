@@ -13,7 +13,7 @@ import statistics.ReportQueue;
 import statistics.ReportTask;
 import statistics.StatsTracker;
 
-import preferences.PreferenceStore2;
+import prefs.PreferenceStore2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

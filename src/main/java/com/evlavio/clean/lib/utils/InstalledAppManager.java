@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import prefs.Cooldown;
-import prefs.PrefsStore;
+import prefs.PreferenceStore2;
 
 /**
  * Caches launchable installed apps as AppLockInfo and relays package install and removal
@@ -178,7 +178,7 @@ public class InstalledAppManager {
 
         final Set<String> NOTIFICATION_WHIT_LIST;
         // The whitelist is stored as one string of package names separated by #.
-        final String LIST = PrefsStore.getString("key_user_notification_whit_list", null);
+        final String LIST = PreferenceStore2.getString("key_user_notification_whit_list", null);
         // With no stored list, the built-in defaults plus this app's own package are used in
         // memory.
         if (TextUtils.isEmpty(LIST)) {
@@ -277,7 +277,7 @@ public class InstalledAppManager {
                 continue;
             }
 
-            final String LIST_1 = PrefsStore.getString("key_user_notification_whit_list", null);
+            final String LIST_1 = PreferenceStore2.getString("key_user_notification_whit_list", null);
             if (NOTIFICATION_WHIT_LIST.contains(appLockInfo.packageName)) {
                 boolean isExist = false;
                 String[] packageNames = LIST_1.split("#");

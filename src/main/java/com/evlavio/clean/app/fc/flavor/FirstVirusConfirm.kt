@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import statistics.StatsTracker
 import sb.LogManager
-import t8.PreferenceStore2
+import prefs.PreferenceStore2
 
 class FirstVirusConfirm : ConfirmStep {
 

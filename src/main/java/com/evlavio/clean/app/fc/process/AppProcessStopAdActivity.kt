@@ -22,7 +22,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import store.PreferenceStore2
+import prefs.PreferenceStore2
 
 class AppProcessStopAdActivity : BaseActivity2() {
     val logTag = StringDecoder.decode("", "")

@@ -18,7 +18,7 @@ import app.notification.NotificationCache
 import app.notification.NotificationEntry
 import app.notify.receiver.PushReceiver
 import tools.Cooldown
-import tools.PreferenceStore2
+import prefs.PreferenceStore2
 
 class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationListenerService() {
     companion object {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
-import t8.PreferenceStore
+import prefs.PreferenceStore
 
 class ScanProgressTips(val owner: BaseFunctionActivity, val key: String) : LifecycleEventObserver {
 

@@ -19,7 +19,7 @@ import com.evlavio.clean.mark.R
 import app.clean.ui.BaseActivity
 import statistics.StatsTracker
 import t6.ActivityVirusScanBinding
-import t8.PreferenceStore
+import prefs.PreferenceStore
 
 class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
 

@@ -24,7 +24,7 @@ import app.notification.NotificationCache
 import ui.viewmodel.CounterViewModel
 import statistics.StatsTracker
 import t6.CleanResultBinding
-import t8.PreferenceStore2
+import prefs.PreferenceStore2
 
 class NotificationCleanActivity :
     BaseFunctionActivity<CleanResultBinding, CounterViewModel>() {

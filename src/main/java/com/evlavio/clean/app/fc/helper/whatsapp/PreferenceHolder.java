@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import preferences.PreferenceStore2;
+import prefs.PreferenceStore2;
 
 public class PreferenceHolder {
     public final SharedPreferences prefs;

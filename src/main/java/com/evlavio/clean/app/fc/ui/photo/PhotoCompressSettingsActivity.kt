@@ -9,7 +9,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.mark.R
 import databinding.PhotoCompressSettingsBinding
-import preference.PreferenceStore2
+import prefs.PreferenceStore2
 import app.clean.confirm.BaseActivityPresenter
 import ui.viewmodel.CounterViewModel
 

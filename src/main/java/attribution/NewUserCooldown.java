@@ -1,0 +1,15 @@
+package attribution;
+
+import prefs.PreferenceStore2;
+
+/** The install attribution source, as the attribution callback stores it ("" while unknown). */
+public final class NewUserCooldown {
+
+    private NewUserCooldown() {
+    }
+
+    public static String getUserSource() {
+        String source = PreferenceStore2.getString("key_user_install_attribution", "__global_config__");
+        return source == null ? "" : source;
+    }
+}
