@@ -34,6 +34,10 @@ public class StatsTracker {
         return instance;
     }
 
+    public static StatsTracker current() {
+        return getInstance();
+    }
+
     public static void addCommonParams(Bundle bundle) {
         Context ctx = ContextHolder.appContext;
         String simCountry = "";
@@ -66,7 +70,7 @@ public class StatsTracker {
         return allowEvents.contains(type);
     }
 
-    public static void logEvent(String type, String action, String params) {
+    public void logEvent(String type, String action, String params) {
         if (!isAllowedEvent(type)) {
             Logger.logError("TAG-Statists", "type为 " + type + "");
             return;
@@ -97,11 +101,11 @@ public class StatsTracker {
         return false;
     }
 
-    public static void logSimpleEvent(String type, String action) {
+    public void logSimpleEvent(String type, String action) {
         logEventWithParam(type, action, "");
     }
 
-    public static void logEventWithParam(String type, String action, String param) {
+    public void logEventWithParam(String type, String action, String param) {
         boolean reportCache = isAppEnvEvent(type, action);
         Logger.logDebug("TAG-Statists", " type: " + type + " , action: " + action + (TextUtils.isEmpty(param) ? "" : "" + param));
 
@@ -117,7 +121,7 @@ public class StatsTracker {
         logEvent(type, action, param);
     }
 
-    public static void logEventWithParams(String type, String action, String... params) {
+    public void logEventWithParams(String type, String action, String... params) {
         boolean reportCache = isAppEnvEvent(type, action);
         ArrayList<String> paramList = new ArrayList<String>();
         for (String str : params) {

@@ -43,7 +43,7 @@ class FileTypeSelectListener implements StringListAdapter.OnPositionClickListene
         }
         this.dialog.dismissAllowingStateLoss();
         StatsTracker.getInstance();
-        StatsTracker.logEventWithParams(this.eventId, action, new String[]{this.actionLabel, this.valueLabel});
+        StatsTracker.getInstance().logEventWithParams(this.eventId, action, new String[]{this.actionLabel, this.valueLabel});
         try {
             Intent intent = new Intent();
             intent.addFlags(268435456);

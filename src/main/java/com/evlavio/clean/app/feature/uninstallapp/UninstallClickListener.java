@@ -33,7 +33,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 String a = StringLookup.get("", "");
                 String a2 = StringLookup.get("", "");
                 String a3 = StringLookup.get("", "");
-                StatsTracker.logEventWithParam(a, a2, a3);
+                StatsTracker.getInstance().logEventWithParam(a, a2, a3);
                 kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AppUninstaller.DeleteSelectedCoroutine(list, activity, null), 3);
                 return;
             default:
@@ -48,7 +48,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 String a4 = StringLookup.get("", "");
                 String a5 = StringLookup.get("", "");
                 String a6 = StringLookup.get("", "");
-                StatsTracker.logEventWithParam(a4, a5, a6);
+                StatsTracker.getInstance().logEventWithParam(a4, a5, a6);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("", "");
                 String parameter = StringDecoder.decode("", "");
                 String value = StringDecoder.decode("", "");
-                StatsTracker.logEventWithParam(event, parameter, value);
+                StatsTracker.getInstance().logEventWithParam(event, parameter, value);
         }
     }
 }
