@@ -1,0 +1,31 @@
+package androidx.media3.common;
+
+import com.evlavio.clean.app.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import statistics.StatsTracker;
+import timber.log.Timber;
+
+/** The app's outlined helpers (compiler output placed in this package). */
+public final class v0_2 {
+    /** Sends one statistics event. */
+    public static void B(String s, String encryptedInput, StatsTracker tracker, String action) {
+        tracker.logSimpleEvent(StringDecoder.decode(s, encryptedInput), action);
+    }
+
+    public static String m(StringBuilder sb, boolean b, char c) {
+        return sb.append(b).append(c).toString();
+    }
+
+    /** Sets the log tag and starts a log line. */
+    public static StringBuilder q(String s, String encryptedInput, Timber.Forest logger) {
+        logger.tag(StringDecoder.decode(s, encryptedInput));
+        return new StringBuilder();
+    }
+
+    public static <T> List<T> s() {
+        return new ArrayList<>();
+    }
+}
