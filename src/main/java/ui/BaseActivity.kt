@@ -110,9 +110,9 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
                 toolbar!!.setTitle(getTitleResId())
                 setSupportActionBar(toolbar)
                 val ab = supportActionBar!!
-                ab.r(true)
-                ab.s(R.mipmap.o)
-                ab.t(true)
+                ab.setDisplayHomeAsUpEnabled(true)
+                ab.setHomeAsUpIndicator(R.mipmap.o)
+                ab.setHomeButtonEnabled(true)
                 toolbar!!.setTitleTextColor(ContextCompat.getColor(this, R.color.ce))
                 toolbar!!.setBackgroundResource(R.color.d_)
             }
@@ -139,7 +139,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
         )
         if (toolbar != null) {
             val ab = supportActionBar!!
-            ab.s(R.mipmap.p)
+            ab.setHomeAsUpIndicator(R.mipmap.p)
             toolbar!!.setTitleTextColor(ContextCompat.getColor(this, R.color.un))
             toolbar!!.setBackgroundResource(R.color.bx)
         }

@@ -21,7 +21,7 @@ public final class PlaceholderTabAdapter extends ToolItem {
     public final void setActive(boolean active) {
     }
 
-    public PlaceholderTabAdapter(androidx.fragment.app.m_2 activity) {
+    public PlaceholderTabAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
     }
 }

@@ -1,7 +1,7 @@
 package app.config
 
 import android.support.v4.media.h_2
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import app.action.BaseAction
 import app.action.BoostAction
 import app.action.CoolerAction
@@ -25,7 +25,7 @@ import logging.LogManager
  * 负责根据配置加载和管理应用页面
  */
 class PageLoader(
-    val activity: m_2
+    val activity: FragmentActivity
 ) {
     
     companion object {

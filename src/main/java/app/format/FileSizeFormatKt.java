@@ -6,12 +6,12 @@ import interop.StaticMethod;
 
 import java.text.NumberFormat;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 import kotlin.text.b0_2;
 
 import nullness.NonNull2;
 
-@l0_2
+@Metadata
 public final class FileSizeFormatKt {
 
     public static final NumberFormat formatter = NumberFormat.getInstance();

@@ -2,11 +2,11 @@ package app.format;
 
 import com.evlavio.clean.app.StringDecoder;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import nullness.NonNull2;
 
-@l0_2
+@Metadata
 public final class LabelConstants {
 
     @NonNull2

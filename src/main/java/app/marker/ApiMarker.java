@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 import kotlin.f1_2;
 import kotlin.j1_2;
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import meta.DocumentedMeta;
 import meta.RetentionMeta;
@@ -20,7 +20,7 @@ import meta.TargetMeta;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD})
-@l0_2
+@Metadata
 @f1_2
 @j1_2
 public @interface ApiMarker {

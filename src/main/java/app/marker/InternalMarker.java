@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.f1_2;
 import kotlin.j1_2;
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import meta.DocumentedMeta;
 import meta.RetentionMeta;
@@ -15,7 +15,7 @@ import meta.RetentionMeta;
 @RetentionMeta
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@l0_2
+@Metadata
 @f1_2
 @j1_2
 public @interface InternalMarker {

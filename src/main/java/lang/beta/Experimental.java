@@ -3,12 +3,12 @@ package lang.beta;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import meta.RetentionMeta;
 
 @RetentionMeta
 @Retention(RetentionPolicy.CLASS)
-@l0_2
+@Metadata
 public @interface Experimental {
 }

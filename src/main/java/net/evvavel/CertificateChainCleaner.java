@@ -4,14 +4,14 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import nullness.NonNull2;
 
-@l0_2
+@Metadata
 public abstract class CertificateChainCleaner {
 
-    @l0_2
+    @Metadata
     public static final class Companion {
     }
 

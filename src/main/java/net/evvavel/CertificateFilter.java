@@ -2,12 +2,12 @@ package net.evvavel;
 
 import java.security.cert.X509Certificate;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import nullness.NonNull2;
 import nullness.Nullable2;
 
-@l0_2
+@Metadata
 public interface CertificateFilter {
 
     @Nullable2

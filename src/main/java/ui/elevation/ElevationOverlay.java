@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import androidx.core.graphics.i_2;
+import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.color.m_2;
+import com.google.android.material.color.MaterialColors;
 import com.evlavio.clean.mark.R;
 
 /**
@@ -28,11 +28,11 @@ public class ElevationOverlay {
   public final float displayDensity;
 
   public ElevationOverlay(Context context) {
-    TypedValue attr = com.google.android.material.resources.b_2.a(R.attr.k0, context);
+    TypedValue attr = com.google.android.material.resources.MaterialAttributes.resolve(context, R.attr.k0);
     this.enabled = attr != null && attr.type == TypedValue.TYPE_INT_BOOLEAN && attr.data != 0;
-    this.backgroundColor = m_2.b(context, R.attr.jz, Color.TRANSPARENT);
-    this.overlayColor = m_2.b(context, R.attr.jy, Color.TRANSPARENT);
-    this.surfaceColor = m_2.b(context, R.attr.gj, Color.TRANSPARENT);
+    this.backgroundColor = MaterialColors.getColor(context, R.attr.jz, Color.TRANSPARENT);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.jy, Color.TRANSPARENT);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.gj, Color.TRANSPARENT);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
@@ -43,18 +43,18 @@ public class ElevationOverlay {
     }
 
     float elevationOverlayProgress = getElevationOverlayProgress(elevation);
-    int backgroundOpaque = i_2.c(backgroundColor, 0xFF);
+    int backgroundOpaque = ColorUtils.setAlphaComponent(backgroundColor, 0xFF);
     int backgroundAlpha = Color.alpha(backgroundColor);
 
     // Compute the opaque composite first; the original alpha is restored at the end.
-    int compositeOpaque = m_2.d(elevationOverlayProgress, backgroundOpaque, this.backgroundColor);
+    int compositeOpaque = MaterialColors.layer(backgroundOpaque, this.backgroundColor, elevationOverlayProgress);
 
     // Layer the overlay color on top when there is an elevation and an overlay color is set.
     if (elevationOverlayProgress > 0.0f && overlayColor != Color.TRANSPARENT) {
-      compositeOpaque = i_2.b(i_2.c(overlayColor, OVERLAY_ALPHA_LIMIT), compositeOpaque);
+      compositeOpaque = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, OVERLAY_ALPHA_LIMIT), compositeOpaque);
     }
 
-    return i_2.c(compositeOpaque, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeOpaque, backgroundAlpha);
   }
 
   private float getElevationOverlayProgress(float elevation) {
@@ -68,6 +68,6 @@ public class ElevationOverlay {
 
   private boolean isSurfaceColor(int color) {
     // Compare the fully opaque color against the surface color.
-    return i_2.c(color, 0xFF) == surfaceColor;
+    return ColorUtils.setAlphaComponent(color, 0xFF) == surfaceColor;
   }
 }

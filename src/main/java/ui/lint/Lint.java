@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 import kotlin.m_2;
 
 import meta.RetentionMeta;
@@ -15,11 +15,11 @@ import meta.TargetMeta;
 @TargetMeta
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@l0_2
+@Metadata
 @m_2
 public @interface Lint {
 
-    @l0_2
+    @Metadata
     public enum Severity {
         WARNING,
         ERROR;

@@ -1,23 +1,23 @@
 package ui.viewmodel;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class CounterViewModel extends h1_2 {
+public class CounterViewModel extends ViewModel {
 
-    public k0_2<Integer> counter;
+    public MutableLiveData<Integer> counter;
 
     public final void setCounter(int count) {
         if (counter == null) {
-            counter = new k0_2<Integer>();
-			counter.k(0);
+            counter = new MutableLiveData<Integer>();
+			counter.setValue(0);
         }
-		counter.k(Integer.valueOf(count));
+		counter.setValue(Integer.valueOf(count));
 
 		if (counter == null) {
-            counter = new k0_2<Integer>();
-			counter.k(0);
+            counter = new MutableLiveData<Integer>();
+			counter.setValue(0);
         }
-		Integer result = counter.d();
+		Integer result = counter.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package ui.viewmodel;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory;
 
@@ -8,17 +8,17 @@ import java.util.List;
 
 public class ProfessionalClearViewModel extends CounterViewModel {
 
-    public final k0_2<List<ProfessionalCategory>> categories = new k0_2<>();
+    public final MutableLiveData<List<ProfessionalCategory>> categories = new MutableLiveData<>();
 
-    public final k0_2<Long> totalSize = new k0_2<>(0l);
+    public final MutableLiveData<Long> totalSize = new MutableLiveData<>(0l);
 
-    public final k0_2<Long> selectedId = new k0_2<>(-1l);
+    public final MutableLiveData<Long> selectedId = new MutableLiveData<>(-1l);
     
     public final List<ProfessionalCategory> getCategories() {
-        return categories.d();
+        return categories.getValue();
     }
 
     public final long getTotalSize() {
-        return totalSize.d() == null ? 0 : totalSize.d();
+        return totalSize.getValue() == null ? 0 : totalSize.getValue();
     }
 }

@@ -1,12 +1,12 @@
 package ui.viewmodel;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ProgressViewModel extends CounterViewModel {
 
-    public final k0_2<Integer> progress = new k0_2<>();
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
 
-    public final k0_2<String> message = new k0_2<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
 
-    public final k0_2<Boolean> finished = new k0_2<>();
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
 }

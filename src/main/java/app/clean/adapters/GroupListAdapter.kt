@@ -84,9 +84,9 @@ class GroupListAdapter(
         val context1 = context
         val glideInstance = Glide.with(context1)
             .load(recordEntity.path)
-            .g(com.bumptech.glide.load.engine.l_2.c)
-            .n(ResourcesCompat.getDrawable(context1.getResources(), R.mipmap.bo, null))
-            .c()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+            .placeholder(ResourcesCompat.getDrawable(context1.getResources(), R.mipmap.bo, null))
+            .centerCrop()
         val imageView = childBinding.thumbnail
         glideInstance.into(imageView)
 

@@ -91,10 +91,10 @@ class PhotoCompressGroupAdapter(
         Glide.with(context1)
             .load(imageInfo.mPath)
             .priority(Priority.IMMEDIATE)
-            .g(com.bumptech.glide.load.engine.l_2.a)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .override(DpUtils.dpToPx(52.0F), DpUtils.dpToPx(52.0F))
-            .c()
-            .n(ResourcesCompat.getDrawable(context1.getResources(), R.mipmap.bo, null))
+            .centerCrop()
+            .placeholder(ResourcesCompat.getDrawable(context1.getResources(), R.mipmap.bo, null))
             .into(childBinding.thumbnail)
 
         // 设置复选框状态改变监听器

@@ -136,9 +136,9 @@ internal class PhotoGroupAdapter(
             childBinding.tvBest.visibility = tvBestLabelVisible
             Glide.with(context)
                 .load(data.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
+                .centerCrop()
                 .into(childBinding.ivPhoto)
 
             // 选择监听

@@ -25,8 +25,8 @@ internal class PhotoGroupThumbAdapter(context: Context?, dataList: MutableList<*
         if (itemData != null) {
             Glide.with(context)
                 .load(itemData.path)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
                 .into(item.ivThumb)
         }
     }

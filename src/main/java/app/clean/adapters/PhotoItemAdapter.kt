@@ -46,8 +46,8 @@ internal class PhotoItemAdapter(
             }
             Glide.with(context)
                 .load(itemData.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(item.ivPhoto)
         }
     }

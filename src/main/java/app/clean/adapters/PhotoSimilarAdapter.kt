@@ -55,12 +55,12 @@ class PhotoSimilarAdapter(listener: PhotoSimilarPage.SelectListener) : BaseListA
         val rootView = binding.root
 
         Glide.with(rootView.context).load(item.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(
                     ResourcesCompat.b(
                         rootView.context.resources, R.mipmap.bo, null
                     )
-                ).c()
+                ).centerCrop()
                 .into(binding.photoView)
 
 

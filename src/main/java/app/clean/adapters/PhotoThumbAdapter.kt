@@ -26,8 +26,8 @@ internal class PhotoThumbAdapter(context: Context?, dataList: CopyOnWriteArrayLi
         if (itemData != null) {
             Glide.with(context)
                 .load(itemData.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bo, null))
                 .into(item.ivThumb)
         }
     }

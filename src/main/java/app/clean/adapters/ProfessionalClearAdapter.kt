@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.professional.ProfessionalCategoryIcon
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
@@ -99,10 +99,10 @@ class ProfessionalClearAdapter(context: Context?) : ItemBinder(context!!) {
 
         val option = RequestOptions()
                 .override(DpUtils.dpToPx(40F), DpUtils.dpToPx(40F))
-                .transform(l_2(), RoundedCornersTransformation(8))
+                .transform(CenterCrop(), RoundedCornersTransformation(8))
         Glide.with(context)
                 .load(professionalInfo.path)
-                .m(R.mipmap.b1)
+                .placeholder(R.mipmap.b1)
                 .apply(option).into(holder.iconView)
 
         val path = professionalInfo.path

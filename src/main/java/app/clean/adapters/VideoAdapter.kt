@@ -128,16 +128,16 @@ class VideoAdapter(
                 .load(iconPath)
                 .apply(
                     RequestOptions()
-                        .m(R.mipmap.c3)
+                        .placeholder(R.mipmap.c3)
                         .override(
                             DpUtils.dp(context, 64f),
                             DpUtils.dp(context, 48f)
                         )
-                        .x(
-                            com.bumptech.glide.load.resource.bitmap.l_2(),
+                        .transform(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             RoundedCornersTransformation(8)
                         )
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
             val listener = ImageLoadListener(binding)
             builder.G = null

@@ -15,7 +15,7 @@ class ScanRunnable(
                 val list = owner.activity?.createModel()?.categoryLiveData
                 if (list != null) {
                     val categories = owner.scanner!!.categories ?: ArrayList()
-                    list.i(categories)
+                    list.postValue(categories)
                 }
 
                 return

@@ -1,6 +1,6 @@
 package app.cleanup.ui
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import app.action.BaseAction
@@ -9,7 +9,7 @@ import com.evlavio.clean.app.dialog.ExitDialogAction
 import com.evlavio.clean.app.scan.ui.FeatureActivity
 import com.evlavio.clean.mark.R
 
-internal class ExitActionItem(activity: m_2) : BaseAction(
+internal class ExitActionItem(activity: FragmentActivity) : BaseAction(
     activity
 ) {
     override fun confirmClean(callback: ConfirmCallback<Unit>) {

@@ -5,14 +5,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends k_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(107);
 
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends k_2 {
         layoutIds.put(com.evlavio.clean.mark.R.layout.hh, 107);
     }
 
-    public static ViewDataBinding createSecondBlockBinding(l_2 bindingComponent, View view, int localizedLayoutId, Object tag) {
+    public static ViewDataBinding createSecondBlockBinding(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  51: {
                 if (StringCodec.decode("", "").equals(tag)) {
@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final ViewDataBinding b(l_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final ViewDataBinding c(l_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -833,8 +833,8 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final List<k_2> a() {
-        ArrayList<k_2> result = new ArrayList<k_2>(2);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.evlavio.clean.lib.DataBinderMapperImpl());
         return result;

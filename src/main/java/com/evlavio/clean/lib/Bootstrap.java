@@ -1,8 +1,8 @@
 package com.evlavio.clean.lib;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
-@l0_2
+@Metadata
 public final class Bootstrap {
   static {
     // The new instance is never stored. Loading the class only runs the constructor.

@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.evlavio.clean.mark.R;
 
@@ -19,7 +19,7 @@ import databinding.ViewEmptyAndRetryBindingImpl;
 /**
  * Maps layout ids and view tags to generated bindings. Only one layout is registered, under key 1.
  */
-public class DataBinderMapperImpl extends k_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final ViewDataBinding b(l_2 bindingComponent, View view,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         // SparseIntArray.get returns 0 for an id it does not hold, so any unregistered layout
         // falls through to the null return.
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final ViewDataBinding c(l_2 bindingComponent, View[] views,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         // An empty array returns null before the lookup, and only the tag of views[0] is checked.
         if (views.length == 0) {
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // 0 means no layout, and both null and unknown tags give 0.
         if (tag == null) {
             return 0;
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public final List<k_2> a() {
-        ArrayList<k_2> result = new ArrayList<k_2>(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // Returns a one-element list holding the base adapters mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

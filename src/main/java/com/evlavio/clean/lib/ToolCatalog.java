@@ -3,11 +3,11 @@ package com.evlavio.clean.lib;
 import java.util.List;
 
 import kotlin.collections.z0_2;
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import qb.l_2;
 
-@l0_2
+@Metadata
 public final class ToolCatalog {
   @l_2
   public static final ToolCatalog INSTANCE = new ToolCatalog();

@@ -23,7 +23,7 @@ import com.evlavio.clean.mark.R
 import databinding.ActivityBatteryBinding
 import databinding.BatteryRowBinding
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Dispatchers
 import statistics.StatsTracker
 
 class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
@@ -84,7 +84,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         BatteryUtil.listeners.add(cleanupCallback)
 
         viewModel.takeIf { BatteryUtil.getBatteryIntent() != null }?.viewModelScope?.launch(
-            p1_2.b, block = BatteryInfoRefresher(viewModel, null)
+            Dispatchers.IO, block = BatteryInfoRefresher(viewModel, null)
         )
 
         StatsTracker.getInstance().logEventWithParams(

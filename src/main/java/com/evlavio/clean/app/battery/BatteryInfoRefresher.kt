@@ -27,7 +27,7 @@ class BatteryInfoRefresher internal constructor(private val viewModel: BatteryIn
             StringDecoder.decode("", "") + intProperty,
             StringDecoder.decode("", "") + max2
         )
-        viewModel.mutableState.i(
+        viewModel.mutableState.postValue(
             BatteryItem(
                 BatteryUtil.getBatteryIntent()?.getIntExtra(
                     StringDecoder.decode("", ""),

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.evlavio.clean.lib.utils.Converter;
 
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BatteryIntentHandler implements Converter {
 
@@ -17,7 +18,7 @@ public final class BatteryIntentHandler implements Converter {
     public final Object apply(Object obj) {
         Intent intent = (Intent) obj;
         BatteryViewModel viewmodel = (BatteryViewModel) activity.viewModel.getValue();
-        k_2.b(ViewModelKt.getViewModelScope(viewmodel), p1_2.b, null, new BatteryInfoRefresher(viewmodel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoRefresher(viewmodel, null));
         return null;
     }
 

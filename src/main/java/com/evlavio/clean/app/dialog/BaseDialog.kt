@@ -90,12 +90,11 @@ abstract class BaseDialog<BINDING: ViewDataBinding> : DialogFragment() {
 
     final override fun show(manager: FragmentManager, tag: String?) {
         if (dialogShown) {
-            manager.y(true)
-            manager.E()
-            if (isAdded || manager.D(tag) != null) {
-                val transaction = manager.d()
-                transaction.h(this)
-                transaction.e()
+            manager.executePendingTransactions()
+            if (isAdded || manager.findFragmentByTag(tag) != null) {
+                val transaction = manager.beginTransaction()
+                transaction.remove(this)
+                transaction.commitAllowingStateLoss()
             }
         } else {
             dialogShown = true

@@ -13,7 +13,7 @@ import androidx.media3.common.v0_2
 
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
-import sb.b_2
+import timber.log.Timber
 
 class NotificationRetryHandler(
     application: Application
@@ -27,8 +27,8 @@ class NotificationRetryHandler(
         val activeNotification = NotificationManagerCompat.from(context).activeNotifications
             .firstOrNull { it.id == id }
         if (activeNotification == null) {
-            val logger = b_2.a
-            logger.c(e_2.f("", "", logger, "", ""))
+            val logger = Timber.Forest
+            logger.e(e_2.f("", "", logger, "", ""))
             return // not active anymore
         }
 
@@ -44,13 +44,13 @@ class NotificationRetryHandler(
             disp = false
         }
 
-        val logger = b_2.a
+        val logger = Timber.Forest
         if (!disp) {
-            logger.c(e_2.f("", "", logger, "", ""))
+            logger.e(e_2.f("", "", logger, "", ""))
             return
         }
 
-        logger.h(
+        logger.i(
             v0_2.q("", "", logger)
                 .append(StringDecoder.decode("", "")).append(id)
                 .append(')').toString()
@@ -70,7 +70,7 @@ class NotificationRetryHandler(
             runCatching {
                 nc.createNotificationChannel(build())
             }.onFailure {
-                val errorLogger = b_2.a
+                val errorLogger = Timber.Forest
                 errorLogger.e(it, e_2.f("", "", errorLogger, "", ""))
             }
         }

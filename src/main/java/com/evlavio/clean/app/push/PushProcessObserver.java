@@ -1,23 +1,23 @@
 package com.evlavio.clean.app.push;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.Metadata;
 
 import annotations.NonNull2;
 
 @Metadata
-public final class PushProcessObserver implements h_2 {
+public final class PushProcessObserver implements DefaultLifecycleObserver {
     public boolean isForeground;
 
     @Override
-    public final void g(@NonNull2 c0_2 owner) {
+    public final void onStart(@NonNull2 LifecycleOwner owner) {
         this.isForeground = true;
     }
 
     @Override
-    public final void e(@NonNull2 c0_2 owner) {
+    public final void onStop(@NonNull2 LifecycleOwner owner) {
         this.isForeground = false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evlavio.clean.app.tool;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
-@l0_2
+@Metadata
 public final class ToolAnnotationHolder {}

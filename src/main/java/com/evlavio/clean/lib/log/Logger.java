@@ -38,8 +38,8 @@ public final class Logger {
 	 */
 	public static void logDebug(String tag,Object...  array) {
 		String str = TextUtils.join(" , ", array);
-		sb.b_2.a.u(tag);
-		sb.b_2.a.a(str);
+		timber.log.Timber.tag(tag);
+		timber.log.Timber.d(str);
 	}
 	
 	//传log等级，用不同级别的sb.b_2打印
@@ -86,66 +86,66 @@ public final class Logger {
 			switch (level) {
 				case VERBOSE:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.n(tr, finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.v(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.m(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.v(finalMessage);
 					}
 					break;
 				case DEBUG:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.b(tr, finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.d(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.a(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.d(finalMessage);
 					}
 					break;
 				case ASSERT:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.s(tr);
+							timber.log.Timber.tag(finalTag);
+							timber.log.Timber.wtf(tr);
 						} else {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.t(tr, finalMessage);
+							timber.log.Timber.tag(finalTag);
+							timber.log.Timber.wtf(tr, finalMessage);
 						}
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.r(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.wtf(finalMessage);
 					}
 					break;
 				case INFO:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.i(tr, finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.i(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.h(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.i(finalMessage);
 					}
 					break;
 				case WARN:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.p(tr);
+							timber.log.Timber.tag(finalTag);
+							timber.log.Timber.w(tr);
 						} else {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.q(tr, finalMessage);
+							timber.log.Timber.tag(finalTag);
+							timber.log.Timber.w(tr, finalMessage);
 						}
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.o(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.w(finalMessage);
 					}
 					break;
 				case ERROR:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.e(tr, finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.e(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.c(finalMessage);
+						timber.log.Timber.tag(finalTag);
+						timber.log.Timber.e(finalMessage);
 					}
 					break;
 			}

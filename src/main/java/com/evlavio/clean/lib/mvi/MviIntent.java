@@ -1,10 +1,10 @@
 package com.evlavio.clean.lib.mvi;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 /**
  * Marker interface with no methods for implementers to provide.
  */
-@l0_2
+@Metadata
 public interface MviIntent {
 }

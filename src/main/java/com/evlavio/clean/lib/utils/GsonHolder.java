@@ -1,5 +1,5 @@
 package com.evlavio.clean.lib.utils;
 
 public class GsonHolder {
-   public static final com.google.gson.k_2 gson = new com.google.gson.k_2();
+   public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 }

@@ -14,7 +14,7 @@ public class PermissionUtils {
             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static boolean areNotificationsEnabled() {
-        return new androidx.core.app.g0_2(ContextHolder.getAppContext()).a();
+        return androidx.core.app.NotificationManagerCompat.from(ContextHolder.getAppContext()).areNotificationsEnabled();
     }
 
     /**
@@ -23,7 +23,7 @@ public class PermissionUtils {
      */
     public static boolean isNotificationListenerEnabled() {
         try {
-            if (androidx.core.app.g0_2.d(ContextHolder.appContext).contains(ContextHolder.appContext.getPackageName())) {
+            if (androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(ContextHolder.appContext).contains(ContextHolder.appContext.getPackageName())) {
                 return true;
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.h_2 {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
    public float radius = 0.0F;
 
    public RoundedCornersTransformation(int i) {
@@ -22,11 +22,11 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
    }
 
    @Override
-   public final Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.e_2 bitmapPool, Bitmap bitmap, int nv, int nv2) {
+   public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap bitmap, int nv, int nv2) {
       Bitmap output = null;
 
       if (bitmap != null) {
-         output = bitmapPool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+         output = bitmapPool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
          if (output == null) {
             output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
          }
@@ -42,7 +42,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
    }
 
    @Override
-   public final void b(@NonNull MessageDigest messageDigest) {
+   public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
    }
 

@@ -61,7 +61,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getStatusLive(): MutableLiveData<Int> {
         if (status == null) {
             status = MutableLiveData()
-            status!!.k(-1)
+            status!!.setValue(-1)
         }
         return status!!
     }
@@ -69,7 +69,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getLabelLive(): MutableLiveData<Int> {
         if (labelPrimary == null) {
             labelPrimary = MutableLiveData()
-            labelPrimary!!.k(secondaryIconRes)
+            labelPrimary!!.setValue(secondaryIconRes)
         }
         return labelPrimary!!
     }
@@ -77,7 +77,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getIconLive(): MutableLiveData<Int> {
         if (iconRes == null) {
             iconRes = MutableLiveData()
-            iconRes!!.k(placeholderIconRes)
+            iconRes!!.setValue(placeholderIconRes)
         }
         return iconRes!!
     }
@@ -85,7 +85,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getTitleLive(): MutableLiveData<Int> {
         if (titleRes == null) {
             titleRes = MutableLiveData()
-            titleRes!!.k(R.string.n0)
+            titleRes!!.setValue(R.string.n0)
         }
         return titleRes!!
     }
@@ -93,7 +93,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getLeftLive(): MutableLiveData<Int> {
         if (iconPrimary == null) {
             iconPrimary = MutableLiveData()
-            iconPrimary!!.k(R.string.n0)
+            iconPrimary!!.setValue(R.string.n0)
         }
         return iconPrimary!!
     }
@@ -101,7 +101,7 @@ class ToolStatusViewModel : ViewModel() {
     fun getRightLive(): MutableLiveData<Int> {
         if (iconSecondary == null) {
             iconSecondary = MutableLiveData()
-            iconSecondary!!.k(R.string.n0)
+            iconSecondary!!.setValue(R.string.n0)
         }
         return iconSecondary!!
     }
@@ -135,13 +135,13 @@ class ToolStatusViewModel : ViewModel() {
     fun updateTint() {
         if (tintColor == null) {
             tintColor = MutableLiveData()
-            tintColor!!.k(
+            tintColor!!.setValue(
                 ContextCompat.getColor(
                     ContextHolder.appContext, R.color.c4
                 )
             )
         }
-        tintColor!!.k(
+        tintColor!!.setValue(
             ContextCompat.getColor(
                 ContextHolder.appContext, R.color.c0
             )
@@ -149,7 +149,7 @@ class ToolStatusViewModel : ViewModel() {
     }
 
     fun setStatus(s: Int) {
-        getStatusLive().k(s)
+        getStatusLive().setValue(s)
         val value = getStatusLive().value
         val highlightIcon = highlightIconRes
         val defaultIcon = altIconRes
@@ -159,46 +159,46 @@ class ToolStatusViewModel : ViewModel() {
         val finalText: Int
         when (value) {
             1 -> {
-                getLeftLive().k(idleTitle)
-                getRightLive().k(completedTitle)
+                getLeftLive().setValue(idleTitle)
+                getRightLive().setValue(completedTitle)
 
                 if (labelSecondary == null) {
                     labelSecondary = MutableLiveData()
-                    labelSecondary!!.k(highlightIcon)
+                    labelSecondary!!.setValue(highlightIcon)
                 }
 
-                labelSecondary!!.k(successIcon)
-                getLabelLive().k(defaultIcon)
+                labelSecondary!!.setValue(successIcon)
+                getLabelLive().setValue(defaultIcon)
 
                 finalText = neutralTitleRes
             }
 
             0 -> {
-                getLeftLive().k(defaultTitleRes)
-                getRightLive().k(defaultSubtitleRes)
+                getLeftLive().setValue(defaultTitleRes)
+                getRightLive().setValue(defaultSubtitleRes)
 
                 if (labelSecondary == null) {
                     labelSecondary = MutableLiveData()
-                    labelSecondary!!.k(highlightIcon)
+                    labelSecondary!!.setValue(highlightIcon)
                 }
 
-                labelSecondary!!.k(highlightIcon)
-                getLabelLive().k(secondaryIconRes)
+                labelSecondary!!.setValue(highlightIcon)
+                getLabelLive().setValue(secondaryIconRes)
                 setTitleRes(fallbackTitleRes)
                 return
             }
 
             3 -> {
-                getLeftLive().k(idleTitle)
-                getRightLive().k(completedTitle)
+                getLeftLive().setValue(idleTitle)
+                getRightLive().setValue(completedTitle)
 
                 if (labelSecondary == null) {
                     labelSecondary = MutableLiveData()
-                    labelSecondary!!.k(highlightIcon)
+                    labelSecondary!!.setValue(highlightIcon)
                 }
 
-                labelSecondary!!.k(successIcon)
-                getLabelLive().k(defaultIcon)
+                labelSecondary!!.setValue(successIcon)
+                getLabelLive().setValue(defaultIcon)
 
                 finalText = pendingTitleRes
             }
@@ -213,12 +213,12 @@ class ToolStatusViewModel : ViewModel() {
     fun setIconRes(
         @androidx.annotation.DrawableRes iconRes: Int,
     ) {
-        getIconLive().k(iconRes)
+        getIconLive().setValue(iconRes)
     }
 
     fun setTitleRes(
         @androidx.annotation.StringRes titleRes: Int,
     ) {
-        getTitleLive().k(titleRes)
+        getTitleLive().setValue(titleRes)
     }
 }

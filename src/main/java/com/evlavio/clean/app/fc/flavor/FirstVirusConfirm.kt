@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.fc.flavor
 
 import a8.ConfirmStep
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.lib.utils.AppUtils
@@ -15,7 +15,7 @@ import t8.PreferenceStore2
 
 class FirstVirusConfirm : ConfirmStep {
 
-    override suspend fun showFirstConfirm(manager: x_2): Boolean = suspendCancellableCoroutine { continuation ->
+    override suspend fun showFirstConfirm(manager: FragmentManager): Boolean = suspendCancellableCoroutine { continuation ->
         if (PreferenceStore2.getBoolean("key_virus_first_confirm_splash", null, false)) {
             continuation.resume(true)
             return@suspendCancellableCoroutine

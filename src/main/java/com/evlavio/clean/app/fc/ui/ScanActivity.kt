@@ -28,9 +28,9 @@ class ScanActivity : BaseFunctionActivity() {
         }
 
         override fun onScanProgress(progress: Int, scanned: Int) {
-            (model as ProgressViewModel).progress.k(progress)
+            (model as ProgressViewModel).progress.setValue(progress)
             val message = getString(R.string.op)
-            (model as ProgressViewModel).message.k(message)
+            (model as ProgressViewModel).message.setValue(message)
         }
 
         override fun onItemsFound(items: List<ScannedItem>) {
@@ -38,7 +38,7 @@ class ScanActivity : BaseFunctionActivity() {
                 val modelCard = helper as CloudScanPage
                 modelCard.resultList.addAll(items)
             }
-            (model as ProgressViewModel).finished.k(true)
+            (model as ProgressViewModel).finished.setValue(true)
         }
     }
 
@@ -72,7 +72,7 @@ class ScanActivity : BaseFunctionActivity() {
                 it as Boolean
             }
         )
-        (model as ProgressViewModel).progress.k(0)
+        (model as ProgressViewModel).progress.setValue(0)
         helper!!.onResume()
     }
 

@@ -34,14 +34,14 @@ public final class UninstallClickListener implements View.OnClickListener {
                 String a2 = StringLookup.get("", "");
                 String a3 = StringLookup.get("", "");
                 StatsTracker.logEventWithParam(a, a2, a3);
-                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AppUninstaller.DeleteSelectedCoroutine(list, activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppUninstaller.DeleteSelectedCoroutine(list, activity, null));
                 return;
             default:
                 ResultHandler handler = (ResultHandler) data;
                 UninstallActivity.Companion companion = UninstallActivity.Companion;
                 dialog.dismissAllowingStateLoss();
                 activity.navigatingAway = true;
-                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new UninstallActivity.PermissionDialogJob(handler, activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UninstallActivity.PermissionDialogJob(handler, activity, null));
                 // open the permission guide once the dialog is gone
                 ThreadUtils.runOnUiThreadDelayed(new LaunchActivityTask(activity), 600L);
                 StatsTracker instance2 = StatsTracker.getInstance();

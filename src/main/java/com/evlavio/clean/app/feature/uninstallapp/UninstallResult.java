@@ -1,11 +1,11 @@
 package com.evlavio.clean.app.feature.uninstallapp;
 
-import kotlin.l0_2;
+import kotlin.Metadata;
 
 import annotations.NonNullValue;
 import com.evlavio.clean.app.StringLookup;
 
-@l0_2
+@Metadata
 public abstract class UninstallResult {
     @NonNullValue
     public final String label;
@@ -16,21 +16,21 @@ public abstract class UninstallResult {
         this.checked = checked;
     }
 
-    @l0_2
+    @Metadata
     public static final class PendingResult extends UninstallResult {
         public PendingResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }
 
-    @l0_2
+    @Metadata
     public static final class SuccessResult extends UninstallResult {
         public SuccessResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }
 
-    @l0_2
+    @Metadata
     public static final class FailureResult extends UninstallResult {
         public FailureResult(boolean checked) {
             super(StringLookup.get("", ""), checked);

@@ -180,10 +180,10 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
                 holder.dateText.text = DateUtils.formatDateTime(context, data.info.modifyTime, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                 arrowView.setOnClickListener(SelectClickListener(this, 2))
                 holder.thumbnail.visibility = if (data.showIcon) View.VISIBLE else View.GONE
-                Glide.with(context).load(filePath).override(imageWidth, imageHeight).m(R.mipmap.b1)
+                Glide.with(context).load(filePath).override(imageWidth, imageHeight).placeholder(R.mipmap.b1)
                     .apply(
-                        RequestOptions().x(
-                            com.bumptech.glide.load.resource.bitmap.l_2(),
+                        RequestOptions().transform(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             RoundedCornersTransformation(4)
                         )
                     )

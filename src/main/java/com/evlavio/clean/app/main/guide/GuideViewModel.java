@@ -1,17 +1,17 @@
 package com.evlavio.clean.app.main.guide;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Metadata;
 
 import annotations.NonNull2;
 
 @Metadata
-public final class GuideViewModel extends h1_2 {
+public final class GuideViewModel extends ViewModel {
     @NonNull2
-    public final k0_2<GuideState> mutableItems = new k0_2<>();
+    public final MutableLiveData<GuideState> mutableItems = new MutableLiveData<>();
     @NonNull2
-    public final k0_2 items = mutableItems;
+    public final MutableLiveData items = mutableItems;
 
 }

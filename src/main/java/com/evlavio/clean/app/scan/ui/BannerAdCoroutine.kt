@@ -15,7 +15,7 @@ import com.evlavio.clean.app.ads.AdEventLogger
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.lib.log.Logger
 import kotlinx.coroutines.flow.first
-import sb.b_2
+import timber.log.Timber
 
 internal suspend fun showBannerAd(
     adRequest: AdLoadTask, lifecycleOwner: LifecycleOwner,
@@ -60,7 +60,7 @@ internal suspend fun showBannerAd(
                     lifecycleOwner.lifecycle.addObserver(bannerAd)
                     bannerAd.show(bannerContainer, adListener)
                 } else {
-                    b_2.c(
+                    Timber.e(
                         StringDecoder.decode("", "") + StringDecoder.decode("", "") +
                             lifecycleOwner.lifecycle.currentState
                     )

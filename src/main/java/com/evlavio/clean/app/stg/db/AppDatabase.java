@@ -2,17 +2,17 @@ package com.evlavio.clean.app.stg.db;
 
 import android.content.Context;
 
-import androidx.room.l1_2;
-import androidx.room.m1_2;
-import androidx.room.n_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.Database;
 
 import com.evlavio.clean.app.StringDecoder;
 import app.photo.similar.PhotoSimilarManager;
 import com.evlavio.clean.app.stg.db.dao.RecordDao;
 import com.evlavio.clean.lib.log.Logger;
 
-@n_2
-public abstract class AppDatabase extends m1_2 {
+@Database
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
     public static AppDatabase getInstance(Context context) {
@@ -23,9 +23,9 @@ public abstract class AppDatabase extends m1_2 {
                     PhotoSimilarManager.ManagerHelper.getInstance();
                     String path = PhotoSimilarManager.getStoragePath();
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + path);
-                    m1_2.a_2 builder = l1_2.a(context.getApplicationContext(), AppDatabase.class, path);
-                    builder.j = true;
-                    instance = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, path);
+                    builder.allowMainThreadQueries();
+                    instance = builder.build();
                 }
 
             }

@@ -67,7 +67,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         photoViewModel.uiState.observe(this) { state ->
             if (state != PhotoUiState.Scanning) onScanFinished()
         }
-        photoViewModel.uiState.k(PhotoUiState.Scanning)
+        photoViewModel.uiState.setValue(PhotoUiState.Scanning)
         photoViewModel.scanner.startForceScan()
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(finishReceiver, IntentFilter(StringDecoder.decode("", "")))

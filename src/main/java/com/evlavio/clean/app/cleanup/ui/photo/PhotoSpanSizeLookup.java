@@ -1,10 +1,10 @@
 package com.evlavio.clean.app.cleanup.ui.photo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import kotlin.Metadata;
-import kotlin.x0_2;
+import kotlin.Pair;
 
 import app.clean.adapters.PhotoSimilarAdapter;
 
@@ -13,16 +13,16 @@ import com.evlavio.clean.app.tool.AdapterPositionKt;
 @Metadata
 public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     
-    public final i_2 adapter;
+    public final ConcatAdapter adapter;
 
-    public PhotoSpanSizeLookup(final i_2 adapter) {
+    public PhotoSpanSizeLookup(final ConcatAdapter adapter) {
         super();
         this.adapter = adapter;
     }
 
     @Override
     public final int getSpanSize(int position) {
-        x0_2 item = AdapterPositionKt.findAdapterItem(adapter, position);
-        return ((item == null ? null : item.a) instanceof PhotoSimilarAdapter) ? 1 : 3;
+        Pair item = AdapterPositionKt.findAdapterItem(adapter, position);
+        return ((item == null ? null : item.getFirst()) instanceof PhotoSimilarAdapter) ? 1 : 3;
     }
 }

@@ -28,7 +28,7 @@ import com.evlavio.clean.mark.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Dispatchers
 import statistics.StatsTracker
 import databinding.ActivityPermissionDetailBinding
 
@@ -62,7 +62,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     override fun onRestart() {
         computeBootEpochMillis()
         super.onRestart()
-        lifecycleScope.launch(p1_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val groupId = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
             if (groupId.isEmpty()) return@launch
             viewModel.dispatch(PermissionDetailIntent.Initial)

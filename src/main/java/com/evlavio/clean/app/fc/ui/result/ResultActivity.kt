@@ -259,7 +259,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
 
     fun showRatingDialog(activity: ResultActivity?) {
         if (activity != null && !activity.isFinishing) {
-            if (supportFragmentManager.M()) {
+            if (supportFragmentManager.isStateSaved()) {
                 ratingPending = true
                 Logger.logDebug(LOG_TAG, StringDecoder.decode("", ""))
                 return

@@ -1,22 +1,22 @@
 package com.evlavio.clean.app.stg.db.dao;
 
-import androidx.room.j0_2;
-import androidx.room.m_2;
-import androidx.room.r_2;
-import androidx.room.v0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Update;
+import androidx.room.Query;
 
 import java.util.ArrayList;
 
 import entity.RecordEntity;
 
-@m_2
+@Dao
 public abstract class RecordDao {
-    @r_2
+    @Update
     public abstract int update(RecordEntity recordEntity);
 
-    @j0_2
+    @Insert
     public abstract long insert(RecordEntity recordEntity);
 
-    @v0_2
+    @Query
     public abstract ArrayList<RecordEntity> getAll();
 }
