@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import app.clean.ui.DispatchClickListener
 import com.evlavio.clean.app.cusview.BoundItemsLayout
 import data.model.FileEntry
-import com.evlavio.clean.app.record.RecordEntity
+import entity.RecordEntity
 import app.photo.similar.PhotoSimilarManager
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.mark.R
@@ -37,7 +37,7 @@ class GroupListAdapter(
         
         // 遍历所有子项，检查是否全部选中
         for (child in fileEntry.children) {
-            if (!child.isChecked) {
+            if (!child.selected) {
                 isAllSelected = false
                 break
             }
@@ -66,12 +66,12 @@ class GroupListAdapter(
         if (recordEntity == null) return
         
         // 设置选择状态
-        val isChecked = recordEntity.isChecked
+        val isChecked = recordEntity.selected
         val checkbox = childBinding.checkBox
         checkbox.setChecked(isChecked)
 
         // 根据选择状态显示或隐藏遮罩层
-        val visibility = if (recordEntity.isChecked) View.VISIBLE else View.GONE
+        val visibility = if (recordEntity.selected) View.VISIBLE else View.GONE
         val overlay = childBinding.selectedMask
         overlay.setVisibility(visibility)
 

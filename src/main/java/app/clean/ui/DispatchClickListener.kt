@@ -48,7 +48,7 @@ import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
 import data.model.FileEntry
 import java.io.File
-import record.RecordEntity
+import entity.RecordEntity
 import statistics.StatsTracker
 
 /**
@@ -153,7 +153,7 @@ class DispatchClickListener(val kind: Int, val first: Any?, val second: Any?) : 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), first.groupTitle)
-                intent.putExtra(PhotoSimilarBase.EXTRA_LABEL, item.label)
+                intent.putExtra(PhotoSimilarBase.EXTRA_LABEL, item.path)
                 intent.putExtra(PhotoSimilarBase.EXTRA_SUBTITLE, first.groupSubtitle)
                 context.startActivity(intent)
             }

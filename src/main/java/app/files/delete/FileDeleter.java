@@ -12,7 +12,7 @@ import com.evlavio.clean.lib.utils.FileUtils;
 
 import java.io.File;
 
-import records.RecordEntity;
+import entity.RecordEntity;
 import app.photo.similar.PhotoSimilarManager;
 
 public class FileDeleter implements IDeleteFunc {

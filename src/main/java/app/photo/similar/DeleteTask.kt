@@ -35,7 +35,7 @@ class DeleteTask(private val mManager: PhotoSimilarManager, private val mUseTras
                                 FileUtils.deleteFile(childEntry.path)
                                 Logger.info(
                                     StringDecoder.decode("", ""),
-                                    (StringDecoder.decode("", "") + childEntry.title)
+                                    (StringDecoder.decode("", "") + childEntry.name)
                                 )
                             }
 

@@ -7,7 +7,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.ThreadUtils
 import data.model.FileEntry
-import model.RecordEntity
+import entity.RecordEntity
 
 class LoadTask(private val mManager: PhotoSimilarManager) : Runnable {
     override fun run() {
@@ -49,7 +49,7 @@ class LoadTask(private val mManager: PhotoSimilarManager) : Runnable {
                 if (countdown <= 0) {
                     Logger.info(
                         StringDecoder.decode("", ""),
-                        (StringDecoder.decode("", "") + record.title)
+                        (StringDecoder.decode("", "") + record.name)
                     )
                     mManager.totalCount--
                     iterator.remove()

@@ -7,7 +7,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import data.model.FileEntry
-import model.RecordEntity
+import entity.RecordEntity
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 

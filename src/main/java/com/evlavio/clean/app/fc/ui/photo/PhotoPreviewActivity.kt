@@ -18,7 +18,7 @@ import com.evlavio.clean.mark.R
 import app.photo.similar.DeleteTask
 import app.photo.similar.PhotoSimilarManager
 import ui.viewmodel.CounterViewModel
-import l8.RecordEntity
+import entity.RecordEntity
 import t6.ActivityPhotoPreviewBinding
 import t6.FooterView
 import t6.HeaderView
