@@ -1,6 +1,6 @@
 package app.home;
 
-import com.evlavio.clean.app.main.MainActivity;
+import com.evlavio.clean.app.main.ToolsActivity;
 
 import callback.ConfirmCallback;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import ui.BaseActivity;
 public final class DeferredHomeAction implements ConfirmCallback {
     public final int action;
 
-    public final MainActivity mainActivity;
+    public final ToolsActivity mainActivity;
 
     @Override
     public final Object invoke() {
@@ -27,7 +27,7 @@ public final class DeferredHomeAction implements ConfirmCallback {
         return Unit.INSTANCE;
     }
 
-    public DeferredHomeAction(MainActivity mainActivity, int action) {
+    public DeferredHomeAction(ToolsActivity mainActivity, int action) {
         this.action = action;
         this.mainActivity = mainActivity;
     }

@@ -5,7 +5,7 @@ import app.format.SizeUtil
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.scan.ui.RepeatFileActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.main.adapter.RepeatFileGroupModel
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -90,7 +90,7 @@ class ActionClickListener(@JvmField val host: ConfirmPresenter, @JvmField val ac
                 host.exitDialog!!.dismissAllowingStateLoss()
                 val repeatFileActivity = host.activity as RepeatFileActivity
                 repeatFileActivity.startActivity(
-                    MainActivity.createIntent(
+                    ToolsActivity.createIntent(
                         repeatFileActivity,
                         StringDecoder.decode("", "")
                     )

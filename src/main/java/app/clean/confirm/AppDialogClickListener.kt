@@ -2,7 +2,7 @@ package app.clean.confirm
 
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 
 class AppDialogClickListener(
@@ -23,7 +23,7 @@ class AppDialogClickListener(
                 StatisticsHelper.reportFcEventTwo(presenter.activity)
                 presenter.resultDialog!!.dismissAllowingStateLoss()
                 val activity = presenter.activity!!
-                activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decode("", "")))
+                activity.startActivity(ToolsActivity.createIntent(activity, StringDecoder.decode("", "")))
                 activity.finish()
             }
         }

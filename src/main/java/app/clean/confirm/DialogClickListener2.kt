@@ -1,7 +1,7 @@
 package app.clean.confirm
 
 import android.view.View
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.scan.ui.VideoClearActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -30,7 +30,7 @@ class DialogClickListener2(
                 val cleanerTwo = holder.activity!! as VideoClearActivity
                 val title = StringDecoder.decode("", "")
                 cleanerTwo.startActivity(
-                    MainActivity.Companion.createIntent(holder.activity!!, title)
+                    ToolsActivity.Companion.createIntent(holder.activity!!, title)
                 )
                 cleanerTwo.finish()
                 return

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.evlavio.clean.app.BaseActivity
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import wrapper.WrappedFactory
 import wrapper.WrappedResources
 
@@ -14,7 +14,7 @@ abstract class BaseActivity2: AppCompatActivity(), BaseActivity {
 
 
     override val isNotMainActivity: Boolean
-        get()= this !is MainActivity
+        get()= this !is ToolsActivity
 
     final override fun getResources(): Resources {
         if (!::wrappedResources.isInitialized) {

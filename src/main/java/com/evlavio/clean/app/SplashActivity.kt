@@ -29,7 +29,7 @@ import com.evlavio.clean.app.fc.flavor.FlavorConfig
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionModel
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionState
 import com.evlavio.clean.app.scan.ui.FcActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.tool.LaunchTracker
 import com.evlavio.clean.lib.EeaRegion
@@ -330,13 +330,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 }
                 // Only this screen is alive: open the main screen instead
                 if (aliveCount == 1) {
-                    startActivity(MainActivity.createIntent(this@SplashActivity, source))
+                    startActivity(ToolsActivity.createIntent(this@SplashActivity, source))
                     finish()
                     return@launch
                 }
             }
             if (StringLookup.resolve("", "") == source && Build.VERSION.SDK_INT < 26) {
-                val homeIntent = MainActivity.createIntent(this@SplashActivity, StringLookup.resolve("", ""))
+                val homeIntent = ToolsActivity.createIntent(this@SplashActivity, StringLookup.resolve("", ""))
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

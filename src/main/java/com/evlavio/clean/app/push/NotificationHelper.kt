@@ -30,7 +30,7 @@ import com.evlavio.clean.app.cleanup.ui.photo.PhotoListActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoNavActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoViewerActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.lib.utils.AppIconUtils
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.DeviceQuirks
@@ -76,7 +76,7 @@ object NotificationHelper {
 
         // Back stack: main screen, then the feature screen for this push (if any), then the app entry.
         val stack = mutableListOf<Intent>()
-        stack += MainActivity.createIntent(context, variantKey)
+        stack += ToolsActivity.createIntent(context, variantKey)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

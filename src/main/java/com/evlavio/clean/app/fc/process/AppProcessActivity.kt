@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.advertising.AdInfo
 import com.advertising.provider.AdLoadTask
 import com.mbridge.msdk.video.bt.component.e_2
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringLookup
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
@@ -92,7 +92,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
             flagSaved = false
             false
         } else {
-            this !is MainActivity
+            this !is ToolsActivity
         }
     }
 

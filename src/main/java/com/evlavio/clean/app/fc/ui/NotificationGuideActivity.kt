@@ -7,7 +7,7 @@ import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.permission.PermissionActivity
 import com.evlavio.clean.app.fc.service.FunctionService
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.PermissionUtils
@@ -119,7 +119,7 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
     override fun onBackPressed() {
         e_2.h("", "", "", "", 72000)
         super.onBackPressed()
-        startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
+        startActivity(ToolsActivity.createIntent(this, StringDecoder.decode("", "")))
     }
 
     companion object Launcher {

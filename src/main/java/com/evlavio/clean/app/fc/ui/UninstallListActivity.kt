@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clean.CleanItem
 import com.mbridge.msdk.video.bt.component.e_2
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.dialog.ConfirmDialog
@@ -132,7 +132,7 @@ class UninstallListActivity :
             flagSaved = false
             return false
         }
-        return (this as Any) !is MainActivity
+        return (this as Any) !is ToolsActivity
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

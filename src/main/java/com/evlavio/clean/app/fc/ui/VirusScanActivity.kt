@@ -11,7 +11,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.PushReporter
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -54,7 +54,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
             com.mbridge.msdk.video.bt.component.e_2.g(now, ' ', elapsed), ' ', diff, tag
         )
         super.onBackPressed()
-        startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
+        startActivity(ToolsActivity.createIntent(this, StringDecoder.decode("", "")))
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.advertising.AdInfo
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.dialog.CommonDialog
@@ -147,7 +147,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
             skipNext = false
             false
         }else{
-            (this as Any) !is MainActivity
+            (this as Any) !is ToolsActivity
         }
     }
 

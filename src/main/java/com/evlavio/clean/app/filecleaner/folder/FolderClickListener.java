@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evlavio.clean.app.StringDecoder;
 import com.evlavio.clean.app.dialog.CommonDialog;
-import com.evlavio.clean.app.main.MainActivity;
+import com.evlavio.clean.app.main.ToolsActivity;
 import com.evlavio.clean.app.tool.StatisticsHelper;
 
 public final class FolderClickListener implements android.view.View.OnClickListener {
@@ -21,7 +21,7 @@ public final class FolderClickListener implements android.view.View.OnClickListe
                 StatisticsHelper.reportLeave(activity);
                 dialog.dismissAllowingStateLoss();
                 String source = StringDecoder.decode("", "");
-                Intent intent = MainActivity.Companion.createIntent(activity, source);
+                Intent intent = ToolsActivity.Companion.createIntent(activity, source);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.TUMainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 
 internal class DialogClickListener(
     private val host: PermissionBaseActivity,
@@ -21,7 +21,7 @@ internal class DialogClickListener(
                 host.dialog!!.dismissAllowingStateLoss()
                 host.finish()
                 host.logPermissionState(false)
-                host.startActivity(TUMainActivity.createIntent(host, StringDecoder.decode("", "")))
+                host.startActivity(ToolsActivity.createIntent(host, StringDecoder.decode("", "")))
             }
             2 -> {
                 host.dialog!!.dismissAllowingStateLoss()

@@ -2,7 +2,7 @@ package com.evlavio.clean.app.scan.ui
 
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 
 class DialogClickListener2(
@@ -19,7 +19,7 @@ class DialogClickListener2(
                 StatisticsHelper.reportFcEventTwo(host)
                 host.dialog3!!.dismissAllowingStateLoss()
 
-                val intentType = MainActivity
+                val intentType = ToolsActivity
                     .createIntent(
                         host,
                         StringDecoder.decode("", "")

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.scan.ui
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
@@ -60,7 +60,7 @@ class DialogClickListener3(
             else -> {
                 StatisticsHelper.reportFcEventTwo(activity)
                 activity.dialog4!!.dismissAllowingStateLoss()
-                val intent = MainActivity.newIntent(activity, StringDecoder.a("", ""))
+                val intent = ToolsActivity.createIntent(activity, StringDecoder.a("", ""))
                 activity.startActivity(intent)
                 activity.finish()
             }

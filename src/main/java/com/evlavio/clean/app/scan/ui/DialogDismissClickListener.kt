@@ -2,7 +2,7 @@ package com.evlavio.clean.app.scan.ui
 
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 
 class DialogDismissClickListener : View.OnClickListener {
@@ -23,7 +23,7 @@ class DialogDismissClickListener : View.OnClickListener {
             else -> {
                 StatisticsHelper.reportFcEventTwo(host)
                 host.exitDialog!!.dismissAllowingStateLoss()
-                host.startActivity(MainActivity.newIntent(host, StringDecoder.decode("", "")))
+                host.startActivity(ToolsActivity.createIntent(host, StringDecoder.decode("", "")))
                 host.finish()
             }
         }

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.scan.ui
 import android.view.View
 import com.facebook.login.f_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ThreadUtils
 import statistics.StatsTracker
@@ -41,7 +41,7 @@ class FcActionClickListener : View.OnClickListener {
                     host.extraValue1,
                     host.extraValue2,
                 )
-                host.startActivity(MainActivity.newIntent(host, StringDecoder.decode("", "")))
+                host.startActivity(ToolsActivity.createIntent(host, StringDecoder.decode("", "")))
                 host.finish()
             }
         }

@@ -15,7 +15,7 @@ import app.clean.confirm.ScanPagePresenter
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -70,7 +70,7 @@ class NotificationCleanActivity :
         )
         if (NotificationCache.getInstance()!!.cleanSuggestEntries.isEmpty()) {
             startActivity(
-                MainActivity.createIntent(
+                ToolsActivity.createIntent(
                     this,
                     StringDecoder.decode("", "")
                 )

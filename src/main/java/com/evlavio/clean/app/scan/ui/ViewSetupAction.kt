@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.scan.ui
 
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import statistics.StatsTracker
 
 class ViewSetupAction(
@@ -14,7 +14,7 @@ class ViewSetupAction(
             }
             1 -> {
                 target.startActivity(
-                    MainActivity.createIntent(
+                    ToolsActivity.createIntent(
                         target,
                         StringDecoder.decode("", "")
                     )

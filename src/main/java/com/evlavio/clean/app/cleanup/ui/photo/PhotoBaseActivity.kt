@@ -16,7 +16,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -112,7 +112,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
             val it = resultBinding.v.adapter
             if (it != null && it.getItemCount() == 0) {
                 val string = StringDecoder.decode("", "")
-                startActivity(MainActivity.Companion.createIntent(this, string))
+                startActivity(ToolsActivity.Companion.createIntent(this, string))
                 super.onBackPressed()
                 return
             }

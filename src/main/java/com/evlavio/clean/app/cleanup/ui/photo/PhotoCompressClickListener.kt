@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.media3.common.v0_2
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.mark.R
 import databinding.ActivityPhotoCompressBinding
@@ -68,7 +68,7 @@ class PhotoCompressClickListener(
                 }
 
                 host.startActivity(
-                    MainActivity.Companion.createIntent(
+                    ToolsActivity.Companion.createIntent(
                         host,
                         host.extraValue
                     )
@@ -76,7 +76,7 @@ class PhotoCompressClickListener(
                 StatisticsHelper.reportFcEventTwo(host)
                 host.dialog5!!.dismissAllowingStateLoss()
                 host.startActivity(
-                    MainActivity.Companion.createIntent(
+                    ToolsActivity.Companion.createIntent(
                         host,
                         StringDecoder.decode("", "")
                     )

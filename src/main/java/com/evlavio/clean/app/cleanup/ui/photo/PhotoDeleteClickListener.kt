@@ -3,7 +3,7 @@ package com.evlavio.clean.app.cleanup.ui.photo
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 
 class PhotoDeleteClickListener(
@@ -23,7 +23,7 @@ class PhotoDeleteClickListener(
             1 -> {
                 StatisticsHelper.reportFcEventTwo(fragment)
                 dialog.dismissAllowingStateLoss()
-                fragment.startActivity(MainActivity.createIntent(fragment, StringDecoder.decode("", "")))
+                fragment.startActivity(ToolsActivity.createIntent(fragment, StringDecoder.decode("", "")))
                 fragment.finish()
             }
             else -> {

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.cleanup.ui.photo
 import android.view.View
 
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 
 class PhotoSimilarClickListener(val viewModel: PhotoCleanActivity, val suppressNotify: Int) : View.OnClickListener {
@@ -16,7 +16,7 @@ class PhotoSimilarClickListener(val viewModel: PhotoCleanActivity, val suppressN
             else -> {
                 StatisticsHelper.reportFcEventTwo(viewModel)
                 viewModel.progressTips!!.dismissAllowingStateLoss()
-                viewModel.startActivity(MainActivity.createIntent(viewModel, StringDecoder.decode("", "")))
+                viewModel.startActivity(ToolsActivity.createIntent(viewModel, StringDecoder.decode("", "")))
                 viewModel.finish()
             }
         }

@@ -15,7 +15,7 @@ import com.advertising.item.AdItem2
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.mbridge.msdk.video.bt.component.e_2
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
@@ -56,7 +56,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
 			flagSaved = false
 			return false
 		}
-        return (this as Any) !is MainActivity
+        return (this as Any) !is ToolsActivity
     }
 
     override fun onRestart() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.advertising.AdInfo
-import com.evlavio.clean.app.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
@@ -61,7 +61,7 @@ class PermissionManagerActivity :
             return false
         }
 
-        return (this as Any) !is MainActivity
+        return (this as Any) !is ToolsActivity
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -224,7 +224,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         clockOffset()
         if (categories.isEmpty() && binding!!.resultLayout.visibility == View.VISIBLE) {
             val sourceType = StringDecoder.decode("", "")
-            startActivity(MainActivity.createIntent(this, sourceType))
+            startActivity(ToolsActivity.createIntent(this, sourceType))
             super.onBackPressed()
             return
         }

@@ -29,7 +29,7 @@ import com.evlavio.clean.app.fc.flavor.FirstVirusConfirm
 import com.evlavio.clean.app.fc.helper.RatingPromptHelper
 import com.evlavio.clean.app.scan.ui.ResultDetailActivity
 import com.evlavio.clean.app.scan.ui.ResultOptionActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.FullScreenPermissionHelper
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -126,7 +126,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
                 this.finishAfterAd()
             }
         } else {
-            MainActivity.createIntent(this, StringDecoder.decode("", "")).let {
+            ToolsActivity.createIntent(this, StringDecoder.decode("", "")).let {
                 this@ResultActivity.startActivity(it)
             }
             super.onBackPressed()
