@@ -30,7 +30,7 @@ import exclusions.ExcludedApps
 import app.scan.callbacks.ScanItemListener
 import prefs.PreferenceStore2
 import app.clean.confirm.BaseActivityPresenter
-import screens.ScreenLogger
+import analytics.ScreenLogger
 import statistics.StatsTracker
 import ui.viewmodel.CounterViewModel
 import java.util.concurrent.atomic.AtomicBoolean

@@ -19,7 +19,7 @@ import com.evlavio.clean.app.push.PushReporter
 import com.evlavio.clean.app.tool.StatisticsHelper
 import kotlinx.coroutines.launch
 import listener.DismissListener
-import logging.ScreenLogger
+import analytics.ScreenLogger
 import app.clean.CleanItem
 import app.clean.confirm.BaseActivityPresenter
 import statistics.StatsTracker

@@ -9,7 +9,7 @@ import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import exclusion.ExcludedApps
-import report.ScreenLogger
+import analytics.ScreenLogger
 import scan.FcScanner
 
 class FcResultCallback : (Any?) -> Unit {

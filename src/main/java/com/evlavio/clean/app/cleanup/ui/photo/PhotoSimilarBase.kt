@@ -23,7 +23,7 @@ import databinding.ExtraView
 import databinding.FooterView
 import databinding.HeaderView
 import app.clean.ui.DispatchClickListener
-import logging.ScreenLogger
+import analytics.ScreenLogger
 import app.clean.CleanItem
 import ui.viewmodel.CounterViewModel
 

@@ -13,7 +13,7 @@ import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R
-import tracking.ScreenLogger
+import analytics.ScreenLogger
 
 class PhotoUiStateObserver(
     private val fragment: PhotoBaseActivity,

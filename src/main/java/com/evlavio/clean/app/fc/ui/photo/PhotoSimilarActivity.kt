@@ -29,7 +29,7 @@ import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import app.clean.adapters.PhotoCategoryAdapter
 import app.clean.confirm.BaseActivityPresenter
-import tracking.ScreenLogger
+import analytics.ScreenLogger
 import statistics.StatsTracker
 import databinding.HeaderView
 import databinding.FooterView
