@@ -13,7 +13,7 @@ import com.evlavio.clean.app.ForegroundService
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.lib.utils.ContextHolder
-import sb.LogManager
+import logging.LogManager
 import t8.Cooldown
 
 /**

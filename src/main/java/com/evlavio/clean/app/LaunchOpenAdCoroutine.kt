@@ -13,7 +13,7 @@ import com.evlavio.clean.lib.utils.ActivityMonitor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import sb.LogManager
+import logging.LogManager
 import statistics.StatsTracker
 import kotlin.coroutines.resume
 

@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.push
 
 import com.evlavio.clean.app.StringDecoder
-import sb.LogManager
+import logging.LogManager
 
 object CyclicStringList : Iterable<String> {
 

@@ -8,7 +8,7 @@ import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
-import sb.LogManager
+import logging.LogManager
 import t8.PreferenceStore
 
 object FullScreenPermissionHelper {

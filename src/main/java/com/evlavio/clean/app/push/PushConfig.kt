@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
-import sb.LogManager
+import logging.LogManager
 import t8.PreferenceStore
 
 object PushConfig {

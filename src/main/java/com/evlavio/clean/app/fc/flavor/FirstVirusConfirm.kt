@@ -10,7 +10,7 @@ import com.evlavio.clean.mark.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import statistics.StatsTracker
-import sb.LogManager
+import logging.LogManager
 import t8.PreferenceStore2
 
 class FirstVirusConfirm : ConfirmStep {

@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.a0_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.mark.R
 import databinding.ScanItemBinding
-import log.LogManager
+import logging.LogManager
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 

@@ -28,7 +28,7 @@ import app.photo.similar.PhotoSimilarManager
 import ui.viewmodel.CounterViewModel
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
-import sb.LogManager
+import logging.LogManager
 import t6.PhotoRecyclerBinding
 import app.clean.adapters.GroupListAdapter
 

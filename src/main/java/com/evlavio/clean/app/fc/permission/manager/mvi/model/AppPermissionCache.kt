@@ -15,7 +15,7 @@ import items.HeaderItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import logging.Logger
+import logging.LogManager
 
 object AppPermissionCache {
 
@@ -107,7 +107,7 @@ object AppPermissionCache {
     }
 
     suspend fun refreshPackage(pkg: String): HeaderItem? {
-        Logger.v(LOG_TAG + StringDecoder.decode("", "") + pkg)
+        LogManager.v(LOG_TAG + StringDecoder.decode("", "") + pkg)
         val result = state.first { it is PermissionState.Loaded }
 
         val app = InstalledAppManager.instance.apps.firstOrNull { it.packageName == pkg } ?: return null
@@ -129,7 +129,7 @@ object AppPermissionCache {
         }
 
         state.value = PermissionState.Loaded(current)
-        Logger.v(LOG_TAG + StringDecoder.decode("", "") + pkg + StringDecoder.decode("", "") + current.size)
+        LogManager.v(LOG_TAG + StringDecoder.decode("", "") + pkg + StringDecoder.decode("", "") + current.size)
         return fresh
     }
 
@@ -137,7 +137,7 @@ object AppPermissionCache {
         val current = state.firstOrNull { it is PermissionState.Loaded } as? PermissionState.Loaded ?: return emptyList()
         val removed = current.items.filterNot { it.packageName == pkg }
         state.value = PermissionState.Loaded(removed)
-        Logger.v(LOG_TAG + StringDecoder.decode("", "") + pkg + StringDecoder.decode("", "") + removed.size)
+        LogManager.v(LOG_TAG + StringDecoder.decode("", "") + pkg + StringDecoder.decode("", "") + removed.size)
         return removed
     }
 
