@@ -1,7 +1,7 @@
 package app.adrevenue
 
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.lib.log.logDebug
+import com.evlavio.clean.lib.log.Logger.logDebug
 import statistics.AdRevenueTracker
 import java.util.concurrent.TimeUnit
 import prefs.Cooldown

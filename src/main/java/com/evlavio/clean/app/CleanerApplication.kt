@@ -76,7 +76,7 @@ class CleanerApplication : MultiDexApplication() {
         if (eventBuffer != null && !eventBuffer.isEmpty()) {
             Logger.eventBuffer!!.clear()
         }
-        LogFormatter.TimestampedLog()
+        LogFormatter.TimestampedLogA()
 
         val logLevel = if ((applicationInfo.flags and 2) != 0) {
             Logger.LogLevel.DEBUG
@@ -99,7 +99,7 @@ class CleanerApplication : MultiDexApplication() {
         if (!alreadyAdded) {
             Logger.eventBuffer!!.add(throwableEvent)
         }
-        Logger.consoleLoggingEnabled = false
+        Logger.consoleEnabled = false
     }
 
     override fun onCreate() {

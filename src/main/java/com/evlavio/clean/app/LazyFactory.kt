@@ -23,7 +23,7 @@ import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarScanner
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.push.PushTask
-import com.evlavio.clean.lib.log.LogUtils
+import logging.LogManager
 import com.evlavio.clean.lib.mvi.MviViewModel
 import com.evlavio.clean.lib.utils.ContextHolder
 import databinding.ActivityBatteryBinding
@@ -72,7 +72,7 @@ class LazyFactory(
                     .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar).apply {
                         val option = IPhotoSimilar.PhotoSimilarOption()
                         scanTypes.forEach { type -> option.addScanType(type)
-                            LogUtils.logDebug(
+                            Logger.logDebug(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + tag + StringDecoder.decode("", "") + type
                             )
@@ -89,7 +89,7 @@ class LazyFactory(
                 if (!PushManager.canShowPush(this)) {
                     val canShow = PushConfig.getListItems().contains(this)
                     if (!canShow) {
-                        val logTree = Logger.tree
+                        val logTree = LogManager
                         logTree.info(
                             h_2.y(logTree, PushManager.TAG)
                                 .append(StringDecoder.decode("", "")).append(this)

@@ -3,7 +3,7 @@ package com.evlavio.clean.app
 import android.app.Activity
 import callback.ValueCallback
 import com.evlavio.clean.app.ads.AdManager
-import com.evlavio.clean.lib.log.LogUtils
+import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import app.notification.ForegroundNotifier
@@ -25,7 +25,7 @@ class ResultCallback(
                 val context = p1 as Activity
                 if (context is OpenAdAware && context.isOpenAdEnabled()) {
                     if (AdManager.canShowOpenAd()) {
-                        LogUtils.logDebug(
+                        Logger.logDebug(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + context.javaClass.simpleName
                         )

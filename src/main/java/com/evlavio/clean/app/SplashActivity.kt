@@ -33,7 +33,7 @@ import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.tool.LaunchTracker
 import com.evlavio.clean.lib.EeaRegion
-import com.evlavio.clean.lib.log.LogUtils
+import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ActivityMonitor
 import com.evlavio.clean.lib.utils.ActivityState
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -89,13 +89,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         var isEeaCountry = false
         for (code in EeaRegion.COUNTRIES) {
             if (EeaRegion.country.equals(code, ignoreCase = true)) {
-                LogUtils.d("TAG-CLEAN", "isEEACountry:  true " + EeaRegion.country)
+                Logger.logDebug("TAG-CLEAN", "isEEACountry:  true " + EeaRegion.country)
                 isEeaCountry = true
                 break
             }
         }
         if (!isEeaCountry) {
-            LogUtils.d("TAG-CLEAN", "isEEACountry:  false " + EeaRegion.country)
+            Logger.logDebug("TAG-CLEAN", "isEEACountry:  false " + EeaRegion.country)
             LogManager.sink.setTag(LOG_TAG)
             LogManager.sink.log(StringLookup.resolve("", ""))
             return

@@ -17,7 +17,7 @@ class ExitDialog : BaseDialog<ExitDialogBinding>() {
     lateinit var info: ExitInfo
     override fun initViews(savedInstanceState: Bundle?) {
         if (!::info.isInitialized) {
-            Logger.error(StringDecoder.decode("", ""),
+            Logger.logError(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))
             return
         }
@@ -36,7 +36,7 @@ class ExitDialog : BaseDialog<ExitDialogBinding>() {
         isCancelable = false
         viewLifecycleOwner.lifecycleScope.launch(block = RefreshNativeAdCoroutine(this))
         if (!::info.isInitialized) {
-            Logger.error(StringDecoder.decode("", ""),
+            Logger.logError(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))
             dismissAllowingStateLoss()
         }

@@ -184,7 +184,7 @@ class ShareTargetManager {
                     versionName = packageInfo.versionName
                 }
             } catch (e: Throwable) {
-                Logger.print(Logger.Level.WARN, null, null, e)
+                Logger.log(Logger.LogLevel.WARN, null, null, e)
             }
             return versionName
         }

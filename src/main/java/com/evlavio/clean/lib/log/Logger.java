@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 public final class Logger {
-	public static ArrayList buffer;
+	public static ArrayList<LogEvent> eventBuffer;
 	public static String callerFile;
 	public static String callerMethod;
 	public static int callerLine;
@@ -25,6 +27,10 @@ public final class Logger {
 		log(LogLevel.ERROR, tag, message, null);
 	}
 	
+	public static void log(String tag, String message) {
+		logDebug(tag, message);
+	}
+	
 	public static void info(String tag, String message) {
 		log(LogLevel.INFO, tag, message, null);
 	}
@@ -38,8 +44,8 @@ public final class Logger {
 	 */
 	public static void logDebug(String tag,Object...  array) {
 		String str = TextUtils.join(" , ", array);
-		sb.b_2.a.u(tag);
-		sb.b_2.a.a(str);
+		Timber.tag(tag);
+		Timber.d(str);
 	}
 	
 	//传log等级，用不同级别的sb.b_2打印
@@ -86,66 +92,66 @@ public final class Logger {
 			switch (level) {
 				case VERBOSE:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.n(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.v(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.m(finalMessage);
+						Timber.tag(finalTag);
+						Timber.v(finalMessage);
 					}
 					break;
 				case DEBUG:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.b(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.d(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.a(finalMessage);
+						Timber.tag(finalTag);
+						Timber.d(finalMessage);
 					}
 					break;
 				case ASSERT:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.s(tr);
+							Timber.tag(finalTag);
+							Timber.wtf(tr);
 						} else {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.t(tr, finalMessage);
+							Timber.tag(finalTag);
+							Timber.wtf(tr, finalMessage);
 						}
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.r(finalMessage);
+						Timber.tag(finalTag);
+						Timber.wtf(finalMessage);
 					}
 					break;
 				case INFO:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.i(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.i(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.h(finalMessage);
+						Timber.tag(finalTag);
+						Timber.i(finalMessage);
 					}
 					break;
 				case WARN:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.p(tr);
+							Timber.tag(finalTag);
+							Timber.w(tr);
 						} else {
-							sb.b_2.a.u(finalTag);
-							sb.b_2.a.q(tr, finalMessage);
+							Timber.tag(finalTag);
+							Timber.w(tr, finalMessage);
 						}
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.o(finalMessage);
+						Timber.tag(finalTag);
+						Timber.w(finalMessage);
 					}
 					break;
 				case ERROR:
 					if (tr != null) {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.e(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.e(tr, finalMessage);
 					} else {
-						sb.b_2.a.u(finalTag);
-						sb.b_2.a.c(finalMessage);
+						Timber.tag(finalTag);
+						Timber.e(finalMessage);
 					}
 					break;
 			}

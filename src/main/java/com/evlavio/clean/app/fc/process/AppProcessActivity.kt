@@ -101,7 +101,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         clickCount++
         v0_2.B("", "", StatsTracker.getInstance(), StringLookup.decode("", ""))
         if (Logger.enabled) {
-            Logger.log(Logger.Level.WARN, null, StringLookup.decode("", ""), null)
+            Logger.log(Logger.LogLevel.WARN, null, StringLookup.decode("", ""), null)
         }
         flagSaved = true
         Intent(this, AppProcessDetailActivity::class.java).run {

@@ -21,7 +21,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdEventLogger
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
-import com.evlavio.clean.lib.log.LogUtil
+import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.mark.R
 import databinding.ToolItemBinding
@@ -52,12 +52,12 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     AdLoadResult.Value(Unit)
                 }else{
                     AdManager.adController.loader.load(loadAd)
-                    LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
+                    Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
                     val ads = SceneConfig.adFlow(AdManager.adController, loadAd.adInfo.adType)
-                    LogUtil.d(StringDecoder.decode("", ""),
+                    Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                     val ad = ads.first()
-                    LogUtil.d(StringDecoder.decode("", ""),
+                    Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + loadAd.adInfo + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
                         AdLoadResult.AdLoadSuccess(8)

@@ -161,7 +161,7 @@ class PhotoCompressActivity :
         binding!!.A.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
         binding!!.A.getPaint().setAntiAlias(true)
         binding!!.A.setOnClickListener(PhotoCompressClickListener(this, 1))
-        Logger.logArgs(TAG, StringDecoder.decode("", ""))
+        Logger.logDebug(TAG, StringDecoder.decode("", ""))
         StatisticsHelper.sendEvent(comeFrom, getPageType(), sourcePage)
         val start = System.currentTimeMillis()
         isScanning = true
