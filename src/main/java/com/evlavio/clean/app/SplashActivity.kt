@@ -29,11 +29,11 @@ import com.evlavio.clean.app.fc.flavor.FlavorConfig
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionModel
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionState
 import com.evlavio.clean.app.scan.ui.FcActivity
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.tool.LaunchTracker
 import com.evlavio.clean.lib.EeaRegion
-import com.evlavio.clean.lib.log.LogUtils
+import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ActivityMonitor
 import com.evlavio.clean.lib.utils.ActivityState
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -89,13 +89,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         var isEeaCountry = false
         for (code in EeaRegion.COUNTRIES) {
             if (EeaRegion.country.equals(code, ignoreCase = true)) {
-                LogUtils.d("TAG-CLEAN", "isEEACountry:  true " + EeaRegion.country)
+                Logger.logDebug("TAG-CLEAN", "isEEACountry:  true " + EeaRegion.country)
                 isEeaCountry = true
                 break
             }
         }
         if (!isEeaCountry) {
-            LogUtils.d("TAG-CLEAN", "isEEACountry:  false " + EeaRegion.country)
+            Logger.logDebug("TAG-CLEAN", "isEEACountry:  false " + EeaRegion.country)
             LogManager.sink.setTag(LOG_TAG)
             LogManager.sink.log(StringLookup.resolve("", ""))
             return
@@ -330,13 +330,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 }
                 // Only this screen is alive: open the main screen instead
                 if (aliveCount == 1) {
-                    startActivity(MainActivity.createIntent(this@SplashActivity, source))
+                    startActivity(ToolsActivity.createIntent(this@SplashActivity, source))
                     finish()
                     return@launch
                 }
             }
             if (StringLookup.resolve("", "") == source && Build.VERSION.SDK_INT < 26) {
-                val homeIntent = MainActivity.createIntent(this@SplashActivity, StringLookup.resolve("", ""))
+                val homeIntent = ToolsActivity.createIntent(this@SplashActivity, StringLookup.resolve("", ""))
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

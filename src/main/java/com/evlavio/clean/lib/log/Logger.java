@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 public final class Logger {
-	public static ArrayList buffer;
+	public static ArrayList<LogEvent> eventBuffer;
 	public static String callerFile;
 	public static String callerMethod;
 	public static int callerLine;
@@ -25,6 +27,10 @@ public final class Logger {
 		log(LogLevel.ERROR, tag, message, null);
 	}
 	
+	public static void log(String tag, String message) {
+		logDebug(tag, message);
+	}
+	
 	public static void info(String tag, String message) {
 		log(LogLevel.INFO, tag, message, null);
 	}
@@ -38,8 +44,8 @@ public final class Logger {
 	 */
 	public static void logDebug(String tag,Object...  array) {
 		String str = TextUtils.join(" , ", array);
-		timber.log.Timber.tag(tag);
-		timber.log.Timber.d(str);
+		Timber.tag(tag);
+		Timber.d(str);
 	}
 	
 	//传log等级，用不同级别的sb.b_2打印
@@ -86,66 +92,66 @@ public final class Logger {
 			switch (level) {
 				case VERBOSE:
 					if (tr != null) {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.v(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.v(tr, finalMessage);
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.v(finalMessage);
+						Timber.tag(finalTag);
+						Timber.v(finalMessage);
 					}
 					break;
 				case DEBUG:
 					if (tr != null) {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.d(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.d(tr, finalMessage);
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.d(finalMessage);
+						Timber.tag(finalTag);
+						Timber.d(finalMessage);
 					}
 					break;
 				case ASSERT:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							timber.log.Timber.tag(finalTag);
-							timber.log.Timber.wtf(tr);
+							Timber.tag(finalTag);
+							Timber.wtf(tr);
 						} else {
-							timber.log.Timber.tag(finalTag);
-							timber.log.Timber.wtf(tr, finalMessage);
+							Timber.tag(finalTag);
+							Timber.wtf(tr, finalMessage);
 						}
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.wtf(finalMessage);
+						Timber.tag(finalTag);
+						Timber.wtf(finalMessage);
 					}
 					break;
 				case INFO:
 					if (tr != null) {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.i(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.i(tr, finalMessage);
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.i(finalMessage);
+						Timber.tag(finalTag);
+						Timber.i(finalMessage);
 					}
 					break;
 				case WARN:
 					if (tr != null) {
 						if (TextUtils.isEmpty(finalMessage)) {
-							timber.log.Timber.tag(finalTag);
-							timber.log.Timber.w(tr);
+							Timber.tag(finalTag);
+							Timber.w(tr);
 						} else {
-							timber.log.Timber.tag(finalTag);
-							timber.log.Timber.w(tr, finalMessage);
+							Timber.tag(finalTag);
+							Timber.w(tr, finalMessage);
 						}
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.w(finalMessage);
+						Timber.tag(finalTag);
+						Timber.w(finalMessage);
 					}
 					break;
 				case ERROR:
 					if (tr != null) {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.e(tr, finalMessage);
+						Timber.tag(finalTag);
+						Timber.e(tr, finalMessage);
 					} else {
-						timber.log.Timber.tag(finalTag);
-						timber.log.Timber.e(finalMessage);
+						Timber.tag(finalTag);
+						Timber.e(finalMessage);
 					}
 					break;
 			}

@@ -21,7 +21,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
-import com.evlavio.clean.app.main.MainActivity
+import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -29,7 +29,7 @@ import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import app.clean.adapters.PhotoCategoryAdapter
 import app.clean.confirm.BaseActivityPresenter
-import tracking.ScreenLogger
+import analytics.ScreenLogger
 import statistics.StatsTracker
 import databinding.HeaderView
 import databinding.FooterView
@@ -224,7 +224,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         clockOffset()
         if (categories.isEmpty() && binding!!.resultLayout.visibility == View.VISIBLE) {
             val sourceType = StringDecoder.decode("", "")
-            startActivity(MainActivity.createIntent(this, sourceType))
+            startActivity(ToolsActivity.createIntent(this, sourceType))
             super.onBackPressed()
             return
         }
