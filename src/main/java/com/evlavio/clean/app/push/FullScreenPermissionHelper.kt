@@ -9,7 +9,7 @@ import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 import logging.LogManager
-import prefs.PreferenceStore
+import prefs.PreferenceStore2 as PreferenceStore
 
 object FullScreenPermissionHelper {
     var dialogShown = false

@@ -19,7 +19,7 @@ import com.evlavio.clean.mark.R
 import app.clean.ui.BaseActivity
 import statistics.StatsTracker
 import t6.ActivityVirusScanBinding
-import prefs.PreferenceStore
+import prefs.PreferenceStore2 as PreferenceStore
 
 class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
 

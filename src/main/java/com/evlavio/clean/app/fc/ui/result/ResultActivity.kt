@@ -46,7 +46,7 @@ import app.notification.NotificationPermissionHelper
 import statistics.StatsTracker
 import ui.viewmodel.ResultViewModel
 import databinding.ResultActivityBinding
-import prefs.PreferenceStore
+import prefs.PreferenceStore2 as PreferenceStore
 import listener.DismissListener
 
 import kotlinx.coroutines.launch
