@@ -31,7 +31,7 @@ import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
 
 import prefs.PreferenceStore2;
-import prefs.Cooldown;
+import attribution.NewUserCooldown;
 
 public class NormalReportTask extends ReportTask {
 
@@ -104,7 +104,7 @@ public class NormalReportTask extends ReportTask {
             builder.append(URLEncoder.encode(BuildConstants.country, "UTF-8"));
             builder.append("&attribution=");
             builder.append(
-                URLEncoder.encode(Cooldown.getAttribution(), "UTF-8")
+                URLEncoder.encode(NewUserCooldown.getUserSource(), "UTF-8")
             );
             if (!TextUtils.isEmpty(atr)) {
                 builder.append("").append(URLEncoder.encode(atr, "UTF-8"));
@@ -125,7 +125,7 @@ public class NormalReportTask extends ReportTask {
             queryString = null;
         }
 
-        int mode = Md5Utils.mode;
+        int mode = Md5Utils.DEFAULT_MODE;
         String key = "";
         // 加密
         byte[] mesBytes = queryString.getBytes();
@@ -147,7 +147,7 @@ public class NormalReportTask extends ReportTask {
         try {
             b64Str = android.util.Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Throwable e) {
-            Logger.log(Logger.Level.DEBUG, null, "", e);
+            Logger.log(Logger.LogLevel.DEBUG, null, "", e);
         }
 
         String url = StatsTracker.baseUrl + "?data=" + b64Str;

@@ -2,7 +2,6 @@ package statistics;
 
 import kotlin.Metadata;
 
-@Metadata
 public interface ReportConstants {
     @Metadata
     public final class Companion {

@@ -5,18 +5,18 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
-import com.evlavio.clean.app.ResultCallback
+import callback.ValueCallback
 import com.evlavio.clean.app.StringDecoder
 import statistics.ReportApi
 
 object AdjustTracker : ReportApi {
 
-    override fun init(application: Application, adjustToken: String, attributionChangedListener: ResultCallback) {
+    override fun init(application: Application, adjustToken: String, attributionChangedListener: ValueCallback) {
         val environment = StringDecoder.decode("", "")
         val config = AdjustConfig(application, adjustToken, environment)
         // Forwards attribution updates to the caller's callback
         config.setOnAttributionChangedListener { attribution ->
-            attributionChangedListener.onResult(attribution)
+            attributionChangedListener.invoke(attribution.network)
         }
         Adjust.initSdk(config)
         application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
@@ -45,7 +45,7 @@ object AdjustTracker : ReportApi {
         Adjust.trackEvent(event)
     }
 
-    override fun logAdRevenue(adUnit: String, revenue: Double, currency: String) {
+    override fun logRevenue(adUnit: String, revenue: Double, currency: String) {
         val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode("", ""))
         adjustAdRevenue.setRevenue(revenue, currency)
         adjustAdRevenue.setAdRevenueUnit(adUnit)

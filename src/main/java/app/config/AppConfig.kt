@@ -30,7 +30,7 @@ object AppConfig : PreferenceStore(StringDecoder.decode("", "")) {
     /**
      * 获取默认页面数组（JSON格式）
      */
-    fun getDefaultUrls(): String {
+    @JvmName("readDefaultUrls") fun getDefaultUrls(): String {
         val array = R.array.p
         val context = ContextHolder.getAppContext()
         val urls = context.resources.getStringArray(array)

@@ -15,9 +15,9 @@ object EventTracker {
      */
     fun trackEvent(pageName: String, loadIcons: Boolean) {
         StatsTracker.getInstance().logEventWithParam(
-            eventName = StringDecoder.decode("", ""),
-            paramName = pageName + StringDecoder.decode("", ""),
-            paramValue = suffixFor(loadIcons)
+            StringDecoder.decode("", ""),
+            pageName + StringDecoder.decode("", ""),
+            suffixFor(loadIcons)
         )
     }
     
@@ -28,9 +28,9 @@ object EventTracker {
      */
     fun trackScreen(pageName: String, loadIcons: Boolean) {
         StatsTracker.getInstance().logEventWithParam(
-            eventName = StringDecoder.decode("", ""),
-            paramName = pageName + StringDecoder.decode("", ""),
-            paramValue = suffixFor(loadIcons)
+            StringDecoder.decode("", ""),
+            pageName + StringDecoder.decode("", ""),
+            suffixFor(loadIcons)
         )
     }
     

@@ -1,5 +1,6 @@
 package android.support.v4.media;
 
+import logging.LogManager;
 import timber.log.Timber;
 
 /** The app's outlined string helpers (compiler output placed in this package). */
@@ -26,6 +27,11 @@ public final class h_2 {
 
     /** Sets the log tag and starts a log line. */
     public static StringBuilder y(Timber.Forest logger, String tag) {
+        logger.tag(tag);
+        return new StringBuilder();
+    }
+
+    public static StringBuilder y(LogManager.Companion logger, String tag) {
         logger.tag(tag);
         return new StringBuilder();
     }

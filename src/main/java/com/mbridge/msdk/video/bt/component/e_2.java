@@ -7,6 +7,7 @@ import com.evlavio.clean.app.StringDecoder;
 
 import java.util.HashMap;
 
+import logging.LogManager;
 import timber.log.Timber;
 
 /** The app's outlined string and log helpers (compiler output placed in this package). */
@@ -24,6 +25,11 @@ public final class e_2 {
 
     /** Sets the log tag and hands back the message. */
     public static String f(String s, String encryptedInput, Timber.Forest logger, String s2, String encryptedInput2) {
+        logger.tag(StringDecoder.decode(s, encryptedInput));
+        return StringDecoder.decode(s2, encryptedInput2);
+    }
+
+    public static String f(String s, String encryptedInput, LogManager.Companion logger, String s2, String encryptedInput2) {
         logger.tag(StringDecoder.decode(s, encryptedInput));
         return StringDecoder.decode(s2, encryptedInput2);
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import statistics.StatsTracker;
+import logging.LogManager;
 import timber.log.Timber;
 
 /** The app's outlined helpers (compiler output placed in this package). */
@@ -21,6 +22,11 @@ public final class v0_2 {
 
     /** Sets the log tag and starts a log line. */
     public static StringBuilder q(String s, String encryptedInput, Timber.Forest logger) {
+        logger.tag(StringDecoder.decode(s, encryptedInput));
+        return new StringBuilder();
+    }
+
+    public static StringBuilder q(String s, String encryptedInput, LogManager.Companion logger) {
         logger.tag(StringDecoder.decode(s, encryptedInput));
         return new StringBuilder();
     }
