@@ -5,9 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.Metadata;
 
-import meta.RetentionMeta;
-
-@RetentionMeta
+@kotlin.annotation.Retention
 @Retention(RetentionPolicy.CLASS)
 @Metadata
 public @interface Beta {

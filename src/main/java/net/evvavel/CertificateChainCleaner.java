@@ -6,7 +6,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.Metadata;
 
-import nullness.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public abstract class CertificateChainCleaner {
@@ -15,9 +15,9 @@ public abstract class CertificateChainCleaner {
     public static final class Companion {
     }
 
-    @NonNull2
+    @NotNull
     public static final Companion Companion = new Companion();
 
-    @NonNull2
-    public abstract List clean(@NonNull2 String hostname, @NonNull2 List chain) throws SSLPeerUnverifiedException;
+    @NotNull
+    public abstract List clean(@NotNull String hostname, @NotNull List chain) throws SSLPeerUnverifiedException;
 }

@@ -4,12 +4,12 @@ import java.security.cert.X509Certificate;
 
 import kotlin.Metadata;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata
 public interface CertificateFilter {
 
-    @Nullable2
-    X509Certificate filter(@NonNull2 X509Certificate cert);
+    @Nullable
+    X509Certificate filter(@NotNull X509Certificate cert);
 }

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import annotation.MayReturnNull;
+import androidx.annotation.Nullable;
 
 import com.evlavio.clean.mark.R;
 
@@ -30,7 +30,7 @@ public class AppIconUtils {
    * @param packageName 应用程序包名
    * @return 应用程序图标
    */
-  public static @MayReturnNull
+  public static @Nullable
   Bitmap getAppIconBitmap(PackageManager pm, String packageName) {
     try {
       Drawable drawable = pm.getApplicationIcon(packageName);

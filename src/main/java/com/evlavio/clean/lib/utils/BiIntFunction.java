@@ -1,5 +1,5 @@
 package com.evlavio.clean.lib.utils;
 
 public interface BiIntFunction<T, U, R> {
-   Integer apply(Object str, Object str2);
+   R apply(T str, U str2);
 }

@@ -12,7 +12,7 @@ public final class IdleRunnableHandler implements MessageQueue.IdleHandler {
         return false;
     }
 
-    public IdleRunnableHandler(com.applovin.impl.sdk.y_2 runnable) {
+    public IdleRunnableHandler(Runnable runnable) {
         this.task = runnable;
     }
 }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +58,7 @@ public class InstalledAppManager {
 
     public InstalledAppManager() {
         // The application context must be set before the first getInstance.
-        packageManager = AppContextHolder.getAppContext().getPackageManager();
+        packageManager = ContextHolder.getAppContext().getPackageManager();
     }
 
     public static InstalledAppManager getInstance() {
@@ -218,7 +217,7 @@ public class InstalledAppManager {
             NOTIFICATION_WHIT_LIST.add("com.yahoo.mobile.client.android.yahoo");
             NOTIFICATION_WHIT_LIST.add("com.yahoo.mobile.client.android.mail");
             NOTIFICATION_WHIT_LIST.add("com.google.android.gm");
-            NOTIFICATION_WHIT_LIST.add(AppContextHolder.getAppContext().getPackageName());
+            NOTIFICATION_WHIT_LIST.add(ContextHolder.getAppContext().getPackageName());
 
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -245,7 +244,7 @@ public class InstalledAppManager {
 
         for (ApplicationInfo applicationInfo : applications) {
             // This app itself is never listed.
-            if (AppContextHolder.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
+            if (ContextHolder.getAppContext().getPackageName().equals(applicationInfo.packageName)) {
                 continue;
             }
 
@@ -321,7 +320,7 @@ public class InstalledAppManager {
         filter.addDataScheme("package");
         // Exported so that system package broadcasts arrive. Each call registers another receiver,
         // so calling it twice delivers every broadcast twice.
-        ContextCompat.registerReceiver(AppContextHolder.getAppContext(), receiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        ContextHolder.getAppContext().registerReceiver(receiver, filter);
     }
 
     public static class AppNameComparator implements Comparator {

@@ -43,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // Draws a divider after every child, to the right (orientation 1) or below (otherwise).
     @Override
-    public final void f(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent) {
         Paint p = paint;
         int orientation = this.orientation;
         Drawable divider = this.divider;

@@ -11,7 +11,9 @@ import app.photo.similar.PhotoSimilarManager;
 import com.evlavio.clean.app.stg.db.dao.RecordDao;
 import com.evlavio.clean.lib.log.Logger;
 
-@Database
+import entity.RecordEntity;
+
+@Database(entities = RecordEntity.class, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
@@ -19,9 +21,9 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    PhotoSimilarManager.helper.getClass();
-                    PhotoSimilarManager.ManagerHelper.getInstance();
-                    String path = PhotoSimilarManager.getStoragePath();
+                    PhotoSimilarManager.Companion.getClass();
+                    PhotoSimilarManager.Companion.getInstance();
+                    String path = PhotoSimilarManager.Companion.getStoragePath();
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + path);
                     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, path);
                     builder.allowMainThreadQueries();

@@ -5,7 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Update;
 import androidx.room.Query;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import entity.RecordEntity;
 
@@ -17,6 +17,6 @@ public abstract class RecordDao {
     @Insert
     public abstract long insert(RecordEntity recordEntity);
 
-    @Query
-    public abstract ArrayList<RecordEntity> getAll();
+    @Query("SELECT * FROM RecordEntity")
+    public abstract List<RecordEntity> getAll();
 }
