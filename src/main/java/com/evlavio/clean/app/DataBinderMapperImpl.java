@@ -833,6 +833,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        return TagHolder.keys.get(localId);
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -956,8 +961,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
     public static class TagHolder {
+        static final SparseArray<String> keys = new SparseArray<>(1);
+
         static {
-            new SparseArray<>(1).put(0, StringCodec.decode("", ""));
+            keys.put(0, StringCodec.decode("", ""));
         }
     }
 }

@@ -35,8 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class BindingKeyHolder {
+        static final SparseArray<String> keys = new SparseArray<>(1);
+
         static {
-            new SparseArray<>(1).put(0, "_all");
+            keys.put(0, "_all");
         }
     }
 
@@ -101,6 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = LayoutTagHolder.layoutTags.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return BindingKeyHolder.keys.get(localId);
     }
 
     @Override

@@ -1,0 +1,39 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlavio.clean.mark.R;
+import databinding.ActivityAppProcessBinding;
+
+/** Binding of R.layout.a2. */
+public class LayoutA2Binding extends ActivityAppProcessBinding {
+    public LayoutA2Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.tv), root.findViewById(R.id.firstScanView), root.findViewById(R.id.stateView), root.findViewById(R.id.emptyView));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

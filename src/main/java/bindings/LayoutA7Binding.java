@@ -1,0 +1,39 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.ActivityCloudScanBinding;
+
+/** Binding of R.layout.a7. */
+public class LayoutA7Binding extends ActivityCloudScanBinding {
+    public LayoutA7Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.scanAnimView), (TextView) root.findViewById(R.id.tvStatus), (ProgressBar) root.findViewById(R.id.progressBar));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import t6.ActivityJunkScanBinding;
+
+/** Binding of R.layout.a8. */
+public class LayoutA8Binding extends ActivityJunkScanBinding {
+    public LayoutA8Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.progressView), root.findViewById(R.id.scanIconView));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

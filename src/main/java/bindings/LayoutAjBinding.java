@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import binding.FunctionBinding;
+import com.evlavio.clean.mark.R;
+
+/** Binding of R.layout.aj. */
+public class LayoutAjBinding extends FunctionBinding {
+    public LayoutAjBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evlavio.clean.app.databinding.ActivityMainBinding;
+import com.evlavio.clean.mark.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/** Binding of R.layout.ar. */
+public class LayoutArBinding extends ActivityMainBinding {
+    public LayoutArBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (ViewPager2) root.findViewById(R.id.viewPager), (BottomNavigationView) root.findViewById(R.id.bottomNavigation), root.findViewById(R.id.permissionPrompt));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

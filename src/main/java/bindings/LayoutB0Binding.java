@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.UnInstallAppBinding;
+
+/** Binding of R.layout.b0. */
+public class LayoutB0Binding extends UnInstallAppBinding {
+    public LayoutB0Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.scanStatus), (LayoutHgBinding) bind(bindingComponent, root.findViewById(R.id.list), R.layout.hg));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import t6.ActivityVirusScanBinding;
+
+/** Binding of R.layout.b2. */
+public class LayoutB2Binding extends ActivityVirusScanBinding {
+    public LayoutB2Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.btnPrimary), (TextView) root.findViewById(R.id.btnSecondary));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.ConfirmDialogBinding;
+
+/** Binding of R.layout.bx. */
+public class LayoutBxBinding extends ConfirmDialogBinding {
+    public LayoutBxBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.r), (TextView) root.findViewById(R.id.q), (TextView) root.findViewById(R.id.u), (TextView) root.findViewById(R.id.t), root.findViewById(R.id.p), (TextView) root.findViewById(R.id.s));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

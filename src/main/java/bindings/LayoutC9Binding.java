@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.SimilarPhotoCleanAnimBinding;
+
+/** Binding of R.layout.c9. */
+public class LayoutC9Binding extends SimilarPhotoCleanAnimBinding {
+    public LayoutC9Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.actionButton));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlavio.clean.mark.R;
+
+/** Binding of R.layout.ca. */
+public class LayoutCaBinding extends ViewDataBinding {
+    public final RecyclerView treeView;
+    public final TextView sizeText;
+
+    public LayoutCaBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.treeView = (RecyclerView) root.findViewById(R.id.treeView);
+        this.sizeText = (TextView) root.findViewById(R.id.sizeText);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+
+/** Binding of R.layout.ce. */
+public class LayoutCeBinding extends PhotoGroupHeaderBinding {
+    public LayoutCeBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.tvTime));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

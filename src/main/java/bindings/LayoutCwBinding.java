@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.evlavio.clean.mark.R;
+import databinding.PagerItemBinding;
+
+/** Binding of R.layout.cw. */
+public class LayoutCwBinding extends PagerItemBinding {
+    public LayoutCwBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (ViewPager2) root.findViewById(R.id.viewPager));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

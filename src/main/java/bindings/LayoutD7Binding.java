@@ -1,0 +1,38 @@
+package bindings;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.AdCardItemBinding;
+
+/** Binding of R.layout.d7. */
+public class LayoutD7Binding extends AdCardItemBinding {
+    public LayoutD7Binding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0, (ViewGroup) root.findViewById(R.id.adContainer));
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

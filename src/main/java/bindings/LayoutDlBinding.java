@@ -1,0 +1,43 @@
+package bindings;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.evlavio.clean.mark.R;
+
+/** Binding of R.layout.dl. */
+public class LayoutDlBinding extends ViewDataBinding {
+    public final TextView sizeValue;
+    public final TextView sizeUnit;
+
+    public LayoutDlBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.sizeValue = (TextView) root.findViewById(R.id.sizeValue);
+        this.sizeUnit = (TextView) root.findViewById(R.id.sizeUnit);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

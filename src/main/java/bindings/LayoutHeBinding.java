@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.evlavio.clean.mark.R;
+import databinding.LayoutPhotoResultBinding;
+
+/** Binding of R.layout.he. */
+public class LayoutHeBinding extends LayoutPhotoResultBinding {
+    public LayoutHeBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlavio.clean.mark.R;
+import databinding.IncludedListBinding;
+
+/** Binding of R.layout.hg. */
+public class LayoutHgBinding extends ViewDataBinding {
+    public final TextView sizeText;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final IncludedListBinding firstRow;
+    public final IncludedListBinding secondRow;
+    public final IncludedListBinding thirdRow;
+    public final TextView uninstallButton;
+    public final View loadingView;
+    public final View contentGroup;
+    public final View emptyView;
+
+    public LayoutHgBinding(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.sizeText = (TextView) root.findViewById(R.id.sizeText);
+        this.progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        this.recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        this.firstRow = (IncludedListBinding) bind(bindingComponent, root.findViewById(R.id.firstRow), R.layout.h4);
+        this.secondRow = (IncludedListBinding) bind(bindingComponent, root.findViewById(R.id.secondRow), R.layout.h4);
+        this.thirdRow = (IncludedListBinding) bind(bindingComponent, root.findViewById(R.id.thirdRow), R.layout.h4);
+        this.uninstallButton = (TextView) root.findViewById(R.id.uninstallButton);
+        this.loadingView = root.findViewById(R.id.loadingView);
+        this.contentGroup = root.findViewById(R.id.contentGroup);
+        this.emptyView = root.findViewById(R.id.emptyView);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

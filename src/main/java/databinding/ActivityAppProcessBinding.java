@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Binding of R.layout.a2, made by bindings.LayoutA2Binding. */
+public abstract class ActivityAppProcessBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView tv;
+    public final View firstScanView;
+    public final View stateView;
+    public final View emptyView;
+
+    protected ActivityAppProcessBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView tv, View firstScanView, View stateView, View emptyView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.tv = tv;
+        this.firstScanView = firstScanView;
+        this.stateView = stateView;
+        this.emptyView = emptyView;
+    }
+}

@@ -1,0 +1,20 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of R.layout.a7, made by bindings.LayoutA7Binding. */
+public abstract class ActivityCloudScanBinding extends ViewDataBinding {
+    public final View scanAnimView;
+    public final TextView tvStatus;
+    public final ProgressBar progressBar;
+
+    protected ActivityCloudScanBinding(Object bindingComponent, View root, int localFieldCount, View scanAnimView, TextView tvStatus, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.scanAnimView = scanAnimView;
+        this.tvStatus = tvStatus;
+        this.progressBar = progressBar;
+    }
+}

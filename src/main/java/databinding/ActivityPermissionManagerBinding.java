@@ -1,0 +1,19 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Binding of R.layout.au, made by bindings.LayoutAuBinding. */
+public abstract class ActivityPermissionManagerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final View emptyView;
+    public final View scanStatus;
+
+    protected ActivityPermissionManagerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, View emptyView, View scanStatus) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        this.scanStatus = scanStatus;
+    }
+}

@@ -1,0 +1,12 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of R.layout.he, made by bindings.LayoutHeBinding. */
+public abstract class LayoutPhotoResultBinding extends ViewDataBinding {
+
+    protected LayoutPhotoResultBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

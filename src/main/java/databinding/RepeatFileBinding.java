@@ -1,0 +1,26 @@
+package databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import bindings.LayoutC2Binding;
+import bindings.LayoutC8Binding;
+import bindings.LayoutCaBinding;
+
+/** Binding of R.layout.al, made by bindings.LayoutAlBinding. */
+public abstract class RepeatFileBinding extends ViewDataBinding {
+    public final ViewGroup adContainer;
+    public final LayoutCaBinding contentBinding;
+    public final View loadingBinding;
+    public final LayoutC2Binding selectBar;
+    public final LayoutC8Binding scanningLayout;
+
+    protected RepeatFileBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, LayoutCaBinding contentBinding, View loadingBinding, LayoutC2Binding selectBar, LayoutC8Binding scanningLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.contentBinding = contentBinding;
+        this.loadingBinding = loadingBinding;
+        this.selectBar = selectBar;
+        this.scanningLayout = scanningLayout;
+    }
+}

@@ -1,0 +1,12 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of R.layout.cr, made by bindings.LayoutCrBinding. */
+public abstract class StringItemBinding extends ViewDataBinding {
+
+    protected StringItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import bindings.LayoutHgBinding;
+import com.evlavio.clean.mark.R;
+
+/** Binding of R.layout.b0, made by bindings.LayoutB0Binding. */
+public abstract class UnInstallAppBinding extends ViewDataBinding {
+    public final View scanStatus;
+    public final LayoutHgBinding list;
+
+    protected UnInstallAppBinding(Object bindingComponent, View root, int localFieldCount, View scanStatus, LayoutHgBinding list) {
+        super(bindingComponent, root, localFieldCount);
+        this.scanStatus = scanStatus;
+        this.list = list;
+    }
+
+    public static UnInstallAppBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.b0, null, false);
+    }
+}
