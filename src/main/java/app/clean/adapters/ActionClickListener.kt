@@ -2,7 +2,7 @@ package app.clean.adapters
 
 import android.view.View
 import app.scan.ScanStore
-import bindings.HomeBinding
+import databinding.HomeBinding
 import com.evlavio.clean.app.feature.uninstallapp.AppItem
 import com.evlavio.clean.app.feature.uninstallapp.UninstallAppAdapter
 import com.evlavio.clean.app.main.HomeFragment2
@@ -99,7 +99,7 @@ class ActionClickListener : View.OnClickListener {
                 val homeFragment2 = target as HomeFragment2
                 val list = payload as List<String?>
                 val i: Int = HomeFragment2.INITIAL_TAB
-                if ((homeFragment2.getBinding() as HomeBinding).pagerContainer.viewPager.currentItem == this.position) {
+                if ((homeFragment2.getBinding() as HomeBinding).pager.viewPager.currentItem == this.position) {
                     homeFragment2.reportEvent(list[this.position])
                 }
             }

@@ -43,7 +43,7 @@ class TrashAdapter(
 
             val originSelected = node.info.isSelected
             val bgRes = if (node.checked) R.drawable.gq else R.drawable.go
-            val container = binding.d
+            val container = binding.root
             container.setBackgroundResource(bgRes)
 
             if (TextUtils.isEmpty(node.info.desc)) {
@@ -131,7 +131,7 @@ class TrashAdapter(
             val size = parent?.children?.size ?: 0
             val isLast = parent != null && size != 0 && node === parent.children[size - 1]
             val bgRes = if (isLast) R.drawable.gr else R.drawable.gm
-            binding.d.setBackgroundResource(bgRes)
+            binding.root.setBackgroundResource(bgRes)
 
             Glide.with(context)
                 .load(info.path)

@@ -43,7 +43,7 @@ class VideoAdapter(
         if (binding is ItemCleanGroupBinding) {
             val bgRes = if (node.expanded) R.drawable.gq else R.drawable.go
             val logoView = binding.ivIcon
-            binding.d.setBackgroundResource(bgRes)
+            binding.root.setBackgroundResource(bgRes)
 
             val item = node.adapter
             val checkIcon = if (node.expanded) R.mipmap.ag else R.mipmap.af
@@ -118,7 +118,7 @@ class VideoAdapter(
             val size = parent?.children?.size ?: 0
             val isLast = parent != null && size != 0 && node === parent.children[size - 1]
             val bgRes = if (isLast) R.drawable.gr else R.drawable.gm
-            binding.d.setBackgroundResource(bgRes)
+            binding.root.setBackgroundResource(bgRes)
 
             // Hidden until the thumbnail has loaded
             binding.overlay.setVisibility(View.GONE)

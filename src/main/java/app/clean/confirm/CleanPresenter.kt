@@ -14,7 +14,7 @@ import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
-import app.databinding.ActivityJunkCleanBinding
+import databinding.ActivityTrashBinding as ActivityJunkCleanBinding
 import app.format.formatSize
 import app.format.splitSize
 import ui.viewmodel.TrashNode

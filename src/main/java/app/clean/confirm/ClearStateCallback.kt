@@ -1,7 +1,7 @@
 package app.clean.confirm
 
 import android.animation.Animator
-import app.databinding.ActivityJunkCleanBinding
+import databinding.ActivityTrashBinding as ActivityJunkCleanBinding
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.helper.TrashClearHelper
 import com.evlavio.clean.lib.log.Logger

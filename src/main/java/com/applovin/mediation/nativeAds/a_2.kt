@@ -40,7 +40,7 @@ import com.evlavio.clean.mark.R
 import config.PrefKeys
 import crashguard.CrashGuard
 import databinding.DialogFiveStarBinding
-import databinding.ItemToolBinding
+import databinding.MenuItemBinding as ItemToolBinding
 import databinding.PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
 import app.format.FileSizeFormatKt

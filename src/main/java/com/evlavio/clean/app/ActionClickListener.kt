@@ -9,7 +9,7 @@ import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.lib.utils.LinkUtils
 import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
-import databinding.ActivitySettingsBinding
+import databinding.PushSettingsBinding as ActivitySettingsBinding
 import app.notification.NotificationPermissionHelper
 import prefs.PreferenceStore2 as StatsPrefs
 import statistics.StatsTracker
@@ -29,9 +29,9 @@ class ActionClickListener(
                         StatsPrefs.putBoolean(
                             StringDecoder.decode("", ""),
                             PushConfig.prefsName,
-                            !(binding as ActivitySettingsBinding).toolbarSwitch.isSelected
+                            !(binding as ActivitySettingsBinding).p.isSelected
                         )
-                        (binding as ActivitySettingsBinding).toolbarSwitch.setSelected(!(binding as ActivitySettingsBinding).toolbarSwitch.isSelected, true)
+                        (binding as ActivitySettingsBinding).p.setSelected(!(binding as ActivitySettingsBinding).p.isSelected, true)
                         CleanupServiceScheduler.scheduleCleanupWork()
                     }
                 }

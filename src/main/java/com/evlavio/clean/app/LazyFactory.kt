@@ -27,7 +27,7 @@ import logging.LogManager
 import com.evlavio.clean.lib.mvi.MviViewModel
 import com.evlavio.clean.lib.utils.ContextHolder
 import databinding.ActivityBatteryBinding
-import databinding.ActivityFolderBinding
+import databinding.FolderBinding as ActivityFolderBinding
 import divider.ItemDividerDecoration
 import grid.GridItemDecoration
 import kotlinx.coroutines.flow.q5_2

@@ -3,7 +3,7 @@ package com.evlavio.clean.app
 import android.view.View
 import kotlinx.coroutines.CancellableContinuation
 import statistics.StatsTracker
-import t6.SplashBinding
+import databinding.SplashBinding
 import prefs.PreferenceStore2 as PreferenceStore
 import kotlin.coroutines.resume
 

@@ -30,7 +30,7 @@ import app.clean.confirm.DialogClickListener
 import app.clean.confirm.DialogKeyListener
 import app.clean.confirm.WhatsAppCleanPresenter
 import app.clean.ui.DispatchClickListener
-import databinding.ActivityCleanBinding
+import databinding.ActivityCleanBinding2 as ActivityCleanBinding
 import ui.viewmodel.ProfessionalClearViewModel
 import java.io.File
 

@@ -24,7 +24,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import app.clean.ui.DispatchClickListener
-import binding.PageBinding
+import databinding.RepeatFileBinding as PageBinding
 import ui.viewmodel.CounterViewModel
 import viewmodel.CounterViewModelImpl
 

@@ -21,7 +21,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import databinding.ActivityTrashBinding
-import databinding.TrashGroupBinding
+import databinding.ItemCleanGroupBinding as TrashGroupBinding
 import format.formatSize
 import ui.viewmodel.CounterViewModel
 import ui.viewmodel.TrashNode

@@ -29,7 +29,7 @@ import app.clean.confirm.DialogKeyListener2
 import app.clean.confirm.VideoClearPage
 import databinding.ActivityVideoCleanBinding
 import databinding.ItemVideoChildBinding
-import databinding.ItemVideoGroupBinding
+import databinding.ItemCleanGroupBinding as ItemVideoGroupBinding
 import format.formatSize
 import format.splitSize
 import app.clean.ui.BaseBindingAdapter
@@ -219,7 +219,7 @@ class VideoCleanActivity :
                     if (expand) {
                         val res =
                             if (node.expanded) R.mipmap.ag else R.mipmap.af
-                        groupBinding!!.arrowIcon.setImageResource(res)
+                        groupBinding!!.ivArrow.setImageResource(res)
                         val adapter: VideoAdapter = activity.videoAdapter!!
                         holder.bindingAdapterPosition
                         adapter.items.removeAll(children)

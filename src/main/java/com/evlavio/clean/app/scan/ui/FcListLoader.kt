@@ -1,6 +1,6 @@
 package com.evlavio.clean.app.scan.ui
 
-import binding.GridPickerBinding
+import databinding.GridPickerBinding
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.ThreadUtils

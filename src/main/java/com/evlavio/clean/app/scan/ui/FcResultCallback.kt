@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.scan.ui
 
 import android.content.Intent
-import binding.ScanBinding
+import databinding.ActivityCloudScanBinding as ScanBinding
 import app.clean.CleanItem
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedApp

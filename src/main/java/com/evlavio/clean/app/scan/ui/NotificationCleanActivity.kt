@@ -23,7 +23,7 @@ import com.evlavio.clean.mark.R
 import app.notification.NotificationCache
 import ui.viewmodel.CounterViewModel
 import statistics.StatsTracker
-import t6.CleanResultBinding
+import databinding.CleanResultBinding
 import prefs.PreferenceStore2
 
 class NotificationCleanActivity :

@@ -22,8 +22,8 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import databinding.ActivityPhotoBinding
-import databinding.PhotoExtraBinding
-import databinding.PhotoFooterBinding
+import databinding.ExtraView as PhotoExtraBinding
+import databinding.FooterView as PhotoFooterBinding
 import statistics.StatsTracker
 import ui.viewmodel.CounterViewModel
 

@@ -28,7 +28,7 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
     var detailAdapter: DetailAdapter? = null
 
     override val titleResId: Int = R.string.device_info
-    override val layoutId: Int = R.layout.activity_device_info
+    override val layoutId: Int = R.layout.a4
     override val screenName: String = StringDecoder.decode("", "")
     override val adSlot: AdInfo = AdPlacements.deviceInfoSlot
 

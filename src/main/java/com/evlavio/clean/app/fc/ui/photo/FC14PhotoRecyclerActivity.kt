@@ -60,11 +60,11 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
 
     override fun createHelper(): app.clean.confirm.BaseActivityPresenter? = null
 
-    override fun createTopBinding(): t6.HeaderView = binding!!.header
+    override fun createTopBinding(): databinding.HeaderView = binding!!.header
 
-    override fun createFooterBinding(): t6.FooterView = binding!!.footer
+    override fun createFooterBinding(): databinding.FooterView = binding!!.footer
 
-    override fun createExtraBinding(): t6.EmptyView = binding!!.emptyView
+    override fun createExtraBinding(): databinding.ExtraView = binding!!.emptyView
 
     override fun getTitleResId(): Int = R.string.po
 

@@ -20,8 +20,8 @@ import app.photo.similar.PhotoSimilarManager
 import ui.viewmodel.CounterViewModel
 import entity.RecordEntity
 import t6.ActivityPhotoPreviewBinding
-import t6.FooterView
-import t6.HeaderView
+import databinding.FooterView
+import databinding.HeaderView
 import app.clean.adapters.PhotoGroupThumbAdapter
 
 class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, CounterViewModel>() {

@@ -20,12 +20,12 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
-                    item.handleClick(binding.d);
+                    item.handleClick(binding.getRoot());
                 }
                 return;
             default:
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
-                    item.handleClick(binding.d);
+                    item.handleClick(binding.getRoot());
                 }
                 return;
         }

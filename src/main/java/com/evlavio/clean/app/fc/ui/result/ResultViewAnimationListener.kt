@@ -2,7 +2,7 @@ package com.evlavio.clean.app.fc.ui.result
 
 import android.animation.ValueAnimator
 
-import databinding.ActivityFcResultBinding
+import databinding.ResultActivityBinding as ActivityFcResultBinding
 
 /**
  * 结果页动画帧监听器。
