@@ -1,6 +1,7 @@
 package ui
 
 import android.animation.Animator
+import app.clean.ui.BaseActivity2
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -20,7 +21,7 @@ import com.evlavio.clean.app.dialog.AdLoadingDialog
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
-import h.k_2
+import androidx.annotation.ColorInt as k_2
 import listener.DismissListener
 import prefs.PreferenceStore2
 
@@ -30,7 +31,8 @@ import prefs.PreferenceStore2
 abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
 
     @Persisted
-    private var flagSaved = false
+    @JvmField
+    var flagSaved = false
 
     companion object {
         val EXTRA_KEY = StringDecoder.decode("", "")
@@ -44,7 +46,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
     protected var binding: BINDING? = null
 
     @Persisted
-    private var canShowInsertAd = false
+    var canShowInsertAd = false
 
     @Persisted
     private var adsEnabled = false
@@ -52,10 +54,11 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
     private var adDialog: AdLoadingDialog? = null
 
     @Persisted
-    private var extraValue = ""
+    @JvmField
+    var extraValue = ""
 
     @Persisted
-    private var resumed: Boolean = false
+    var resumed: Boolean = false
 
     private var animator: ValueAnimator? = null
 
@@ -221,7 +224,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             if (adDialog != null) {
-                if (adDialog!!.isDialogShowing || adDialog!!.isVisible) {
+                if (adDialog!!.isDialogShowing() || adDialog!!.isVisible) {
                     adDialog!!.dismissAllowingStateLoss()
                     dismissListener?.onDismiss()
                 }
@@ -236,7 +239,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
         }
         if(adDialog!!.isVisible) {
             adDialog!!.dismissAllowingStateLoss()
-        } else if(adDialog!!.isDialogShowing) {
+        } else if(adDialog!!.isDialogShowing()) {
             adDialog!!.dismissAllowingStateLoss()
         }
         adDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
@@ -280,14 +283,14 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
         if (toolbar != null) toolbar!!.title = title
     }
 
-    val isAdDialogShowing: Boolean
-        get() {
+    fun isDialogShowing(): Boolean
+        {
             if (adDialog != null) {
-                if (adDialog!!.isDialogShowing) return true
+                if (adDialog!!.isDialogShowing()) return true
             }
             return false
         }
 
-    val isReady: Boolean
-        get() = adsEnabled && canShowInsertAd
+    fun isReady(): Boolean
+        = adsEnabled && canShowInsertAd
 }

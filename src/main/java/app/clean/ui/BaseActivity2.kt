@@ -13,8 +13,8 @@ abstract class BaseActivity2: AppCompatActivity(), BaseActivity {
     lateinit var wrappedResources: WrappedResources
 
 
-    override val isNotMainActivity: Boolean
-        get()= this !is ToolsActivity
+    override fun isNotMainActivity(): Boolean
+        = this !is ToolsActivity
 
     final override fun getResources(): Resources {
         if (!::wrappedResources.isInitialized) {

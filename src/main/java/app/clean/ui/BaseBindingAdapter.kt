@@ -11,7 +11,7 @@ abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
     @JvmField val context: Context,
     list: MutableList<MODEL>?
 ) :
-    RecyclerView.Adapter<ItemViewHolder<ITEM>>() {
+    RecyclerView.Adapter<ItemViewHolder>() {
 
     @JvmField
     val items: MutableList<MODEL> = list ?: ArrayList()
@@ -37,14 +37,14 @@ abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ItemViewHolder<ITEM> {
+    ): ItemViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(getLayoutId(viewType), parent, false)
         return ItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder<ITEM>, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         if (holder.bindingAdapterPosition >= 0 && holder.bindingAdapterPosition < items.size) {
             holder.itemView.setOnClickListener(
                 DispatchClickListener(
@@ -54,7 +54,7 @@ abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
                 )
             )
             bindItem(
-                holder.binding!!,
+                holder.binding as ITEM,
                 items[holder.bindingAdapterPosition],
                 holder,
                 holder.bindingAdapterPosition
@@ -65,14 +65,14 @@ abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
     abstract fun bindItem(
         binding: ITEM,
         item: MODEL,
-        holder: ItemViewHolder<ITEM>,
+        holder: ItemViewHolder,
         position: Int
     )
 
     abstract fun getLayoutId(viewType: Int): Int
 
     interface ItemClickListener<M, I : ViewDataBinding> {
-        fun onItemClick(holder: ItemViewHolder<I>, position: Int, model: M)
+        fun onItemClick(holder: ItemViewHolder, position: Int, model: M)
     }
 
 

@@ -61,7 +61,7 @@ class DispatchClickListener(val kind: Int, val first: Any?, val second: Any?) : 
                 @Suppress("UNCHECKED_CAST")
                 val adapter = first as BaseBindingAdapter<Any?, ViewDataBinding>
                 @Suppress("UNCHECKED_CAST")
-                val holder = second as ItemViewHolder<ViewDataBinding>
+                val holder = second as ItemViewHolder
                 adapter.itemClickListener?.let { l ->
                     if (holder.bindingAdapterPosition >= 0
                         && holder.bindingAdapterPosition < adapter.items.size

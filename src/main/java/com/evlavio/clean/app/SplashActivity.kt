@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
-import base.BaseActivity
+import ui.BaseActivity
 import com.advertising.AdsConsentRequester
 import com.advertising.provider.AdCache
 import com.advertising.provider.AdLoadTask

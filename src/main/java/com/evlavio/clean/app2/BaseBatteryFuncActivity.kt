@@ -94,8 +94,8 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
     private fun tryShowInsert(callback: (Boolean) -> Unit) {
         lifecycleScope.launch {
             withResumed {
-                if (shouldShowAdLoading(getAdSlot())) {
-                    showAdLoading(object : DismissListener {
+                if (shouldShowInsertAd(getAdSlot())) {
+                    showInsertAd(object : DismissListener {
                         override fun onDismiss() {
                             showInsertAd(this@BaseBatteryFuncActivity, callback)
                         }

@@ -33,20 +33,20 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
     lateinit var animator2: ValueAnimator
     var flag = false
 
-    override val adSlot: AdInfo
-        get() = AdPlacements.interstitialSlot19
+    override fun getAdSlot(): AdInfo
+        = AdPlacements.interstitialSlot19
 
     val binding2: ActivityBatteryBinding by lazy(LazyFactory(this, 3))
     val viewModel: BatteryViewModel by viewModels()
     val cleanupCallback = BatteryIntentHandler(this)
 
-    override val layoutId: Int
-        get() = R.layout.a3
-    override val titleResId: Int
-        get() = R.string.f5
+    override fun getLayoutId(): Int
+        = R.layout.a3
+    override fun getTitleResId(): Int
+        = R.string.f5
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String
+        = StringDecoder.decode("", "")
 
     override fun onDestroy() {
         val message = Message.obtain()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import annotations.Persisted
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 
 class BoundItemsLayout<BINDING : ItemBinding> @JvmOverloads constructor(
     context: Context

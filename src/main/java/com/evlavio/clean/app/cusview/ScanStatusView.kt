@@ -37,13 +37,13 @@ class ScanStatusView @JvmOverloads constructor(
         if (size > 0) {
             // Resize the icon to the configured size.
             val set = ConstraintSet()
-            set.c(this)
+            set.clone(this)
 
-            set.f(mBinding.icon.id).apply {
-                this.d.b = size
-                this.d.c = size
+            set.getConstraint(mBinding.icon.id).apply {
+                this.layout.mWidth = size
+                this.layout.mHeight = size
             }
-            set.a(this)
+            set.applyTo(this)
         }
 
     }

@@ -20,21 +20,21 @@ class ViewPagerIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), ViewPager.OnPageChangeListener {
 
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     var selectorView: View? = null
     val dots = ArrayList<ImageView>()
     val container = RelativeLayout(context).apply {
         clipChildren = false
         clipToPadding = false
     }
-    private var itemCount = 0
+    var itemCount = 0
     private var currentPosition = 0
     private var selectedPosition = 0
     private val dotWidth: Int = dpToPx(6f)
     private val dotHeight: Int = dpToPx(6f)
     private val dotSpacing: Int = dpToPx(8f)
-    private var colorOnSelect = false
-    private var itemViewClass: Class<out DotAnimator>? = null
+    var colorOnSelect = false
+    var itemViewClass: Class<out DotAnimator>? = null
 
     private val selectedDrawable = GradientDrawable().apply {
         cornerRadius = dpToPx(3f).toFloat()
@@ -172,7 +172,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
         super.onRestoreInstanceState(s)
     }
 
-    private fun checkAdapter() {
+    fun checkAdapter() {
         val pager = viewPager
         check(pager != null) { r_2.a("", "") }
         val hasAdapter = pager.adapter != null

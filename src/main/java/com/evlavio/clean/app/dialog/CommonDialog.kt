@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -78,6 +79,40 @@ class CommonDialog() : BaseDialog<CommonDialogBinding>() {
         fun setTextColorDefault() {
             params.buttonColor = ContextCompat.getColor(ContextHolder.appContext, R.color.de)
         }
+
+        val config: DialogConfig
+            get() = params
+
+        fun setTitle(title: String?): Builder {
+            params.title = title
+            return this
+        }
+
+        fun setMessage(message: String?): Builder {
+            params.message = message
+            return this
+        }
+
+        fun setContent(content: String?): Builder {
+            params.content = content
+            return this
+        }
+
+        fun setPositiveText(text: String?): Builder {
+            params.positiveText = text
+            return this
+        }
+
+        fun setKeyListener(keyListener: DialogInterface.OnKeyListener?): Builder {
+            params.keyListener = keyListener
+            return this
+        }
+
+        fun applyParams() = setTextColorDefault()
+
+        fun setPositive(label: String?, onClickListener: View.OnClickListener?) = setSecondaryButton(label, onClickListener)
+
+        fun setNegative(label: String?, onClickListener: View.OnClickListener?) = setPrimaryButton(label, onClickListener)
 
         fun build(): CommonDialog {
             return CommonDialog(params)

@@ -40,7 +40,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Context ctx = dialog.context;
                 if (ctx instanceof BaseActivity) {
                     BaseActivity base = (BaseActivity) ctx;
-                    base.saved = true;
+                    base.flagSaved = true;
                 }
                 if (AppUtils.isPackageInstalled("com.android.vending")) {
                     String pkg = config.marketPackage;

@@ -91,4 +91,27 @@ public final class DialogConfig {
     public DialogConfig() {
         super();
     }
+
+    /** The content line (x) shows the text callers name content, path or negativeText. */
+    public java.lang.String getContent() { return negativeText; }
+    public void setContent(java.lang.String value) { negativeText = value; }
+    public java.lang.String getPathText() { return negativeText; }
+    public void setPathText(java.lang.String value) { negativeText = value; }
+
+    /** The tip line (w) shows the size, set as tip, sizeText, detail or positiveText. */
+    public java.lang.String getTip() { return positiveText; }
+    public void setTip(java.lang.String value) { positiveText = value; }
+    public java.lang.String getSizeText() { return positiveText; }
+    public void setSizeText(java.lang.String value) { positiveText = value; }
+    public java.lang.String getDetail() { return positiveText; }
+    public void setDetail(java.lang.String value) { positiveText = value; }
+
+    /** The extra button (s) runs the neutral listener. */
+    public android.view.View.OnClickListener getExtraListener() { return neutralListener; }
+    public void setExtraListener(android.view.View.OnClickListener value) { neutralListener = value; }
+    public android.view.View.OnClickListener getNeutralAction() { return neutralListener; }
+    public void setNeutralAction(android.view.View.OnClickListener value) { neutralListener = value; }
+
+    public boolean isCancelable() { return cancelable; }
+    public void setCancelable(boolean value) { cancelable = value; }
 }

@@ -26,7 +26,7 @@ class FileTypeDialog : BaseDialog<DialogFileTypeBinding>() {
         binding!!.recyclerView.adapter = adapter
     }
 
-    override fun getLayoutId(): Int = R.layout.dn
+    override val layoutId: Int get() = R.layout.dn
 
     companion object {
         private val initialIndex = 0

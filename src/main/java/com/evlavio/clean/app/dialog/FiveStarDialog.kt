@@ -29,7 +29,7 @@ class FiveStarDialog : BaseDialog<DialogFiveStarBinding>() {
         v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
     }
 
-    override fun getLayoutId(): Int = R.layout.c0
+    override val layoutId: Int get() = R.layout.c0
 
     interface RatingSubmitListener {
         fun onSubmit()

@@ -19,7 +19,7 @@ class PermissionDialog : BaseDialog<DialogPermissionBinding>() {
         private val initialIndex = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.c1
+    override val layoutId: Int get() = R.layout.c1
 
     override fun initViews(savedInstanceState: Bundle?) {
         isCancelable = false

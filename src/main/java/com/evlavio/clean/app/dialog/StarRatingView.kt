@@ -48,7 +48,7 @@ class StarRatingView constructor(
         if (attrs != null) {
             val arr = context.obtainStyledAttributes(
                 attrs,
-                MbridgeResources.Styleable.videoIds
+                MbridgeResources.Styleable.AttrVideo
             )
             val emptyStarDrawable = arr.getDrawable(0)
             if (emptyStarDrawable != null) {

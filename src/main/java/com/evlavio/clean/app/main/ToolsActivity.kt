@@ -14,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.media3.common.v0_2
 import androidx.viewpager2.widget.ViewPager2
-import app.clean.ui.BaseActivity
+import ui.BaseActivity
 import app.config.AppConfig
 import app.config.EventTracker
 import app.config.PageLoader
@@ -62,11 +62,10 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
     private var exitDialog: ExitDialog? = null
     private var progressDialog: ConfirmDialog2? = null
 
-    override val layoutId get() = R.layout.ar
-    override val titleResId get() = 0
+    override fun getLayoutId() = R.layout.ar
+    override fun getTitleResId() = 0
 
-    override val isNotMainActivity: Boolean
-        get() {
+    override fun isNotMainActivity(): Boolean {
             val progressDialog = progressDialog
             val isShowing = (progressDialog != null && progressDialog.isShowing)
             val z = !flagSaved && !isShowing

@@ -46,10 +46,10 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
 
     private val viewModel by lazy { ViewModelProvider(this)[AppProcessViewModel::class.java] }
 
-    override val layoutId: Int
-        get() = R.layout.a2
-    override val titleResId: Int
-        get() = R.string.ah
+    override fun getLayoutId(): Int
+        = R.layout.a2
+    override fun getTitleResId(): Int
+        = R.string.ah
 
     override fun getScreenName(): String {
         return StringLookup.decode("", "")

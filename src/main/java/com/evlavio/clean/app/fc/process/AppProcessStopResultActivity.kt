@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import ui.BaseActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clean.adapters.CheckableItemAdapter
-import base.BaseActivity
+import ui.BaseActivity
 import app.scan.callbacks.FileSelectionListener
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.lib.utils.DpUtils

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.adapters.CheckableItemAdapter2
-import base.BaseActivity
+import ui.BaseActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ThreadUtils

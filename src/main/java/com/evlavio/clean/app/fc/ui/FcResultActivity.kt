@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.adapters.ImageItemAdapter
-import base.BaseActivity
+import ui.BaseActivity
 import app.scan.callbacks.FileSelectionListener
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder

@@ -128,11 +128,11 @@ class TrashCleanActivity :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.am
+    override fun getLayoutId(): Int
+        = R.layout.am
 
-    override val titleResId: Int
-        get() = R.string.pe
+    override fun getTitleResId(): Int
+        = R.string.pe
 
     override fun createModel(): CounterViewModel? = null
 

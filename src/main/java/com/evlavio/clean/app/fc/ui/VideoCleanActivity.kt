@@ -42,8 +42,8 @@ class VideoCleanActivity :
     BaseFunctionActivity<ActivityVideoCleanBinding, CounterViewModel>() {
     @JvmField
     var videoAdapter: VideoAdapter? = null
-    override val pageType: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageType(): String
+        = StringDecoder.decode("", "")
 
     override fun onScanStart2(source: String?, isAuto: Boolean) {
         super.onScanStart2(source, isAuto)
@@ -124,8 +124,8 @@ class VideoCleanActivity :
         return isFinishing
     }
 
-    override val layoutId: Int
-        get() = R.layout.an
+    override fun getLayoutId(): Int
+        = R.layout.an
 
     override fun getTitleResId(): Int {
         return R.string.pf

@@ -16,7 +16,7 @@ import com.evlavio.clean.app.push.PushReporter
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
-import app.clean.ui.BaseActivity
+import ui.BaseActivity
 import statistics.StatsTracker
 import t6.ActivityVirusScanBinding
 import prefs.PreferenceStore2 as PreferenceStore

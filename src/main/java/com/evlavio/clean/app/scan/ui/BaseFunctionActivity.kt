@@ -42,6 +42,8 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
 
     }
 
+    var adShown = false
+
     var bannerAd: AdInfo? = null
     var interstitialAd: AdInfo? = null
     var nativeAd: AdInfo? = null
@@ -49,13 +51,13 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
 
     open fun onScanStart2(typr: String?, fromInside: Boolean) {
         state = 2
-        StatisticsHelper.sendIfAllowed(logTag, pageType, extraValue2)
+        StatisticsHelper.sendIfAllowed(logTag, getPageType(), extraValue2)
         scanProgressTips.cancelJob()
     }
 
     open fun onScanStop() {
         state = 0
-        StatisticsHelper.sendEventUnchecked(logTag, pageType, extraValue2)
+        StatisticsHelper.sendEventUnchecked(logTag, getPageType(), extraValue2)
         scanProgressTips.start()
     }
 
@@ -103,7 +105,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
         extraValue2 = intent.getStringExtra(StringDecoder.decode("","")) ?: ""
         model = createModel()
         if (!isSpecialPage() && isReportEnabled()) {
-            StatsTracker.getInstance().logEvent(pageType, StringDecoder.decode("",""), logTag, extraValue2)
+            StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
         }
         super.setupViews(savedInstanceState)
         if (intent.getBooleanExtra(showAdExtra, false)) {
@@ -114,7 +116,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
 
     abstract fun createModel(): MODEL?
 
-    override fun proceed3() {
+    override fun proceed() {
         if (dialog?.isVisible == true) {
             dialog!!.dismissAllowingStateLoss()
         }
@@ -212,7 +214,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
         interstitialRewardAd?.let { AdManager.adController.provider.load(AdLoadTask(this, it)) }
         getAdContainer()?.let {
             interstitialAd?.let { ad ->
-                lifecycleScope.launch { bannerAdCoroutine(AdLoadTask(this@BaseFunctionActivity, ad), this@BaseFunctionActivity,it,ad)  {} }
+                lifecycleScope.launch { showBannerAd(AdLoadTask(this@BaseFunctionActivity, ad), this@BaseFunctionActivity,it,ad) }
             }
         }
 
@@ -235,18 +237,18 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
         ScreenLogger.log(sourceType)
         ResultActivity.start(
             this,
-            CleanItem.create(count, sourceType) ,logTag, extraValue2
+            CleanItem.factory.create(count, sourceType) ,logTag, extraValue2
         )
         finish()
     }
 
     fun reportStatus() {
         if (isReady2()) {
-            StatsTracker.getInstance().logEvent(pageType, StringDecoder.decode("",""), logTag, extraValue2)
+            StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
         }
         if (state == 2) {
-            if (StatisticsHelper.scanReportPages.contains(pageType)) {
-                StatsTracker.getInstance().logEvent(pageType, StringDecoder.decode("",""), logTag, extraValue2)
+            if (StatisticsHelper.scanReportPages.contains(getPageType())) {
+                StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
             }
         }
     }

@@ -29,7 +29,7 @@ internal class DialogClickListener(
             }
             else -> {
                 val requestCode = host.requestCode
-                host.jumpedToSettings = true
+                host.flagSaved = true
                 runCatching {
                     val intent = Intent().apply {
                         action = StringDecoder.decode("", "")

@@ -9,7 +9,7 @@ import com.evlavio.clean.app.dialog.GridPagerDialog
 import com.evlavio.clean.app.tool.ShareTargetManager
 import com.evlavio.clean.mark.R
 import app.clean.AppInfo
-import app.clean.ui.BaseActivity
+import ui.BaseActivity
 import t6.FeedbackBinding
 
 class FeedbackActivity :

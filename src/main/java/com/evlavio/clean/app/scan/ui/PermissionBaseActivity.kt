@@ -21,8 +21,8 @@ import ui.BaseActivity
 
 abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<BINDING>() {
 
-    private val logTag: String = StringDecoder.decode("", "")
-    private val requestCode = 1011
+    val logTag: String = StringDecoder.decode("", "")
+    val requestCode = 1011
 
     @JvmField
     var dialog: CommonDialog? = null
@@ -31,7 +31,7 @@ abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<
     var sourceType: String = ""
 
     @JvmField
-    var extraValue: String = ""
+    var extraValue2: String = ""
 
     abstract fun getPageType(): String
     abstract fun proceed()
@@ -40,7 +40,7 @@ abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<
 
     override fun setupViews(savedInstanceState: Bundle?) {
         sourceType = getPageType()
-        extraValue = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        extraValue2 = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
 
         if (!shouldCheckPermissions() || !ToolCatalog.toolIds.contains(sourceType)
             || PermissionUtils.hasStoragePermissions()
@@ -111,7 +111,7 @@ abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<
         StatsTracker.getInstance().logEventWithParams(
             getPageType(),
             StringDecoder.decode("", ""),
-            source, extraValue
+            extraValue, extraValue2
         )
     }
 
@@ -213,7 +213,7 @@ abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<
         StatsTracker.getInstance().logEventWithParams(
             getPageType(),
             StringDecoder.decode("", ""),
-            source, extraValue
+            extraValue, extraValue2
         )
         proceed()
     }

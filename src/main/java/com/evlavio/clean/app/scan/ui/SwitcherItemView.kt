@@ -28,7 +28,7 @@ class SwitcherItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         switcherTitle = rootView.findViewById(R.id.zf)
         switcherIcon = rootView.findViewById(R.id.m4)
         if (attrs != null) {
-            val ose = context.obtainStyledAttributes(attrs, MbridgeResources.Styleable.progressIds)
+            val ose = context.obtainStyledAttributes(attrs, MbridgeResources.Styleable.AttrProgress)
             val title = ose.getString(0)!!
             this.setSwitcherTitle(
                 StringUtil.format(title)

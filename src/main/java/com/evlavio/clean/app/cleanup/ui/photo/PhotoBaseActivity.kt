@@ -96,13 +96,13 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         if (id) {
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        val skipOnce = photoViewModel.hasResults && !id && !skipNextCheck
+        val skipOnce = photoViewModel.hasResults && !id && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + !photoViewModel.hasResults + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + skipNextCheck
+            StringDecoder.decode("", "") + !photoViewModel.hasResults + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + flagSaved
         )
-        if (skipNextCheck) {
-            skipNextCheck = false
+        if (flagSaved) {
+            flagSaved = false
         }
         return skipOnce
     }

@@ -95,7 +95,7 @@ class PhotoCompressActivity :
     override fun createHelper(): BaseActivityPresenter? = null
     public override fun isNotMainActivity(): Boolean {
         val needBack = binding!!.p.isVisible || binding!!.s.isVisible
-        val adShowing = isAdReady() || isDialogShowing()
+        val adShowing = isReady() || isDialogShowing()
         val equalList = !adShowing && !needBack && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""),

@@ -27,10 +27,10 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
     @JvmField
     var detailAdapter: DetailAdapter? = null
 
-    override val titleResId: Int = R.string.device_info
-    override val layoutId: Int = R.layout.activity_device_info
-    override val screenName: String = StringDecoder.decode("", "")
-    override val adSlot: AdInfo = AdPlacements.deviceInfoSlot
+    override fun getTitleResId(): Int = R.string.device_info
+    override fun getLayoutId(): Int = R.layout.activity_device_info
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getAdSlot(): AdInfo = AdPlacements.deviceInfoSlot
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val message = Message.obtain()

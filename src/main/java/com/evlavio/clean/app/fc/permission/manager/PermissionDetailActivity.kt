@@ -36,9 +36,9 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
 
     private lateinit var viewModel: PermissionManagerDetailViewModel
 
-    override val layoutId: Int = R.layout.`as`
+    override fun getLayoutId(): Int = R.layout.`as`
 
-    override val titleResId: Int = R.string.im
+    override fun getTitleResId(): Int = R.string.im
 
     // Wall-clock time at which the device booted
     fun computeBootEpochMillis(): Long {

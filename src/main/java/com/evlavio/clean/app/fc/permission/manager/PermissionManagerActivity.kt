@@ -41,12 +41,12 @@ class PermissionManagerActivity :
         const val version = 0
     }
 
-    override val layoutId: Int = R.layout.au
-    override val titleResId: Int = R.string.im
-    override val adSlot: AdInfo
-        get() = AdPlacements.interstitialSlot24
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getLayoutId(): Int = R.layout.au
+    override fun getTitleResId(): Int = R.string.im
+    override fun getAdSlot(): AdInfo
+        = AdPlacements.interstitialSlot24
+    override fun getScreenName(): String
+        = StringDecoder.decode("", "")
 
     override val isStandard: Boolean
         get() = false

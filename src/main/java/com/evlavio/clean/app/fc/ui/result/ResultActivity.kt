@@ -39,7 +39,7 @@ import com.evlavio.clean.lib.utils.StringUtils
 import com.evlavio.clean.mark.R
 import com.advertising.provider.AdLoadTask
 import app.clean.CleanItem
-import base.BaseActivity
+import ui.BaseActivity
 import app.adrevenue.AdRevenueSettings
 import app.notification.ForegroundNotifier
 import app.notification.NotificationPermissionHelper

@@ -1,6 +1,6 @@
 package com.evlavio.clean.app.fc.ui.result;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 import functions.ConfirmCallback;
 import kotlin.Unit;
 
