@@ -20,6 +20,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), ViewPager.OnPageChangeListener {
 
+    @JvmField
     var viewPager: ViewPager? = null
     var selectorView: View? = null
     val dots = ArrayList<ImageView>()

@@ -26,7 +26,7 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         isCancelable = false
-        dialog!!.setOnKeyListener(ConfirmKeyListener(this, DEFAULT_MODE))
+        dialog!!.setOnKeyListener(DialogKeyListener(this, DEFAULT_MODE))
         binding!!.r.text = cancelText
         binding!!.q.text = confirmText
         binding!!.u.text = title
@@ -61,9 +61,9 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
             binding!!.r.textSize = 15f
             binding!!.q.textSize = 15f
         }
-        binding!!.r.setOnClickListener(ConfirmClickListener(this, DEFAULT_MODE))
-        binding!!.q.setOnClickListener(ConfirmClickListener(this, 1))
-        binding!!.s.setOnClickListener(ConfirmClickListener(this, 2))
+        binding!!.r.setOnClickListener(ConfirmClickRouter(this, DEFAULT_MODE))
+        binding!!.q.setOnClickListener(ConfirmClickRouter(this, 1))
+        binding!!.s.setOnClickListener(ConfirmClickRouter(this, 2))
     }
 
     override val layoutId: Int

@@ -15,7 +15,6 @@ import annotations.Nullable2;
  * 用于配置自定义对话框的属性
  * </p>
  */
-@Metadata
 public final class DialogConfig {
     
     /**

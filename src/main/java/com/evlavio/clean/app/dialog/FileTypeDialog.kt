@@ -21,7 +21,7 @@ class FileTypeDialog : BaseDialog<DialogFileTypeBinding>() {
 
         val context = this.context
         adapter = StringListAdapter(context, items)
-        adapter!!.positionClickListener = selectionListener
+        adapter!!.listener = selectionListener
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.adapter = adapter
     }

@@ -10,7 +10,6 @@ import kotlin.Metadata;
 
 import annotations.NonNull2;
 
-@Metadata
 public abstract class BaseHomeFragment<BINDING extends ViewDataBinding> extends BaseFragment<BINDING> {
     @NonNull2
     public String pageTag = "";
