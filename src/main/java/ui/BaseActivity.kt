@@ -43,7 +43,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
     protected var toolbar: Toolbar? = null
 
     @Persisted
-    protected var binding: BINDING? = null
+    var binding: BINDING? = null
 
     @Persisted
     var canShowInsertAd = false

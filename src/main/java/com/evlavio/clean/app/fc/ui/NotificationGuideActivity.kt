@@ -43,7 +43,7 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
 
     override fun createModel(): CounterViewModel? = null
 
-    override fun createHelper(): BaseActivityPresenter =
+    override fun createHelper(): BaseActivityPresenter<*> =
         ConfirmPresenter(this)
 
     override fun onClick(v: View) {

@@ -67,7 +67,7 @@ class RepeatFileActivity :
         return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CounterViewModelImpl::class.java)
     }
 
-    override fun createHelper(): BaseActivityPresenter {
+    override fun createHelper(): BaseActivityPresenter<*> {
         return RepeatFilePresenter(this)
     }
 

@@ -7,7 +7,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
 
 internal class DialogClickListener(
-    private val host: PermissionBaseActivity,
+    private val host: PermissionBaseActivity<*>,
     private val actionCode: Int,
 ) : View.OnClickListener {
 

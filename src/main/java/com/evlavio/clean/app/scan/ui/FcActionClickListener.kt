@@ -23,7 +23,7 @@ class FcActionClickListener : View.OnClickListener {
                 StatsTracker.instance.logEventWithParams(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    host.extraValue1,
+                    host.extraValue,
                     host.extraValue2,
                 )
                 if (!host.waiting.get()) {
@@ -38,7 +38,7 @@ class FcActionClickListener : View.OnClickListener {
                 StatsTracker.instance.logEventWithParams(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    host.extraValue1,
+                    host.extraValue,
                     host.extraValue2,
                 )
                 host.startActivity(ToolsActivity.createIntent(host, StringDecoder.decode("", "")))

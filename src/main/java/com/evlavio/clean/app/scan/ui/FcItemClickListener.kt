@@ -29,7 +29,7 @@ class FcItemClickListener : View.OnClickListener {
                 StatsTracker.instance.logEventWithParams(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    host.extraValue1,
+                    host.extraValue,
                     host.extraValue2,
                 )
                 item.flagged = true
@@ -52,7 +52,7 @@ class FcItemClickListener : View.OnClickListener {
                 StatsTracker.instance.logEventWithParams(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    host.extraValue1,
+                    host.extraValue,
                     host.extraValue2,
                 )
                 host.adapter!!.removeItem(item.getCategory(), item)

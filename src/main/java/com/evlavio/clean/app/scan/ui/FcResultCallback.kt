@@ -47,11 +47,11 @@ class FcResultCallback : (Any?) -> Unit {
                     }
                 if (hideAll) {
                     val item = CleanItem.create(0L, host.pageType())
-                    ResultActivity.start(host, item, host.extraValue1, host.extraValue2)
+                    ResultActivity.start(host, item, host.extraValue, host.extraValue2)
                     ScreenLogger.log(StringDecoder.decode("", ""))
                 } else {
                     val snapshot = ArrayList(fetched!!)
-                    val source = StatisticsHelper.transform(host.extraValue1)
+                    val source = StatisticsHelper.transform(host.extraValue)
                     val intent = Intent(host, FcListActivity::class.java)
                     intent.putExtra(StringDecoder.decode("", ""), snapshot)
                     intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.transform(source))

@@ -28,7 +28,7 @@ class ItemToggleListener(
                 StatsTracker.getInstance().logEvent(
                     StringDecoder.a("", ""),
                     StringDecoder.a("", ""),
-                    holder.source,
+                    holder.extraValue,
                     holder.keyword
                 )
                 Cooldown
@@ -121,7 +121,7 @@ class ItemToggleListener(
                 StatsTracker.getInstance().logEvent(
                     StringDecoder.a("", ""),
                     StringDecoder.a("", ""),
-                    holder.source,
+                    holder.extraValue,
                     holder.keyword
                 )
             }

@@ -125,7 +125,7 @@ class NotificationCleanActivity :
 
     override fun createModel(): CounterViewModel? = null
 
-    override fun createHelper(): BaseActivityPresenter? = ScanPagePresenter(this)
+    override fun createHelper(): BaseActivityPresenter<*>? = ScanPagePresenter(this)
 
     override fun isNotMainActivity(): Boolean {
         if (firstLaunch) {

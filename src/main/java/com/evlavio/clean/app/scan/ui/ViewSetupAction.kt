@@ -28,7 +28,7 @@ class ViewSetupAction(
                     .logEventWithParams(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
-                        target.source, value
+                        target.extraValue, value
                     )
 
                 val pres = target.presenter

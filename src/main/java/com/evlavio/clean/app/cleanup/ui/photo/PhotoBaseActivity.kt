@@ -54,13 +54,13 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
             val similarType = info.similarType
             val imagePath = info.imagePath
             PhotoPreviewActivity
-                .start(this@PhotoBaseActivity, extraValue1, similarType, imagePath, pageType)
+                .start(this@PhotoBaseActivity, extraValue, similarType, imagePath, pageType)
         }
     }
 
     override fun proceed() {
         super.proceed()
-        if (TextUtils.equals(extraValue1, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
         }
         photoViewModel.scanState.observe(this) { resultBinding.v.adapter?.notifyDataSetChanged() }
@@ -80,7 +80,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         item.setVisible(true)
         backDialog?.dismissAllowingStateLoss()
         updateScanUi()
-        StatisticsHelper.sendIfAllowed(extraValue1, pageType, extraValue2)
+        StatisticsHelper.sendIfAllowed(extraValue, pageType, extraValue2)
         if (showAdAfterScan) {
             adShown = true
             showPendingAd()
@@ -170,10 +170,10 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
             StatsTracker.getInstance().logEvent(
                 pageType,
                 StringDecoder.decode("", ""),
-                extraValue1,
+                extraValue,
                 extraValue2
             )
-            PhotoOptionsActivity.Companion.start(this, extraValue1, pageType)
+            PhotoOptionsActivity.Companion.start(this, extraValue, pageType)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -199,7 +199,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         return null
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

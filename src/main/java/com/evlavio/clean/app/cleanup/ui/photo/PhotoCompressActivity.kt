@@ -92,7 +92,7 @@ class PhotoCompressActivity :
     public override fun getAdContainer(): ViewGroup = binding!!.t
     public override fun getPageType(): String = StringDecoder.decode("", "")
     override fun createModel(): CounterViewModel? = null
-    override fun createHelper(): BaseActivityPresenter? = null
+    override fun createHelper(): BaseActivityPresenter<*>? = null
     public override fun isNotMainActivity(): Boolean {
         val needBack = binding!!.p.isVisible || binding!!.s.isVisible
         val adShowing = isReady() || isDialogShowing()

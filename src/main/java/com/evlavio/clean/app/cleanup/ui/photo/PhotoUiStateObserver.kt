@@ -45,7 +45,7 @@ class PhotoUiStateObserver(
             else -> {
                 when (val state = value as com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState) {
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Idle -> {
-                        StatisticsHelper.sendEventUnchecked(fragment.extraValue1, fragment.pageType, fragment.extraValue2)
+                        StatisticsHelper.sendEventUnchecked(fragment.extraValue, fragment.pageType, fragment.extraValue2)
                         fragment.binding.loadingLayout.progressView.start()
                     }
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Error -> {
@@ -107,7 +107,7 @@ class PhotoUiStateObserver(
                         ResultActivity.start(
                             fragment,
                             CleanItem.factory.create(state.elapsedMillis, fragment.sourceType),
-                            fragment.extraValue1,
+                            fragment.extraValue,
                             fragment.extraValue2
                         )
                         fragment.finish()

@@ -58,7 +58,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
 
     override fun createModel(): CounterViewModel? = null
 
-    override fun createHelper(): app.clean.confirm.BaseActivityPresenter? = null
+    override fun createHelper(): app.clean.confirm.BaseActivityPresenter<*>? = null
 
     override fun createTopBinding(): t6.HeaderView = binding!!.header
 

@@ -59,7 +59,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressPreviewBi
         return null
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

@@ -36,7 +36,7 @@ class PhotoCompressSettingsActivity : BaseFunctionActivity<PhotoCompressSettings
         return null
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

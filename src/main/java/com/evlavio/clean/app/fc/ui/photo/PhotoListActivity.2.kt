@@ -70,7 +70,7 @@ class PhotoListActivity : PhotoSimilarBase<PhotoListBinding, CounterViewModel>()
         return null
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

@@ -56,7 +56,7 @@ class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, Count
         return true
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

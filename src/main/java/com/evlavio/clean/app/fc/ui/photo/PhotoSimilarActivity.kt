@@ -216,7 +216,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         return R.string.p8
     }
 
-    override fun createHelper(): BaseActivityPresenter? {
+    override fun createHelper(): BaseActivityPresenter<*>? {
         return null
     }
 

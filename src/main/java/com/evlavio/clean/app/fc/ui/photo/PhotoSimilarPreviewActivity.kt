@@ -109,7 +109,7 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
 
     override fun getLayoutId() = R.layout.aa
     public override fun createModel(): CounterViewModel? = null
-    public override fun createHelper(): BaseActivityPresenter? = null
+    public override fun createHelper(): BaseActivityPresenter<*>? = null
 
     protected override fun isSpecialPage() = true
     override fun getTitleResId() =  R.string.p8
