@@ -22,6 +22,8 @@ open class PreferenceStore(val name: String) {
 
     fun intPreference(defaultValue: Int, key: String? = null) = property(key, { getInt(it, defaultValue) }, { k, v -> putInt(k, v) })
 
+    fun longPreference(defaultValue: Long, key: String? = null) = property(key, { getLong(it, defaultValue) }, { k, v -> putLong(k, v) })
+
     fun stringPreference(defaultValue: String, key: String? = null) =
         property(key, { getString(it, defaultValue) ?: defaultValue }, { k, v -> putString(k, v) })
 

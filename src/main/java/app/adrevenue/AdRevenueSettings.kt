@@ -47,7 +47,7 @@ object AdRevenueSettings :
             if (accumulated > revenueLimit / 100.0) {
                 logDebug(LOG_TAG, StringDecoder.decode("", "") + accumulated)
                 revenueSent = true
-                AdRevenueTracker.get().logAdImpression(
+                AdRevenueTracker.tracker.logAdImpression(
                     accumulatedRevenue.toDouble(),
                     StringDecoder.decode("", ""),
                     mapOf(
@@ -73,7 +73,7 @@ object AdRevenueSettings :
             logDebug(LOG_TAG, StringDecoder.decode("", "") + impressionCount + StringDecoder.decode("", "") + threshold)
             if (impressionCount >= threshold) {
                 impressionSent = true
-                AdRevenueTracker.get().logEvents(
+                AdRevenueTracker.tracker.logEvents(
                     mapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") to threshold.toString()

@@ -2,49 +2,47 @@ package com.evlavio.clean.app.ads;
 
 import java.util.List;
 
-import kotlin.Metadata;
-import qb.m_2;
-import u5.c_2;
+import org.jetbrains.annotations.Nullable;
+import com.google.gson.annotations.SerializedName;
 
-@Metadata
 public final class AdConfig {
-    @c_2("ad_priority")
-    @m_2
+    @SerializedName("ad_priority")
+    @Nullable
     private List<AdInfo> priorityAds;
-    @c_2("ad_priority_organic")
-    @m_2
+    @SerializedName("ad_priority_organic")
+    @Nullable
     private List<AdInfo> organicPriorityAds;
-    @c_2("ad_priority_media")
-    @m_2
+    @SerializedName("ad_priority_media")
+    @Nullable
     private List<AdInfo> mediaPriorityAds;
-    @c_2("height")
+    @SerializedName("height")
     private int height = 190;
-    @c_2("position")
+    @SerializedName("position")
     private int position = -1;
-    @c_2("new_open")
+    @SerializedName("new_open")
     private int newOpen = 0;
-    @c_2("show_interval")
+    @SerializedName("show_interval")
     private int showInterval;
-    @c_2("show_interval_media")
+    @SerializedName("show_interval_media")
     private int mediaShowInterval;
-    @c_2("show_interval_organic")
+    @SerializedName("show_interval_organic")
     private int organicShowInterval = 120;
-    @c_2("new_user_avoid_time")
+    @SerializedName("new_user_avoid_time")
     private int newUserAvoidTime;
-    @c_2("stop_interval")
+    @SerializedName("stop_interval")
     private int stopInterval = 4;
 
-    @m_2
+    @Nullable
     public final List<AdInfo> getPriorityAds() {
         return this.priorityAds;
     }
 
-    @m_2
+    @Nullable
     public final List<AdInfo> getMediaPriorityAds() {
         return this.mediaPriorityAds;
     }
 
-    @m_2
+    @Nullable
     public final List<AdInfo> getOrganicPriorityAds() {
         return this.organicPriorityAds;
     }
@@ -79,15 +77,15 @@ public final class AdConfig {
         return n == 0 ? 4 : n;
     }
 
-    public final void setPriorityAds(@m_2 List<AdInfo> list) {
+    public final void setPriorityAds(@Nullable List<AdInfo> list) {
         this.priorityAds = list;
     }
 
-    public final void setMediaPriorityAds(@m_2 List<AdInfo> list) {
+    public final void setMediaPriorityAds(@Nullable List<AdInfo> list) {
         this.mediaPriorityAds = list;
     }
 
-    public final void setOrganicPriorityAds(@m_2 List<AdInfo> list) {
+    public final void setOrganicPriorityAds(@Nullable List<AdInfo> list) {
         this.organicPriorityAds = list;
     }
 

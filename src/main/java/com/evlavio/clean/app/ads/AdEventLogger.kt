@@ -1,14 +1,16 @@
 package com.evlavio.clean.app.ads
 
-import com.advertising.AdConfig
+import com.advertising.AdInfo
 import com.advertising.provider.AdLoadResult
 import com.evlavio.clean.app.StringDecoder
 import statistics.StatsTracker
 
-private val TAG = StringDecoder.decode("", "")
+object AdEventLogger {
 
-fun logEvent(info: AdConfig) {
-    val ad = AdMgr.instance
+val tag = StringDecoder.decode("", "")
+
+fun logEvent(info: AdInfo) {
+    val ad = AdManager
     if (ad.isAdAllowed(info)) {
         val location = when (info.placement.ordinal) {
             0 -> StringDecoder.decode("", "")
@@ -24,8 +26,8 @@ fun logEvent(info: AdConfig) {
     }
 }
 
-fun logResult(info: AdConfig, result: AdLoadResult.AdLoadSuccess<*>) {
-    val ad = AdMgr.instance
+fun logResult(info: AdInfo, result: AdLoadResult.Failure<*>) {
+    val ad = AdManager
     if (!ad.isAdAllowed(info)) return
 
     val code = result.code
@@ -43,9 +45,10 @@ fun logResult(info: AdConfig, result: AdLoadResult.AdLoadSuccess<*>) {
         13 -> StringDecoder.decode("", "")
         7 -> StringDecoder.decode("", "")
         8 -> StringDecoder.decode("", "")
-        else -> code.toString() + StringDecoder.decode("", "") + result.extra
+        else -> code.toString() + StringDecoder.decode("", "") + result.message
     }
     val stats = StatsTracker.getInstance()
     val name = StringDecoder.decode("", "")
-    stats.logEventWithParams(name, location, arrayOf(info.id, TAG, text))
+    stats.logEventWithParams(name, location, info.id, tag, text)
+}
 }

@@ -4,11 +4,9 @@ import com.dashi.sirius.android.api.AdCallback;
 import com.evlavio.clean.app.StringDecoder;
 import com.evlavio.clean.lib.log.Logger;
 
-import kotlin.Metadata;
 
 import org.json.JSONObject;
 
-@Metadata
 public final class AdLogListener implements AdCallback {
     @Override
     public final void onSuccess(JSONObject jSONObject) {

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import codec.Codec
 import com.advertising.AdInfo
 import com.advertising.AdInfo2
+import com.evlavio.clean.app.ads.AdInfo as AdPriorityItem
 import com.advertising.AdListener
 import com.advertising.AdLoader
 import com.advertising.AdPlacement
@@ -39,7 +40,7 @@ import statistics.AdRevenueInfo
 import statistics.AdRevenueTracker
 import statistics.StatsBuffer
 import statistics.StatsTracker
-import storage.Cooldown
+import prefs.Cooldown
 import prefs.PreferenceStore2
 import thirdparty.ThirdPartyAdItem
 import thirdparty.ThirdPartyPaidAd
@@ -113,13 +114,13 @@ object AdManager {
 
                 }
 
-                override fun onAdLoadFailure(scene: AdInfo, result: AdLoadResult.AdLoadSuccess<*>){
+                override fun onAdLoadFailure(scene: AdInfo, result: AdLoadResult.Failure<*>){
 
                 }
 
                 override fun onAdLoadResult(
-                    scene: AdInfo, adInfo: AdInfo2, result: AdLoadResult.AdLoadSuccess<*>, duration: Duration){
-                    val status = result.status
+                    scene: AdInfo, adInfo: AdInfo2, result: AdLoadResult.Failure<*>, duration: Duration){
+                    val status = result.code
                     when {
                         status == 2 -> {
 
@@ -183,7 +184,7 @@ object AdManager {
                     when (true) {
                         (placement == AdPlacement.Interstitial) -> {
                             AdPrefs.lastInterstitialShowTime = System.currentTimeMillis()
-                            AdRevenueSettings.instance.trackImpression()
+                            AdRevenueSettings.trackImpression()
                             if (PreferenceStore2.getLong(
                                     "KEY_FIRST_SHOW_TIME",
                                     "__insert_ad_protection_config__",
@@ -255,13 +256,13 @@ object AdManager {
                                 "KEY_ADS_SHOW_COUNT",
                                 "__open_ad_protection_config__"
                             )
-                            AdRevenueSettings.instance.trackImpression()
+                            AdRevenueSettings.trackImpression()
                         }
 
                         else -> Unit
                     }
                     val sceneId = scene.id
-                    AdPrefs.prefs.edit().putLong(
+                    AdPrefs.sharedPreferences.edit().putLong(
                         AdPrefs.keyPrefix + sceneId,
                         System.currentTimeMillis()
                     ).apply()
@@ -304,7 +305,7 @@ object AdManager {
                             StringDecoder.decode("", ""), StringDecoder.decode("", "")
                         )
                     }
-                    AdClickPush.handleAdEvent(sceneId)
+                    AdClickPush.onAdClick(sceneId)
                     if (scene.placement == AdPlacement.Open) {
                         OpenAdTracker.lastOpenAdTime = System.currentTimeMillis()
                         LogManager.tag(StringDecoder.decode("", ""))
@@ -339,8 +340,8 @@ object AdManager {
                                         StringDecoder.decode("", "") + revenueInfo.adFormat
                             )
                             trackAdRevenue(revenueInfo)
-                            AdRevenueTracker.getInstance().trackRevenue(price, precision)
-                            AdRevenueSettings.instance.trackRevenue(price, precision)
+                            AdRevenueTracker.tracker.logAdRevenue(price, precision)
+                            AdRevenueSettings.trackRevenue(price, precision)
                         }
                         is MaxPaidAd -> {
                             val adUnitId = info.adUnit
@@ -361,10 +362,10 @@ object AdManager {
                                         StringDecoder.decode("", "") + revenueInfo.adFormat
                             )
                             trackAdRevenue(revenueInfo)
-                            AdRevenueTracker.getInstance().trackMaxRevenue(
+                            AdRevenueTracker.tracker.logPurchase(
                                 adUnitId, revenue, StringDecoder.decode("", ""), networkName, placementValue
                             )
-                            AdRevenueSettings.instance.trackRevenue(revenue, StringDecoder.decode("", ""))
+                            AdRevenueSettings.trackRevenue(revenue, StringDecoder.decode("", ""))
                         }
                         is ThirdPartyPaidAd -> {
                             val price = info.revenue / 1000.0
@@ -381,8 +382,8 @@ object AdManager {
                                         StringDecoder.decode("", "") + revenueInfo.adFormat
                             )
                             trackAdRevenue(revenueInfo)
-                            AdRevenueTracker.getInstance().trackThirdParty(info.adUnit, price, info.precision)
-                            AdRevenueSettings.instance.trackRevenue(price, info.precision)
+                            AdRevenueTracker.tracker.logRevenue(info.adUnit, price, info.precision)
+                            AdRevenueSettings.trackRevenue(price, info.precision)
                         }
                     }
                 }
@@ -553,7 +554,7 @@ object AdManager {
             } else {
                 val json = sceneJson.toString()
                 val parsed = try {
-                    GsonHolder.fromJson(json)
+                    GsonHolder.gson.fromJson(json, AdConfig::class.java)
                 } catch (err: Exception) {
                     Logger.logDebug("GsonUtils", err.message)
                     null
@@ -577,13 +578,13 @@ object AdManager {
             scene !in AdPlacements.interstitialSlotsC && scene !in AdPlacements.interstitialSlotsD) {
             val adConfig: AdConfig = loadConfig(scene)
             val id = scene.id
-            if (AppUtils.isAppAllowed(
+            if (AppUtils.isAppAllowedWithLog(
                     adConfig.newOpen, logTag,
                     id
                 )
             ) {
                 val now = System.currentTimeMillis()
-                val lastAdTimeDiff = now - Cooldown.lastAdTime()
+                val lastAdTimeDiff = now - Cooldown.lastTime()
                 if (lastAdTimeDiff < TimeUnit.SECONDS.toMillis(adConfig.newUserAvoidTime.toLong())) {
                     Logger.logDebug(
                         logTag,
@@ -612,10 +613,10 @@ object AdManager {
         val adConfig = loadConfig(scene)
         val logTag = logTag
         val id = scene.id
-        if (!AppUtils.isAppAllowed(adConfig.newOpen, logTag, id)) return false
+        if (!AppUtils.isAppAllowedWithLog(adConfig.newOpen, logTag, id)) return false
 
         val now = System.currentTimeMillis()
-        val timeSinceLastAd = now - Cooldown.lastAdTime()
+        val timeSinceLastAd = now - Cooldown.lastTime()
         val timeSinceAdShown = now - AdPrefs.getShownTime(scene)
         val timeSinceInsertShown = now - AdPrefs.lastInterstitialShowTime
 
@@ -755,7 +756,7 @@ object AdManager {
 
     fun hasAvailableAd(scene: AdInfo): Boolean {
         if (!canShowInterstitial(scene)) return false
-        val cache = SceneConfig.countAds(adController, scene.placement)
+        val cache = SceneConfig.cachedCount(adController, scene.placement)
         return cache > 0
     }
 
@@ -764,10 +765,10 @@ object AdManager {
         val config = loadConfig(scene)
         val tag = logTag
         val id = scene.id
-        if (!AppUtils.isAppAllowed(config.newOpen, tag, id)) return false
+        if (!AppUtils.isAppAllowedWithLog(config.newOpen, tag, id)) return false
 
         val now = System.currentTimeMillis()
-        val diffAd = now - Cooldown.lastAdTime()
+        val diffAd = now - Cooldown.lastTime()
 
         if (diffAd < TimeUnit.SECONDS.toMillis(config.newUserAvoidTime.toLong())) {
             Logger.logDebug(
@@ -960,7 +961,7 @@ object AdManager {
                 var index = 0
                 for (key in StatsBuffer.entries) {
                     if (index >= 5) continue
-                    val threshold = PreferenceStore2.getPreferences(null).getFloat(key, 0.0f)
+                    val threshold = PreferenceStore2.getPreferences(null).getFloat(key as String, 0.0f)
                     // Thresholds are only evaluated when all of them are configured
                     if (threshold == 0.0f) return@ltvCheck
                     thresholds[index] = threshold
@@ -981,7 +982,7 @@ object AdManager {
                             StatsTracker.addCommonParams(this)
                             this.putDouble("value", eventRevenue.toDouble())
                             this.putString("currency", "")
-                        }.also { StatsTracker.adTracker.logBundle(it, eventName) }
+                        }.also { StatsTracker.adTracker.logEvent(it, eventName) }
                         Logger.logDebug("ACSTAT", "AC2.0 event:" + eventName + " totalAdsRevenue:" + eventRevenue)
                     }
                 }
@@ -1001,7 +1002,7 @@ object AdManager {
                 this.putString("adFormat", revenueInfo.adFormat)
                 this.putString("mediation", revenueInfo.mediation)
             }
-            StatsTracker.adTracker.logBundle(params, "Ad_Impression_Revenue")
+            StatsTracker.adTracker.logEvent(params, "Ad_Impression_Revenue")
             Logger.logDebug(
                 "ACSTAT",
                 "AC3.0 event:Ad_Impression_Revenue revenue:" + revenueInfo.revenue +
@@ -1018,7 +1019,7 @@ object AdManager {
                 this.putString("currency", currency)
             }
 
-            StatsTracker.adTracker.logBundle(impressionParams, "ad_impression")
+            StatsTracker.adTracker.logEvent(impressionParams, "ad_impression")
 
             Logger.logDebug(
                 "ACSTAT",
@@ -1042,7 +1043,7 @@ object AdManager {
                     this.putString("currency", "")
                 }
 
-                StatsTracker.adTracker.logBundle(
+                StatsTracker.adTracker.logEvent(
                     totalRevenueParams,
                     "Total_Ads_Revenue_001"
                 )
@@ -1060,13 +1061,13 @@ object AdManager {
         }
     }
 
-    fun loadAd(task: AdLoadTask): AdLoadResult {
-        val scene = task.scene
-        AdEventLogger.logAdRequest(scene)
-        val result = adController.execute(task)
+    fun loadAd(task: AdLoadTask): AdLoadResult<AdItem> {
+        val scene = task.info
+        AdEventLogger.logEvent(scene)
+        val result = adController.getAd(task)
         when (true) {
-            (result is AdLoadResult.AdLoadSuccess<*>) -> {
-                AdEventLogger.logAdResult(scene, result)
+            (result is AdLoadResult.Failure<*>) -> {
+                AdEventLogger.logResult(scene, result)
             }
             else -> Unit
         }

@@ -1,16 +1,16 @@
 package com.evlavio.clean.app.ads
 
-import com.advertising.AdConfig
+import com.advertising.AdInfo
 import com.evlavio.clean.app.StringDecoder
 import prefs.PreferenceStore
 
 object AdPrefs : PreferenceStore(StringDecoder.decode("", "")) {
 
-    private val keyPrefix = StringDecoder.decode("", "")
+    val keyPrefix = StringDecoder.decode("", "")
 
-    var preferences by preference()
+    var lastInterstitialShowTime by longPreference(0L)
 
-    fun getShownTime(info: AdConfig): Long {
+    fun getShownTime(info: AdInfo): Long {
         return sharedPreferences.getLong("$keyPrefix${info.id}", 0)
     }
 }

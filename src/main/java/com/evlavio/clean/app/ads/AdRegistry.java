@@ -1,10 +1,8 @@
 package com.evlavio.clean.app.ads;
 
-import kotlin.Metadata;
-import qb.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class AdRegistry {
-    @l_2
+    @NotNull
     public static final AdRegistry INSTANCE = new AdRegistry();
 }

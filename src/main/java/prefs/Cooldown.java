@@ -1,0 +1,23 @@
+package prefs;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.evlavio.clean.lib.utils.ContextHolder;
+
+/** Notification-cleaner settings kept in PreferenceStore2, and the install time new-user delays count from. */
+public final class Cooldown {
+    /** Packages the notification cleaner leaves alone, joined by '#'. */
+    public static void setNotificationWhiteList(String packages) {
+        PreferenceStore2.putString("key_user_notification_whit_list", packages, null);
+    }
+
+    public static long lastTime() {
+        Context context = ContextHolder.appContext;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
