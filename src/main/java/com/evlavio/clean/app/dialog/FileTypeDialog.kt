@@ -21,12 +21,12 @@ class FileTypeDialog : BaseDialog<DialogFileTypeBinding>() {
 
         val context = this.context
         adapter = StringListAdapter(context, items)
-        adapter!!.positionClickListener = selectionListener
+        adapter!!.listener = selectionListener
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.adapter = adapter
     }
 
-    override fun getLayoutId(): Int = R.layout.dn
+    override val layoutId: Int get() = R.layout.dn
 
     companion object {
         private val initialIndex = 0

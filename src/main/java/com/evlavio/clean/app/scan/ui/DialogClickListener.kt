@@ -7,7 +7,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
 
 internal class DialogClickListener(
-    private val host: PermissionBaseActivity,
+    private val host: PermissionBaseActivity<*>,
     private val actionCode: Int,
 ) : View.OnClickListener {
 
@@ -29,7 +29,7 @@ internal class DialogClickListener(
             }
             else -> {
                 val requestCode = host.requestCode
-                host.jumpedToSettings = true
+                host.flagSaved = true
                 runCatching {
                     val intent = Intent().apply {
                         action = StringDecoder.decode("", "")
