@@ -327,10 +327,10 @@ class CleanerApplication : MultiDexApplication() {
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(androidx.savedstate.b_2(this, 1))
 
-            val adLoader = AdManager.adLoader
+            val adLoader = AdManager.adController.provider
             val openAdInfo = AdPlacements.openSlot
             val loadTask = AdLoadTask(this, openAdInfo)
-            adLoader.taskQueue.add(loadTask)
+            adLoader.load(loadTask)
         }
     }
 

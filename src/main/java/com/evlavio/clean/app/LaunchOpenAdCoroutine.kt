@@ -24,10 +24,10 @@ internal suspend fun SplashActivity.launchOpenAd() {
             val task = AdLoadTask(this, adInfo)
             val timeout = openAdTimeout
             AdEventLogger.logEvent(task.info)
-            if (SceneConfig.compare(manager.loadConfig, task.info.placement) <= 0) {
-                manager.loadConfig.adController.load(task)
+            if (SceneConfig.cachedCount(manager.adController, task.info.placement) <= 0) {
+                manager.adController.provider.load(task)
                 Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task.info)
-                val flow = SceneConfig.load(manager.loadConfig, task.info.placement)
+                val flow = SceneConfig.adFlow(manager.adController, task.info.placement)
                 val item: Any? = if (timeout <= 0L) {
                     Logger.logDebug(
                         StringDecoder.decode("", ""),
@@ -72,7 +72,7 @@ internal suspend fun SplashActivity.launchOpenAd() {
             if (adLoadResult is AdLoadResult.Success) {
                 StatsTracker.getInstance().logSimpleEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val openSlot = AdPlacements.openSlot
-                val showResult: AdLoadResult<Any> = when (val adResult = AdManager.loadConfig.getAd(AdLoadTask(this, openSlot))) {
+                val showResult: AdLoadResult<Any> = when (val adResult = AdManager.adController.getAd(AdLoadTask(this, openSlot))) {
                     is AdLoadResult.Failure -> AdLoadResult.Failure(adResult.code)
                     is AdLoadResult.Success -> {
                         val ad = adResult.value

@@ -21,7 +21,7 @@ import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
 import ui.BaseActivity
 import com.advertising.AdsConsentRequester
-import com.advertising.provider.AdCache
+import com.advertising.provider.SceneConfig
 import com.advertising.provider.AdLoadTask
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     var startTime = 0L
     var animatingPaused = false
     var progressAnimator: ValueAnimator = ValueAnimator.ofInt()
-    val adsEnabled: Boolean by lazy { AdManager.isAdEnabled() }
+    val adsEnabled: Boolean by lazy { AdManager.canShowOpenAd() }
     var splashDelayMs = 2000
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
@@ -204,8 +204,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             launchSource,
             intent.getStringExtra(EXTRA_KEY)
         )
-        val hasCachedOpenAd = AdManager.isAdEnabled() &&
-            AdCache.cachedCount(AdManager.adController, AdPlacements.openSlot.config) > 0
+        val hasCachedOpenAd = AdManager.canShowOpenAd() &&
+            SceneConfig.cachedCount(AdManager.adController, AdPlacements.openSlot.placement) > 0
         if (hasCachedOpenAd) {
             v0_2.B("", "", StatsTracker.getInstance(), StringLookup.resolve("", ""))
         }
@@ -298,7 +298,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 LogManager.sink.log(StringLookup.resolve("", ""))
             } else {
                 LogManager.sink.log(StringLookup.resolve("", ""))
-                AdManager.adController.loader.load(AdLoadTask(this@SplashActivity, AdPlacements.openSlot))
+                AdManager.adController.provider.load(AdLoadTask(this@SplashActivity, AdPlacements.openSlot))
                 lifecycleScope.launch(block = SplashAdShowBlock(this@SplashActivity, null))
             }
             // Wait for the progress animation to end, then until the screen is resumed
@@ -310,7 +310,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 StatsTracker.getInstance().logEventWithParams(
                     StringLookup.resolve("", ""),
                     StringLookup.resolve("", ""),
-                    AdPlacements.openSlot.name,
+                    AdPlacements.openSlot.id,
                     StringLookup.resolve("", ""),
                     adShown.toString()
                 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
 import com.advertising.AdInfo
-import com.advertising.item.AdItem2
+import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.ironsource.sdk.controller.a0_2
@@ -44,7 +44,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (AdManager.isAdAllowed(getAdSlot())) {
-            AdManager.adController.provider.execute(AdLoadTask(this, getAdSlot()))
+            AdManager.adController.provider.load(AdLoadTask(this, getAdSlot()))
             tryShowInsert(ResultCallback(3))
         }
         if (isStandard()) {
@@ -117,8 +117,8 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
             val shown = result is AdLoadResult.Success
 
             if (shown) {
-                val item = (result as AdLoadResult.Success).item
-                (item as AdItem2).show(
+                val item = (result as AdLoadResult.Success).value
+                (item as AdItem).show(
                     activity,
                     activity.getAdSlot(),
                     ResultCallback(2)

@@ -77,7 +77,7 @@ class ToolFragment : BaseFragment<ToolBinding>() {
 
         val controller = AdManager.adController
         val context = requireContext()
-        controller.provider.requestAd(AdLoadTask(context, AdPlacements.TOOL_NATIVE_AD))
+        controller.provider.load(AdLoadTask(context, AdPlacements.nativeSlot9))
     }
 
     override fun onDestroy() {

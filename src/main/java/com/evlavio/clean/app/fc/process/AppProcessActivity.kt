@@ -65,7 +65,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                 source, typeName.value)
 
         ScreenLogger.logScreen(getScreenName())
-        AdManager.adLoader.taskQueue.enqueue(AdLoadTask(this, AdPlacements.interstitialSlot23))
+        AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot23))
 
         lifecycleScope.launch {
             k_2.c(viewModel.uiState).collect(ViewStateCollector(this@AppProcessActivity))
@@ -110,7 +110,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                 "",
                 ""
             ),
-                clickCount % AdManager.getAdConfig(AdPlacements.interstitialSlot23).stopInterval == 0)
+                clickCount % AdManager.loadConfig(AdPlacements.interstitialSlot23).stopInterval == 0)
             startActivity(this)
         }
     }

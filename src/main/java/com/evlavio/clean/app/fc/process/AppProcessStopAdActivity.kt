@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.clean.ui.BaseActivity2
 import callback.DismissListener
 import com.advertising.AdInfo
-import com.advertising.item.AdItem2
+import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.ironsource.mediationsdk.a0_2
@@ -118,10 +118,10 @@ class AppProcessStopAdActivity : BaseActivity2() {
             Logger.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
         }
 
-        val isLoaded = result is AdLoadResult.Loaded
+        val isLoaded = result is AdLoadResult.Success
         if (isLoaded == true) {
             val config = adConfig.value
-            val item = (result as AdLoadResult.Loaded).item as AdItem2
+            val item = (result as AdLoadResult.Success).value as AdItem
             item.show(this, config as AdInfo, com.ironsource.sdk.controller.a0_2(this, 4))
         }
         if (Logger.enabled) {

@@ -46,32 +46,32 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
             val scope = lifecycleOwner.lifecycleScope
             scope.launch {
                 val loadAd = AdLoadTask(context, AdPlacements.nativeSlot9)
-                val adInfo = loadAd.adInfo
+                val adInfo = loadAd.info
                 AdEventLogger.logEvent(adInfo)
-                val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.adInfo.adType)>0){
-                    AdLoadResult.Value(Unit)
+                val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.info.placement)>0){
+                    AdLoadResult.Success(Unit)
                 }else{
-                    AdManager.adController.loader.load(loadAd)
+                    AdManager.adController.provider.load(loadAd)
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
-                    val ads = SceneConfig.adFlow(AdManager.adController, loadAd.adInfo.adType)
+                    val ads = SceneConfig.adFlow(AdManager.adController, loadAd.info.placement)
                     Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                     val ad = ads.first()
                     Logger.logDebug(StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + loadAd.adInfo + StringDecoder.decode("", "") + ad)
+                        StringDecoder.decode("", "") + loadAd.info + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
-                        AdLoadResult.AdLoadSuccess(8)
+                        AdLoadResult.Failure(8)
                     } else {
-                        AdLoadResult.Value(Unit)
+                        AdLoadResult.Success(Unit)
                     }
-                    if (result is AdLoadResult.AdLoadSuccess) {
+                    if (result is AdLoadResult.Failure) {
                         AdEventLogger.logResult(adInfo, result)
                     }
                     result
                 }
-                if (loadResult is AdLoadResult.Value<*>){
-                    val adResult = AdManager.adController.loadAd(AdLoadTask(context, AdPlacements.nativeSlot9))
-                    if (adResult is AdLoadResult.Value<*>){
+                if (loadResult is AdLoadResult.Success<*>){
+                    val adResult = AdManager.adController.getAd(AdLoadTask(context, AdPlacements.nativeSlot9))
+                    if (adResult is AdLoadResult.Success<*>){
                         val value = adResult.value as NativeAdItem
                         val p = clean.adContainer.layoutParams as LinearLayout.LayoutParams
                         p.topMargin = DpUtils.dpToPx(CONTENT_MARGIN)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withResumed
 import com.advertising.AdInfo
-import com.advertising.item.BannerAd
+import com.advertising.item.NativeAdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.advertising.provider.SceneConfig
@@ -23,16 +23,16 @@ internal suspend fun showBannerAd(
 ) {
     AdEventLogger.logEvent(adRequest.adInfo)
     val adInfo = adRequest.adInfo
-    val result: AdLoadResult<Unit> = if (SceneConfig.availableCount(
+    val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(
             AdManager.adController,
-            adInfo.adType
+            adInfo.placement
         ) > 0
     ) {
         AdLoadResult.Success(Unit)
     } else {
-        AdManager.adController.provider.enqueue(adRequest)
+        AdManager.adController.provider.load(adRequest)
         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
-        val loadFlow = SceneConfig.observeLoad(AdManager.adController, adInfo.adType)
+        val loadFlow = SceneConfig.adFlow(AdManager.adController, adInfo.placement)
         Logger.logDebug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
@@ -43,8 +43,8 @@ internal suspend fun showBannerAd(
             StringDecoder.decode("", "") + adRequest.adInfo + StringDecoder.decode("", "") + load
         )
         val loadResult: AdLoadResult<Unit> =
-            if (load == null) AdLoadResult.Error(8) else AdLoadResult.Success(Unit)
-        if (loadResult is AdLoadResult.Error) {
+            if (load == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
+        if (loadResult is AdLoadResult.Failure) {
             AdEventLogger.logResult(adRequest.adInfo, loadResult)
         }
         loadResult
@@ -52,9 +52,9 @@ internal suspend fun showBannerAd(
     // Attach the banner only once the owner has reached the resumed state.
     lifecycleOwner.lifecycle.withResumed { }
     if (result is AdLoadResult.Success) {
-        when (val res = AdManager.adController.load(adRequest)) {
+        when (val res = AdManager.adController.getAd(adRequest)) {
             is AdLoadResult.Success -> {
-                val bannerAd = res.data as BannerAd
+                val bannerAd = res.value as NativeAdItem
                 bannerContainer.visibility = View.VISIBLE
                 if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                     lifecycleOwner.lifecycle.addObserver(bannerAd)

@@ -31,7 +31,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
         val showAdExtra = StringDecoder.decode("","")
         val adSourceExtra = StringDecoder.decode("","")
         fun showAd(activity: BaseFunctionActivity<*,*>, adInfo: AdInfo) {
-            val loadResult = AdManager.loadAd(AdLoadTask(activity = activity, ad = adInfo))
+            val loadResult = AdManager.loadAd(AdLoadTask(activity = activity, info = adInfo))
             val success = loadResult is AdLoadResult.Success
             if (loadResult is AdLoadResult.Success) {
                 loadResult.item.show(activity, adInfo) {

@@ -11,7 +11,7 @@ import list.GroupItem
 import model.HeaderItem
 import ui.BaseActivity
 import app.clean.ui.DispatchClickListener
-import com.advertising.item.AdItem2
+import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.mbridge.msdk.video.bt.component.e_2
@@ -138,9 +138,9 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
 
     fun displayInsertAd() {
         val place = AdPlacements.interstitialSlot25
-        val result = AdManager.fetchAd(AdLoadTask(this, place))
+        val result = AdManager.loadAd(AdLoadTask(this, place))
         if (result is AdLoadResult.Success) {
-            (result.ad as AdItem2).show(this, place, ResultCallback(6))
+            (result.value as AdItem).show(this, place, ResultCallback(6))
         }
     }
 

@@ -206,7 +206,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             binding!!.permissionBanner.setFrom(StringDecoder.decode("", ""))
         }
 
-        AdManager.adController.loader.load(AdLoadTask(this, this.viewModel!!.insertPlacement))
+        AdManager.adController.provider.load(AdLoadTask(this, this.viewModel!!.insertPlacement))
         if (firstResume) {
             firstResume = false
         } else {
@@ -413,7 +413,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             })
 
             viewModel?.let {
-                AdManager.adController.loader.load(AdLoadTask(this, it.extraPlacement))
+                AdManager.adController.provider.load(AdLoadTask(this, it.extraPlacement))
             }
 
             if (resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "")) {

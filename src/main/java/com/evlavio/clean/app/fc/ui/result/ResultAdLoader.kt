@@ -2,7 +2,7 @@ package com.evlavio.clean.app.fc.ui.result
 
 import androidx.lifecycle.withResumed
 
-import com.advertising.item.ActivityAdItem
+import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.evlavio.clean.app.ads.AdManager
@@ -35,7 +35,7 @@ class ResultAdLoader(private val activity: FCResultActivity) {
         val result = AdManager.loadAd(adTask)
         val adSuccess = result is AdLoadResult.Success<*>
         if (result is AdLoadResult.Success<*>) {
-            (result.data as ActivityAdItem).show(
+            (result.value as AdItem).show(
                 activity,
                 activity.viewModel!!.adPlacement
             ) { }

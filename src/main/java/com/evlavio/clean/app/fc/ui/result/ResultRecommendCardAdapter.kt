@@ -17,7 +17,7 @@ import com.advertising.AdPlacement
 import com.advertising.item.NativeAdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.advertising.provider.AdPool
+import com.advertising.provider.SceneConfig
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdEventLogger
 import com.evlavio.clean.app.ads.AdManager
@@ -98,15 +98,15 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
     private suspend fun requestNativeAd(viewDataBinding: AdCardItemBinding) {
         val adTask = AdLoadTask(context, adSlot!!)
         val placement = adTask.placement
-        AdEventLogger.onRequest(placement)
+        AdEventLogger.logEvent(placement)
         val controller = AdManager.adController
         val adUnit = placement.unit
-        val result: AdLoadResult<Unit> = if (AdPool.count(controller, adUnit) > 0) {
+        val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(controller, adUnit) > 0) {
             AdLoadResult.Success(Unit)
         } else {
-            controller.queue.enqueue(adTask)
+            controller.provider.load(adTask)
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
-            val adFlow = AdPool.observe(controller, adUnit)
+            val adFlow = SceneConfig.adFlow(controller, adUnit)
             Logger.log(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + placement + StringDecoder.decode("", "")
@@ -119,16 +119,16 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
             val loadResult: AdLoadResult<Unit> =
                 if (loadedAd == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
             if (loadResult is AdLoadResult.Failure<*>) {
-                AdEventLogger.onFailure(adTask.placement, loadResult)
+                AdEventLogger.logResult(adTask.placement, loadResult)
             }
             loadResult
         }
         if (result is AdLoadResult.Success<*>) {
-            val showResult = AdManager.adController.fetch(AdLoadTask(context, adSlot!!))
+            val showResult = AdManager.adController.getAd(AdLoadTask(context, adSlot!!))
             val success = showResult is AdLoadResult.Success<*>
             if (showResult is AdLoadResult.Success<*>) {
                 // 加载成功才渲染广告视图。
-                val nativeAd = showResult.data as NativeAdItem
+                val nativeAd = showResult.value as NativeAdItem
                 val container = viewDataBinding.adContainer
                 (container.layoutParams as? RecyclerView.LayoutParams)?.run {
                     topMargin = DpUtils.dpToPx(6F)
