@@ -22,7 +22,7 @@ internal suspend fun SplashActivity.launchOpenAd() {
             val manager = AdManager
             val adInfo = AdPlacements.openSlot
             val task = AdLoadTask(this, adInfo)
-            val timeout = openAdTimeout
+            val timeout = splashDelayMs.toLong()
             AdEventLogger.logEvent(task.info)
             if (SceneConfig.cachedCount(manager.adController, task.info.placement) <= 0) {
                 manager.adController.provider.load(task)
@@ -55,13 +55,13 @@ internal suspend fun SplashActivity.launchOpenAd() {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    if (ActivityMonitor.activeCount > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+                    if (ActivityMonitor.startedCount > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
                 )
             } else if (adLoadResult is AdLoadResult.Failure) {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    if (ActivityMonitor.activeCount > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+                    if (ActivityMonitor.startedCount > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
                 )
             }
 
@@ -76,8 +76,8 @@ internal suspend fun SplashActivity.launchOpenAd() {
                     is AdLoadResult.Failure -> AdLoadResult.Failure(adResult.code)
                     is AdLoadResult.Success -> {
                         val ad = adResult.value
-                        isOpenAdShowing = true
-                        showOpenAd(StringDecoder.decode("", ""))
+                        adShown = true
+                        pauseAnimator(StringDecoder.decode("", ""))
                         val result = suspendCancellableCoroutine<Boolean> { continuation ->
                             when {
                                 this@launchOpenAd.isFinishing -> {

@@ -19,26 +19,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
-import ui.BaseActivity
+import base.BaseActivity
 import com.advertising.AdsConsentRequester
 import com.advertising.provider.SceneConfig
 import com.advertising.provider.AdLoadTask
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
-import com.evlavio.clean.app.fc.flavor.FlavorConfig
-import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionModel
+import com.evlavio.clean.app.fc.flavor.DefaultFlavor as FlavorConfig
+import com.evlavio.clean.app.fc.permission.manager.mvi.model.AppPermissionCache as PermissionModel
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionState
-import com.evlavio.clean.app.scan.ui.FcActivity
 import com.evlavio.clean.app.main.ToolsActivity
-import com.evlavio.clean.app.push.PushManager
-import com.evlavio.clean.app.tool.LaunchTracker
+import com.evlavio.clean.app.push.PushConfig as PushManager
+import com.evlavio.clean.app.tool.StatisticsHelper as LaunchTracker
 import com.evlavio.clean.lib.EeaRegion
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ActivityMonitor
 import com.evlavio.clean.lib.utils.ActivityState
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.PermissionUtils
-import config.RemoteConfig
+import prefs.PreferenceStore2 as RemoteConfig
 import databinding.SplashBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
@@ -57,6 +56,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val EXTRA_KEY: String = StringLookup.resolve("", "")
         @JvmField
         val EXTRA_SECONDARY: String = StringLookup.resolve("", "")
+        // fc.ui.ProfessionalCleanActivity, by name while it is out of the build
+        private const val FcActivity = "com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity"
 
         @JvmStatic
         fun createIntent(context: Context?, extra: String?, extraSecond: String?): Intent {
@@ -72,6 +73,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
     var adShown = false
     var adSkipped = false
+    var isAdLoaded = false
+    val startupTrace = StartupTrace()
     var startTime = 0L
     var animatingPaused = false
     var progressAnimator: ValueAnimator = ValueAnimator.ofInt()
@@ -200,7 +203,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         if (launchSource.isEmpty()) {
             launchSource = StringLookup.resolve("", "")
         }
-        LaunchTracker.track(
+        LaunchTracker.sendEvent(
             launchSource,
             intent.getStringExtra(EXTRA_KEY)
         )
@@ -219,15 +222,15 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         }
         // Finish activities outside this app's packages and clear the tracked stack
         if (closeForeignActivities) {
-            val refs = ActivityState.activities
+            val refs = ActivityState.activityRefs
             if (refs.isNotEmpty()) {
                 val iterator = refs.iterator()
                 while (iterator.hasNext()) {
                     val act = iterator.next().get()
                     if (act != null && !act.isFinishing && !act.javaClass.name.contains("com.evlavio.clean")) {
                         act.finish()
+                        iterator.remove()
                     }
-                    iterator.remove()
                 }
             }
         }
@@ -259,8 +262,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         }
 
         FlavorConfig()
-        if (PermissionModel.state.value is PermissionState.Idle) {
-            PermissionModel.load()
+        if (PermissionModel.state.value is PermissionState.Empty) {
+            PermissionModel.refreshAll()
         }
     }
 
@@ -322,7 +325,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
             if (StringLookup.resolve("", "") == source) {
                 var aliveCount = 0
-                for (ref in ActivityState.activities) {
+                for (ref in ActivityState.activityRefs) {
                     val act = ref?.get()
                     if (act != null && !act.isFinishing && !act.isDestroyed) {
                         aliveCount++
@@ -340,7 +343,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                val resumeIntent = Intent(this@SplashActivity, FcActivity::class.java).apply {
+                val resumeIntent = Intent().setClassName(this@SplashActivity, FcActivity).apply {
                     putExtra(StringLookup.resolve("", ""), StringLookup.resolve("", ""))
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     if (ActivityMonitor.startedCount <= 0) {

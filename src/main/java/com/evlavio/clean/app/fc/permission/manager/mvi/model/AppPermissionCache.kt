@@ -21,13 +21,13 @@ object AppPermissionCache {
 
     private val LOG_TAG = StringDecoder.decode("", "")
 
-    private val state = MutableStateFlow<PermissionState>(PermissionState.Empty)
+    val state = MutableStateFlow<PermissionState>(PermissionState.Empty())
 
     fun refreshAll() {
-        if (state.value == PermissionState.Loading) return
+        if (state.value is PermissionState.Loading) return
 
         val current = state.value
-        state.value = PermissionState.Loading
+        state.value = PermissionState.Loading()
 
         val cached = (current as? PermissionState.Loaded)?.items.orEmpty()
 

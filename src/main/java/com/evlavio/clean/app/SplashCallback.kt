@@ -1,0 +1,4 @@
+package com.evlavio.clean.app
+
+/** The splash screen's listener in the ListenerRegistry. */
+class SplashCallback
