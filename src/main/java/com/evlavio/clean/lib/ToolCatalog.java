@@ -2,23 +2,22 @@ package com.evlavio.clean.lib;
 
 import java.util.List;
 
-import kotlin.collections.z0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Metadata;
 
-import qb.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class ToolCatalog {
-  @l_2
+  @NotNull
   public static final ToolCatalog INSTANCE = new ToolCatalog();
 
   /**
    * Fixed list of tool identifiers, in the order written. Callers must match the spelling exactly,
    * since these are plain strings.
    */
-  @l_2
+  @NotNull
   public static final List<String> toolIds =
-      z0_2.w(
+      CollectionsKt.listOf(
           new String[] {
             "junk_clean",
             "duplicate_file",

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.media3.common.v0_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.fc.permission.AllFilesAccessActivity
+import com.evlavio.clean.app.fc.permission.PermissionRequestActivity as AllFilesAccessActivity
 import com.evlavio.clean.lib.ToolCatalog
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.PermissionUtils
