@@ -28,7 +28,7 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
     var detailAdapter: DetailAdapter? = null
 
     override fun getTitleResId(): Int = R.string.device_info
-    override fun getLayoutId(): Int = R.layout.activity_device_info
+    override fun getLayoutId(): Int = R.layout.a4
     override fun getScreenName(): String = StringDecoder.decode("", "")
     override fun getAdSlot(): AdInfo = AdPlacements.deviceInfoSlot
 
