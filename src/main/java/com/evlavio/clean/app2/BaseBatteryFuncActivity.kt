@@ -48,7 +48,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
             tryShowInsert(ResultCallback(3))
         }
         if (isStandard()) {
-            StatsTracker.getInstance().logEvent(
+            StatsTracker.getInstance().logEventWithParams(
                 getScreenName(),
                 StringDecoder.decode("", ""),
                 extraValue,

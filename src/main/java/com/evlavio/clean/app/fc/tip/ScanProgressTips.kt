@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import statistics.StatsTracker
 import prefs.PreferenceStore2 as PreferenceStore
 
-class ScanProgressTips(val owner: BaseFunctionActivity, val key: String) : LifecycleEventObserver {
+class ScanProgressTips(val owner: BaseFunctionActivity<*, *>, val key: String) : LifecycleEventObserver {
 
     private var job: Job? = null
 

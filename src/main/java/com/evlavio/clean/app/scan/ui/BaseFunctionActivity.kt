@@ -64,7 +64,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
     @JvmField
     var state = 0
 
-    private val scanProgressTips by lazy { ScanProgressTips(this) }
+    private val scanProgressTips by lazy { ScanProgressTips(this, getPageType()) }
     open fun isSpecialPage():Boolean{
         return this is SpecialPageActivity
     }
@@ -105,7 +105,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
         extraValue2 = intent.getStringExtra(StringDecoder.decode("","")) ?: ""
         model = createModel()
         if (!isSpecialPage() && isReportEnabled()) {
-            StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
+            StatsTracker.getInstance().logEventWithParams(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
         }
         super.setupViews(savedInstanceState)
         if (intent.getBooleanExtra(showAdExtra, false)) {
@@ -244,11 +244,11 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
 
     fun reportStatus() {
         if (isReady2()) {
-            StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
+            StatsTracker.getInstance().logEventWithParams(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
         }
         if (state == 2) {
             if (StatisticsHelper.scanReportPages.contains(getPageType())) {
-                StatsTracker.getInstance().logEvent(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
+                StatsTracker.getInstance().logEventWithParams(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
             }
         }
     }

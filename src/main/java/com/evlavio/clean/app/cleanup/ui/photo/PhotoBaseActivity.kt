@@ -42,7 +42,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
 
     // Finishes this screen when the matching local broadcast arrives
     val finishReceiver: PhotoCleanActivity.FinishReceiver by lazy { PhotoCleanActivity.FinishReceiver(this) }
-    val progressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
+    val progressTips: ScanProgressTips by lazy { ScanProgressTips(this, getPageType()) }
 
     val itemListener = object : PhotoSimilarItemListener {
         override fun onToggle(info: PhotoSimilarItemInfo) {

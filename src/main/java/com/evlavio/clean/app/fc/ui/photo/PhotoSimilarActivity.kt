@@ -75,7 +75,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
     private val categories = ArrayList<PhotoSimilarCategory>()
 
     private val progressTips: ScanProgressTips by lazy {
-        ScanProgressTips(this)
+        ScanProgressTips(this, getPageType())
     }
 
     override fun getPageType(): String {
