@@ -138,14 +138,14 @@ class a_2(
             }
             5 -> (b as FiveStarDialog).let { dialog ->
                 // 等于5-可以跳转
-                if ((dialog.binding as DialogFiveStarBinding).ratingBar.rating < 5) {
+                if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
                     v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
                     val context = dialog.requireContext()
                     context.startActivity(Intent(context,
                         FeedbackActivity::class.java)
                     )
                 } else {
-                    dialog.listener?.onRateFive()
+                    dialog.submitListener?.onSubmit()
                     StatsTracker.getInstance().logEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")

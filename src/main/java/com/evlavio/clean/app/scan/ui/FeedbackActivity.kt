@@ -54,7 +54,7 @@ class FeedbackActivity :
         }
     }
 
-    override fun onItemSelected(mine: AppInfo?) {
+    override fun onItemSelect(mine: AppInfo?) {
         ShareTargetManager.getInstance().shareTo(mine)
         chooserDialog?.dismiss()
         finish()
