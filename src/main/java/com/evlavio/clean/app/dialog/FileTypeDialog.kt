@@ -7,6 +7,7 @@ import databinding.DialogFileTypeBinding
 
 class FileTypeDialog : BaseDialog<DialogFileTypeBinding>() {
     var adapter: StringListAdapter? = null
+    @JvmField
     var selectionListener: StringListAdapter.OnPositionClickListener? = null
     private val items = ArrayList<String>()
 

@@ -10,7 +10,7 @@ import com.evlavio.clean.mark.R
 import app.clean.ui.DispatchClickListener
 import java.util.ArrayList
 
-class StringListAdapter(private val context: Context?, private val items: ArrayList<String>?) : RecyclerView.Adapter<StringListAdapter.TextViewHolder>() {
+class StringListAdapter(private val context: Context?, val items: ArrayList<String>?) : RecyclerView.Adapter<StringListAdapter.TextViewHolder>() {
     var listener: OnPositionClickListener? = null
 
     override fun onBindViewHolder(holder: TextViewHolder, position: Int) {
@@ -30,7 +30,7 @@ class StringListAdapter(private val context: Context?, private val items: ArrayL
     }
 
     inner class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView = view.findViewById<TextView>(R.id.ie)
+        val textView = view.findViewById<TextView>(R.id.ie)!!
     }
 
     fun interface OnPositionClickListener {

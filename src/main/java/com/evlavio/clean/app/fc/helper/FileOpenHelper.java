@@ -40,7 +40,7 @@ public class FileOpenHelper {
         if (TextUtils.isEmpty(mimeType) || mimeType.equals(StringLookup.get("", ""))) {
             StatsTracker.getInstance().recordSinglePopupShow(eventKey, StringLookup.get("", ""), firstParam, secondParam);
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
-            fileTypeDialog.onSelectListener = new FileTypeSelectListener(fileTypeDialog, eventKey, firstParam, secondParam, activity, filePath);
+            fileTypeDialog.selectionListener = new FileTypeSelectListener(fileTypeDialog, eventKey, firstParam, secondParam, activity, filePath);
             if (!activity.isFinishing()) {
                 fileTypeDialog.show(activity.getSupportFragmentManager(), StringLookup.get("", ""));
             }
