@@ -26,7 +26,7 @@ suspend fun ExitDialog.refreshNativeAd() {
     val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(provider, placement) > 0) {
         AdLoadResult.Success(Unit)
     } else {
-        provider.loadTasks.register(task)
+        provider.load(task)
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + taskInfo)
         val flow = SceneConfig.adFlow(provider, placement)
         Logger.log(

@@ -21,8 +21,8 @@ internal suspend fun showBannerAd(
     adRequest: AdLoadTask, lifecycleOwner: LifecycleOwner,
     bannerContainer: ViewGroup, adListener: AdInfo
 ) {
-    AdEventLogger.logEvent(adRequest.adInfo)
-    val adInfo = adRequest.adInfo
+    AdEventLogger.logEvent(adRequest.info)
+    val adInfo = adRequest.info
     val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(
             AdManager.adController,
             adInfo.placement
@@ -40,12 +40,12 @@ internal suspend fun showBannerAd(
         val load = loadFlow.first()
         Logger.logDebug(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + adRequest.adInfo + StringDecoder.decode("", "") + load
+            StringDecoder.decode("", "") + adRequest.info + StringDecoder.decode("", "") + load
         )
         val loadResult: AdLoadResult<Unit> =
             if (load == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
         if (loadResult is AdLoadResult.Failure) {
-            AdEventLogger.logResult(adRequest.adInfo, loadResult)
+            AdEventLogger.logResult(adRequest.info, loadResult)
         }
         loadResult
     }

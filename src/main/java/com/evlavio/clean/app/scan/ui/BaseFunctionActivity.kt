@@ -34,7 +34,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
             val loadResult = AdManager.loadAd(AdLoadTask(activity = activity, info = adInfo))
             val success = loadResult is AdLoadResult.Success
             if (loadResult is AdLoadResult.Success) {
-                loadResult.item.show(activity, adInfo) {
+                loadResult.value.show(activity, adInfo) {
                 }
             }
             activity.adShown = success

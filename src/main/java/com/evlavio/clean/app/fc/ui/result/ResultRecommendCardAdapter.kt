@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-import com.advertising.AdPlacement
+import com.advertising.AdInfo
 import com.advertising.item.NativeAdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
@@ -44,7 +44,7 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
     BaseBindingAdapter<ViewDataBinding, ClickableItem>(context!!, list) {
 
     // 广告槽位与是否已加载，避免重复请求。
-    var adSlot: AdPlacement? = null
+    var adSlot: AdInfo? = null
     private var adLoaded: Boolean = false
 
     private val lifecycleOwner: LifecycleOwner = activity
