@@ -30,7 +30,7 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
     override fun getTitleResId(): Int = R.string.device_info
     override fun getLayoutId(): Int = R.layout.activity_device_info
     override fun getScreenName(): String = StringDecoder.decode("", "")
-    override fun getAdSlot(): AdInfo = AdPlacements.deviceInfoSlot
+    override fun getAdSlot(): AdInfo = AdPlacements.interstitialSlot21
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val message = Message.obtain()
