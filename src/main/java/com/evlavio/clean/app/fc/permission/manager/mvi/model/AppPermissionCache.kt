@@ -35,7 +35,7 @@ object AppPermissionCache {
         val pm by lazy { ContextHolder.appContext.packageManager }
         val packages by lazy { pm.getInstalledPackages(PackageManager.GET_PERMISSIONS) }
 
-        val result = InstalledAppManager.instance.apps.mapNotNull { app ->
+        val result = InstalledAppManager.getInstance().apps.mapNotNull { app ->
 
             val cachedItem = cached.firstOrNull { it.packageName == app.packageName }
             if (cachedItem != null) return@mapNotNull cachedItem
@@ -110,7 +110,7 @@ object AppPermissionCache {
         LogManager.v(LOG_TAG + StringDecoder.decode("", "") + pkg)
         val result = state.first { it is PermissionState.Loaded }
 
-        val app = InstalledAppManager.instance.apps.firstOrNull { it.packageName == pkg } ?: return null
+        val app = InstalledAppManager.getInstance().apps.firstOrNull { it.packageName == pkg } ?: return null
 
         val pm = ContextHolder.appContext.packageManager
         val list = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)
