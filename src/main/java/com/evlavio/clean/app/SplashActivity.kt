@@ -220,7 +220,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             StringLookup.resolve("", "") -> true
             else -> false
         }
-        // Finish activities outside this app's packages and clear the tracked stack
+        // Finish activities outside this app's packages and drop them from the tracked stack
         if (closeForeignActivities) {
             val refs = ActivityState.activityRefs
             if (refs.isNotEmpty()) {
