@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.v0_2
-import com.evlavio.clean.app.AppLifecycleMonitor
+import com.evlavio.clean.app.CleanerApplication as AppLifecycleMonitor
 import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringLookup
 import com.evlavio.clean.app.ads.AdShowState
@@ -20,10 +20,7 @@ import statistics.StatsTracker
 class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        when (kind) {
-            0 -> invokeAs0(target, event, source)
-            else -> invokeAs1(target, event, source)
-        }
+        invokeAs1(target, event, source)
     }
 
     private operator fun invoke(target: AppLifecycleMonitor, event: Lifecycle.Event, source: LifecycleOwner) {
@@ -51,7 +48,7 @@ class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventOb
                     }
                 }
                 val callback = ResultCallback(1)
-                val stack: List<WeakReference<Activity>> = ActivityState.activityStack
+                val stack: List<WeakReference<Activity>> = ActivityState.activityRefs
                 var activity: Activity? = null
                 val top: Activity? = if (!stack.isEmpty()) stack[stack.size - 1]?.get() else null
                 // Only a started app activity that was on top when the app went to background qualifies
@@ -64,14 +61,14 @@ class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventOb
                                     top +
                                     "\u662f\u4e00\u4e2a\u5e7f\u544aActivity\uff0c \u4e0d\u505a\u8fd4\u56de\u5f00\u5c4f\u9875\u5c55\u793a"
                             )
-                        } else if (ActivityState.backgroundActivityName != top.javaClass.simpleName) {
+                        } else if (ActivityState.lastActivity != top.javaClass.simpleName) {
                             Logger.log(
                                 "ActivityStackMgr",
                                 android.support.v4.media.h_2.r(
                                     StringBuilder("\u8fd4\u56de\u5f00\u5c4f\u9875\u68c0\u67e5\uff0c \u5f53\u524d\u524d\u53f0\u9875\u9762\uff1a")
                                         .append(top.javaClass.simpleName)
                                         .append("\u4e0e\u5e94\u7528\u56de\u5230\u540e\u53f0\u65f6\u65f6\u4e0d\u662f\u540c\u4e00\u4e2aactivity:{"),
-                                    ActivityState.backgroundActivityName,
+                                    ActivityState.lastActivity,
                                     "}\uff0c \u4e0d\u505a\u8fd4\u56de\u5f00\u5c4f\u9875\u5c55\u793a"
                                 )
                             )
@@ -113,19 +110,6 @@ class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventOb
                 StringLookup.decode("", "")
             )
         }
-    }
-
-    private operator fun invoke(target: c_2, event: Lifecycle.Event, source: LifecycleOwner) {
-        if (event === Lifecycle.Event.ON_START) {
-            target.f = true
-        } else if (event === Lifecycle.Event.ON_STOP) {
-            target.f = false
-        }
-    }
-
-
-    internal fun invokeAs0(target: Any, event: Lifecycle.Event, source: LifecycleOwner) {
-        invoke(target as c_2, event, source)
     }
 
     internal fun invokeAs1(target: Any, event: Lifecycle.Event, source: LifecycleOwner) {

@@ -4,9 +4,8 @@ import com.evlavio.clean.app.StringDecoder;
 
 import kotlin.Metadata;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
-@Metadata
 public final class LabelConstants {
 
     @NonNull2

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.media3.common.v0_2
 import com.mbridge.msdk.video.bt.component.e_2
-import com.evlavio.clean.app.ForegroundService
+import com.evlavio.clean.app.ResidentNotificationService as ForegroundService
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.lib.utils.ContextHolder

@@ -5,7 +5,7 @@ import java.util.Collections
 
 class NotificationCache {
 
-    companion object {
+    companion object InstanceHolder {
         private var instance: NotificationCache? = null
 
         @JvmStatic

@@ -113,6 +113,7 @@ class NotificationPermissionHelper {
             return instance
         }
 
+        @JvmStatic
         fun areNotificationsEnabled(): Boolean {
             val context = ContextHolder.getAppContext()
             val msg = NotificationManagerCompat.from(context)

@@ -28,7 +28,7 @@ public class FileDeleter implements IDeleteFunc {
             String fileName = file.getName();
             PhotoSimilarManager.Companion.getInstance();
             recyclePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                    + PhotoSimilarManager.RECYCLE_ROOT + File.separator + PhotoSimilarManager.RECYCLE_DIR;
+                    + PhotoSimilarManager.Companion.getRootDirName() + File.separator + PhotoSimilarManager.Companion.getExtraDirName();
             recyclePath += file.getAbsolutePath();
             Logger.logDebug(tag, StringDecoder.decode("", "") + recyclePath);
             long fileSize = file.length();

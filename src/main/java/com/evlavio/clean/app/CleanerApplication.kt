@@ -21,6 +21,7 @@ import com.evlavio.clean.app.ads.AdLogListener
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.push.PushManager
+import com.evlavio.clean.app.ResidentNotificationService.CleanupServiceScheduler
 import com.evlavio.clean.app.tool.StatisticsScheduler
 import com.evlavio.clean.lib.log.LogEvent
 import com.evlavio.clean.lib.log.LogFormatter
@@ -153,15 +154,15 @@ class CleanerApplication : MultiDexApplication() {
             val siriusCore = com.dashi.sirius.android.core.k_2.b()
             val invalidConfig: Boolean
             if (siriusConfig.a == null) {
-                initListener.b(-1, "")
+                initListener.onError(-1, "")
                 invalidConfig = true
             } else if (TextUtils.isEmpty(siriusConfig.b)) {
-                initListener.b(-1, "")
+                initListener.onError(-1, "")
                 invalidConfig = true
             } else if (!TextUtils.isEmpty(siriusConfig.c)) {
                 invalidConfig = false
             } else {
-                initListener.b(-1, "")
+                initListener.onError(-1, "")
                 invalidConfig = true
             }
             if (!invalidConfig) {
@@ -197,7 +198,7 @@ class CleanerApplication : MultiDexApplication() {
 
                 eventVal = StringDecoder.decode("", "")
                 var source = StringDecoder.decode("", "")
-                var packageName = ""
+                var packageName: String? = ""
                 try {
                     packageName = ContextHolder.appContext.packageManager.getInstallerPackageName(ContextHolder.appContext.packageName)
                     if (TextUtils.isEmpty(packageName)) {
@@ -305,11 +306,10 @@ class CleanerApplication : MultiDexApplication() {
                 ""
             )
             val intentFilter = IntentFilter(intentAction)
-            ContextCompat.registerReceiver(
-                ContextHolder.getAppContext(),
+            ContextHolder.getAppContext().registerReceiver(
                 ReceiverHolder.receiver,
                 intentFilter,
-                ContextCompat.RECEIVER_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
 
             StatisticsScheduler.startDailyStatistics()

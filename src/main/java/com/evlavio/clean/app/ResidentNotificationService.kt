@@ -16,6 +16,7 @@ import logging.LogManager
 import app.notification.ForegroundNotifier
 import worker.LessVolumePref
 import worker.WorkInitializer
+import com.evlavio.clean.app.task.workers.ReplaceForegroundServiceWorker
 
 class ResidentNotificationService : Service() {
     override fun onBind(intent: Intent): IBinder? = null
@@ -65,7 +66,7 @@ class ResidentNotificationService : Service() {
                 return
             }
             val intent = Intent(
-                ContextHolder.context,
+                ContextHolder.getAppContext(),
                 ResidentNotificationService::class.java
             )
             intent.putExtra(StringDecoder.decode("", ""), notificationId)
@@ -81,11 +82,11 @@ class ResidentNotificationService : Service() {
             } catch (e: Exception) {
                 // Starting a foreground service can be refused from the background; defer to a work request instead
                 LogManager.log(e_2.f("", "", LogManager, "", ""))
-                val dataBuilder = androidx.work.e_2.a_2()
+                val dataBuilder = androidx.work.Data.Builder()
                 val key = StringDecoder.decode("", "")
                 val value = StringDecoder.decode("", "")
-                dataBuilder.a.put(key, value)
-                val workRequest = dataBuilder.a()
+                dataBuilder.putString(key, value)
+                val workRequest = dataBuilder.build()
                 if (LessVolumePref.instance == null) {
                     synchronized(LessVolumePref::class.java) {
                         if (LessVolumePref.instance == null) {
@@ -102,18 +103,18 @@ class ResidentNotificationService : Service() {
                     }
                 }
                 WorkInitializer.instance!!
-                val constraintsBuilder = androidx.work.d_2.a_2()
-                constraintsBuilder.b = false
-                constraintsBuilder.a = false
-                constraintsBuilder.d = false
-                constraintsBuilder.e = false
-                constraintsBuilder.c = androidx.work.q_2.NOT_REQUIRED
-                val volumePreference: androidx.work.d_2 = constraintsBuilder.a()
-                val requestBuilder = androidx.work.v_2.a_2(TimeUnit.MINUTES)
-                requestBuilder.b.e = workRequest
-                requestBuilder.b.j = volumePreference
-                requestBuilder.c.add(StringDecoder.decode("", ""))
-                val periodicRequest = requestBuilder.a() as androidx.work.v_2
+                val constraintsBuilder = androidx.work.Constraints.Builder()
+                constraintsBuilder.setRequiresCharging(false)
+                constraintsBuilder.setRequiresDeviceIdle(false)
+                constraintsBuilder.setRequiresBatteryNotLow(false)
+                constraintsBuilder.setRequiresStorageNotLow(false)
+                constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.NOT_REQUIRED)
+                val volumePreference: androidx.work.Constraints = constraintsBuilder.build()
+                val requestBuilder = androidx.work.PeriodicWorkRequest.Builder(ReplaceForegroundServiceWorker::class.java, 15, TimeUnit.MINUTES)
+                requestBuilder.setInputData(workRequest)
+                requestBuilder.setConstraints(volumePreference)
+                requestBuilder.addTag(StringDecoder.decode("", ""))
+                val periodicRequest = requestBuilder.build()
                 lessVolumePref.scheduler.enqueueUnique(StringDecoder.decode("", ""), periodicRequest)
             }
         }

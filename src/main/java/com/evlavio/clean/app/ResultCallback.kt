@@ -3,6 +3,7 @@ package com.evlavio.clean.app
 import android.app.Activity
 import callback.ValueCallback
 import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.app.SplashActivity as OpenAdActivity
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
@@ -17,7 +18,7 @@ class ResultCallback(
         return when (kind) {
             0 -> {
                 StatsPrefs.putString("key_user_install_attribution", p1 as String, "__global_config__")
-                ForegroundNotifier.refresh()
+                ForegroundNotifier.refreshNotification()
                 Unit
             }
 

@@ -1,11 +1,10 @@
 package com.evlavio.clean.app.ads;
 
 import kotlin.Metadata;
-import qb.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class AdShowState {
     public static long lastShowTime = 0;
-    @l_2
+    @NotNull
     public static final AdShowState INSTANCE = new AdShowState();
 }

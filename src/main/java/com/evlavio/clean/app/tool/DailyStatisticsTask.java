@@ -54,7 +54,7 @@ class DailyStatisticsTask extends TimerTask {
                 boolean exists = false;
                 for (int i = 0; i < tasks.size(); i++) {
                     NormalReportTask task = (NormalReportTask) tasks.get(i);
-                    if (task.action.equals(action) && task.type.equals(type) && dateString.equals(task.date)) {
+                    if (task.action.equals(action) && task.type.equals(type) && dateString.equals(task.value)) {
                         exists = true;
                         break;
                     }
@@ -62,19 +62,19 @@ class DailyStatisticsTask extends TimerTask {
                 if (!exists) {
                     Logger.logDebug("Statistics", "send type", type + " action :" + action);
                     tasks.add(new NormalReportTask(action, type, dateString, true));
-                    reportQueue.save();
+                    reportQueue.startWorker();
                     reported = true;
                 }
             }
             if (!reported) {
                 Logger.logError("Statistics", "sendNormalStatistics error!!, type:" + type + " action:" + action);
-                reportQueue.save();
+                reportQueue.startWorker();
             }
 
             String listenerState = PermissionUtils.isNotificationListenerEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
             StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), listenerState, dateString);
 
-            NotificationPermissionHelper.Companion.getInstance();
+            NotificationPermissionHelper.InstanceHolder.getInstance();
             String notificationState = NotificationPermissionHelper.areNotificationsEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
             StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), notificationState, dateString);
 

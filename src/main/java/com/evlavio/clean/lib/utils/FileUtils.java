@@ -1,8 +1,13 @@
 package com.evlavio.clean.lib.utils;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class FileUtils {
     /** The whole text of a file, trimmed; "" when it cannot be read. */
@@ -31,5 +36,24 @@ public class FileUtils {
         } catch (IOException e) {
         }
         return null;
+    }
+
+    /** Copies a file, making the target's folders; the target path, or null when the copy failed. */
+    public static String copyFile(String sourcePath, String targetPath) {
+        File target = new File(targetPath);
+        File parent = target.getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(sourcePath); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            return targetPath;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -1,0 +1,7 @@
+package com.evlavio.clean.app
+
+/** Feature switches of this build. */
+object AdPlaceholderConfig {
+    @JvmField
+    var pushEnabled = true
+}

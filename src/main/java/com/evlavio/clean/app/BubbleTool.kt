@@ -1,0 +1,4 @@
+package com.evlavio.clean.app
+
+/** The app's listener on the tracking bridge. */
+class BubbleTool

@@ -1,0 +1,7 @@
+package statistics
+
+/** The revenue reporter the application installs at start. */
+object AdRevenueTracker {
+    @JvmStatic
+    lateinit var tracker: ReportApi
+}
