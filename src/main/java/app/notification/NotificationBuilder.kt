@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.flavor.FirstVirusConfirm
-import com.evlavio.clean.app.scan.ui.NotificationClickActivity
+import com.evlavio.clean.app.scan.ui.BroadcastTrampolineActivity as NotificationClickActivity
 import com.evlavio.clean.lib.utils.AppIconUtils
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import logging.LogManager
 
 object AdClickPush {
-    lateinit var listener: ThrottledPushReceiver.ActionHandler
+    internal lateinit var listener: ThrottledPushReceiver.ActionHandler
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun onAdClick(adSource: String) {

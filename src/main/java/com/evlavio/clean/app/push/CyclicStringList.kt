@@ -5,10 +5,10 @@ import logging.LogManager
 
 object CyclicStringList : Iterable<String> {
 
-    private var items: List<String> = emptyList()
-    private var position = 0
+    var items: List<String> = emptyList()
+    var index = 0
 
-    fun updateItems(lang: String, newItems: ArrayList<String>) {
+    fun updateItems(lang: String, newItems: List<String>) {
         if (items == newItems) return
 
         LogManager.say(
@@ -19,12 +19,12 @@ object CyclicStringList : Iterable<String> {
 
         items = newItems.toList()
         val idx = items.indexOf(lang)
-        position = if (idx >= PushConfig.DefaultValues.ZERO) idx else PushConfig.DefaultValues.ZERO
+        index = if (idx >= PushConfig.DefaultValues.ZERO) idx else PushConfig.DefaultValues.ZERO
     }
 
     override fun iterator(): Iterator<String> {
         if (items.isEmpty()) return CyclicIterator(emptyList())
-        val start = position % items.size
+        val start = index % items.size
         val ordered = (items.subList(start, items.size) + items.subList(0, start))
             .toList()
         return CyclicIterator(ordered)
