@@ -1,7 +1,6 @@
 package statistics
 
-/** The revenue reporter the application installs at start. */
+/** The revenue reporter the application sets at start (Adjust). */
 object AdRevenueTracker {
-    @JvmStatic
     lateinit var tracker: ReportApi
 }

@@ -27,10 +27,10 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
     @JvmField
     var detailAdapter: DetailAdapter? = null
 
-    override fun getTitleResId(): Int = R.string.device_info
-    override fun getLayoutId(): Int = R.layout.activity_device_info
-    override fun getScreenName(): String = StringDecoder.decode("", "")
-    override fun getAdSlot(): AdInfo = AdPlacements.deviceInfoSlot
+    override val titleResId: Int = R.string.device_info
+    override val layoutId: Int = R.layout.a4
+    override val screenName: String = StringDecoder.decode("", "")
+    override val adSlot: AdInfo = AdPlacements.interstitialSlot21
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val message = Message.obtain()
