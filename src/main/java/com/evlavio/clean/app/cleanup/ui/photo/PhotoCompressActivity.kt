@@ -92,10 +92,10 @@ class PhotoCompressActivity :
     public override fun getAdContainer(): ViewGroup = binding!!.t
     public override fun getPageType(): String = StringDecoder.decode("", "")
     override fun createModel(): CounterViewModel? = null
-    override fun createHelper(): BaseActivityPresenter? = null
+    override fun createHelper(): BaseActivityPresenter<*>? = null
     public override fun isNotMainActivity(): Boolean {
         val needBack = binding!!.p.isVisible || binding!!.s.isVisible
-        val adShowing = isAdReady() || isDialogShowing()
+        val adShowing = isReady() || isDialogShowing()
         val equalList = !adShowing && !needBack && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""),
