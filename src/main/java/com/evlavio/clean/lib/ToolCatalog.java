@@ -7,7 +7,6 @@ import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class ToolCatalog {
   @NotNull
   public static final ToolCatalog INSTANCE = new ToolCatalog();
