@@ -1,6 +1,7 @@
 package statistics
 
-/** The revenue reporter the application sets at start (Adjust). */
+/** The revenue reporter the application installs at start. */
 object AdRevenueTracker {
+    @JvmStatic
     lateinit var tracker: ReportApi
 }

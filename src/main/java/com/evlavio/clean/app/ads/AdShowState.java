@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.ads;
 
+import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
 public final class AdShowState {
