@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /** Binding of R.layout.ar. */
 public class LayoutArBinding extends ActivityMainBinding {
     public LayoutArBinding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, (ViewPager2) root.findViewById(R.id.viewPager), (BottomNavigationView) root.findViewById(R.id.bottomNavigation), root.findViewById(R.id.permissionPrompt));
+        super(bindingComponent, root, 0, (ViewPager2) root.findViewById(R.id.viewPager), (BottomNavigationView) root.findViewById(R.id.bottomNavigation), (com.evlavio.clean.app.cusview.PermissionPromptLayout) root.findViewById(R.id.permissionPrompt));
         setRootTag(root);
     }
 

@@ -8,15 +8,15 @@ class CardList(activity: Activity, val source: ListBundle) : ToolItem(activity) 
     override fun setActive(active: Boolean) {
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return 0
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.lu
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return 0
     }
 

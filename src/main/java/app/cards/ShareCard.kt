@@ -16,15 +16,15 @@ class ShareCard(val hostActivity: Activity, val code: String) : ToolItem(hostAct
         hostActivity.startActivity(helper.intentFactory(hostActivity, StringDecoder.decode("", ""), ""))
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
        return helper.summaryRes
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return helper.id
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return helper.summaryRes
     }
 

@@ -25,6 +25,9 @@ object AppConfig : PreferenceStore(StringDecoder.decode("", "")) {
     // 页面初始化最后索引（用于轮询）
     var lastPageIndex by intPreference(-1, StringDecoder.decode("", ""))
 
+    // 推荐页上次弹出的时间
+    var lastPopupTime by longPreference(0L, StringDecoder.decode("", ""))
+
     val userAgent by preference(StringDecoder.decode("", ""))
 
     /**

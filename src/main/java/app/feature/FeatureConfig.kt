@@ -64,18 +64,18 @@ object FeatureConfig {
         }
 
         config = ListBundle(
-            stepOne = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepTwo = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepThree = order.mapNotNull(iconMap::get),
-            stepFour = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepFive = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepSix = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepSeven = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepEight = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepNine = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepTen = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepEleven = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
-            stepTwelve = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = ""))
+            titles = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            subtitles = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            counts = order.mapNotNull(iconMap::get),
+            paths = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            urls = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            labels = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            icons = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            colors = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            keywords = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            tags = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            hosts = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = "")),
+            extras = json.readEnabledList(StringDecoder.decode(s = "", encryptedInput = ""))
         )
 
         Logger.logDebug(
@@ -119,18 +119,18 @@ object FeatureConfig {
     private fun loadDefaults(): ListBundle {
         val res = ContextHolder.getAppContext().resources
         return ListBundle(
-            stepOne = res.getStringArray(R.array.f).toList().filter { isFeatureEnabled(it) },
-            stepTwo = res.getStringArray(R.array.g).toList().filter { isFeatureEnabled(it) },
-            stepThree = res.getStringArray(R.array.n).map(String::toInt),
-            stepFour = res.getStringArray(R.array.l).toList().filter { isFeatureEnabled(it) },
-            stepFive = res.getStringArray(R.array.d).toList().filter { isFeatureEnabled(it) },
-            stepSix = res.getStringArray(R.array.h).toList().filter { isFeatureEnabled(it) },
-            stepSeven = res.getStringArray(R.array.o).toList().filter { isFeatureEnabled(it) },
-            stepEight = res.getStringArray(R.array.e).toList().filter { isFeatureEnabled(it) },
-            stepNine = res.getStringArray(R.array.k).toList().filter { isFeatureEnabled(it) },
-            stepTen = res.getStringArray(R.array.i).toList().filter { isFeatureEnabled(it) },
-            stepEleven = res.getStringArray(R.array.c).toList().filter { isFeatureEnabled(it) },
-            stepTwelve = res.getStringArray(R.array.m).toList().filter { isFeatureEnabled(it) }
+            titles = res.getStringArray(R.array.f).toList().filter { isFeatureEnabled(it) },
+            subtitles = res.getStringArray(R.array.g).toList().filter { isFeatureEnabled(it) },
+            counts = res.getStringArray(R.array.n).map(String::toInt),
+            paths = res.getStringArray(R.array.l).toList().filter { isFeatureEnabled(it) },
+            urls = res.getStringArray(R.array.d).toList().filter { isFeatureEnabled(it) },
+            labels = res.getStringArray(R.array.h).toList().filter { isFeatureEnabled(it) },
+            icons = res.getStringArray(R.array.o).toList().filter { isFeatureEnabled(it) },
+            colors = res.getStringArray(R.array.e).toList().filter { isFeatureEnabled(it) },
+            keywords = res.getStringArray(R.array.k).toList().filter { isFeatureEnabled(it) },
+            tags = res.getStringArray(R.array.i).toList().filter { isFeatureEnabled(it) },
+            hosts = res.getStringArray(R.array.c).toList().filter { isFeatureEnabled(it) },
+            extras = res.getStringArray(R.array.m).toList().filter { isFeatureEnabled(it) }
         )
     }
 }

@@ -10,17 +10,17 @@ import logging.LogManager
 object AdShower {
 
   fun show(adLoadTask: AdLoadTask) {
-    val adInfo = adLoadTask.adInfo
+    val adInfo = adLoadTask.info
     val adController = AdManager.adController
     val placement = adInfo.placement
-    val count = SceneConfig.countFor(adController, placement)
+    val count = SceneConfig.cachedCount(adController, placement)
 
     if (count > 0) {
-      LogManager.i(StringBuilder(StringDecoder.decode("", "")).append(adInfo.provider).append(StringDecoder.decode("", "")).append(adInfo.placement).append(StringDecoder.decode("", "")).append(count).append(StringDecoder.decode("", "")).toString())
+      LogManager.i(StringBuilder(StringDecoder.decode("", "")).append(adInfo.id).append(StringDecoder.decode("", "")).append(adInfo.placement).append(StringDecoder.decode("", "")).append(count).append(StringDecoder.decode("", "")).toString())
       return
     }
 
-    adController.provider.execute(adLoadTask)
+    adController.provider.load(adLoadTask)
   }
 
 }

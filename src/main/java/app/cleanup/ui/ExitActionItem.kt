@@ -6,59 +6,59 @@ import com.evlavio.clean.app.StringDecoder
 import app.action.BaseAction
 import app.action.ExitInfo
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.FeatureActivity
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as FeatureActivity
 import com.evlavio.clean.mark.R
 
 internal class ExitActionItem(activity: FragmentActivity) : BaseAction(
     activity
 ) {
-    override fun confirmClean(callback: ConfirmCallback<Unit>) {
+    override fun launchAndContinue(callback: ConfirmCallback<Unit>) {
         val exitInfo = ExitInfo.getSource()
         FeatureActivity.start(activity, exitInfo, "")
         callback.invoke()
     }
 
-    override fun getTitleResId(): Int {
+    override fun getTitleRes(): Int {
         return R.string.jv
     }
 
-    override fun getSubtitleResId(): Int {
+    override fun getMessageRes(): Int {
         return R.string.jw
     }
 
-    override fun getButtonResId(): Int {
+    override fun getButtonRes(): Int {
         return R.string.kc
     }
 
-    override fun getIconResId(): Int {
+    override fun getCancelRes(): Int {
         return R.string.kv
     }
 
-    override fun getTag(): String {
+    override fun getPageKey(): String {
         return StringDecoder.decode("", "")
     }
 
-    override fun getBadgeResId(): Int {
+    override fun getIconRes(): Int {
         return R.mipmap.a1
     }
 
-    override fun getImageResId(): Int {
+    override fun getImageRes(): Int {
         return R.drawable.j5
     }
 
-    override fun getDescriptionResId(): Int {
+    override fun getLabelRes(): Int {
         return R.string.a7
     }
 
-    override fun getHintResId(): Int {
+    override fun getHintRes(): Int {
         return R.string.pg
     }
 
-    override fun getColorResId(): Int {
+    override fun getColorRes(): Int {
         return R.string.mj
     }
 
-    override fun finishAndDismiss(callback: ExitDialogAction) {
+    override fun finishActivity(callback: ExitDialogAction) {
         activity!!.finish()
         callback()
     }

@@ -4,20 +4,20 @@ import android.app.Activity
 import com.applovin.mediation.adapters.a_2
 import com.evlavio.clean.app.StringDecoder
 import app.cards.ToolItem
-import com.evlavio.clean.app.scan.ui.FeatureActivity
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as FeatureActivity
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 
 internal class ExitChoiceItem(activity: Activity) : ToolItem(activity) {
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.a7
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return R.drawable.j5
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.j5
     }
 

@@ -1,6 +1,6 @@
 package com.applovin.mediation.nativeAds
 
-import app.clean.adapters.CheckableItemAdapter2
+// import app.clean.adapters.CheckableItemAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -8,51 +8,51 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.v0_2
-import com.facebook.internal.e1_2
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.h_2
-import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
-import com.evlavio.clean.app.HomeEntryActivity
+// import com.facebook.internal.e1_2
+// import com.facebook.login.DeviceAuthDialog
+// import com.facebook.login.widget.h_2
+// import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+// import com.evlavio.clean.app.HomeEntryActivity
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.cusview.NotificationGuide
+// import com.evlavio.clean.app.cusview.NotificationGuide
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.dialog.FiveStarDialog
-import com.evlavio.clean.app.filecleaner.folder.FolderActivity
+// import com.evlavio.clean.app.dialog.FiveStarDialog
+// import com.evlavio.clean.app.filecleaner.folder.FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.ScanState
-import com.evlavio.clean.app.scan.ui.CleanActivity
-import com.evlavio.clean.app.scan.ui.FeedbackActivity
-import com.evlavio.clean.app.scan.ui.FileListActivity
-import com.evlavio.clean.app.scan.ui.FileSelectActivity
-import com.evlavio.clean.app.scan.ui.VideoCleanActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressListActivity
+// import com.evlavio.clean.app.scan.ui.CleanActivity
+// import com.evlavio.clean.app.scan.ui.FeedbackActivity
+// import com.evlavio.clean.app.scan.ui.FileListActivity
+// import com.evlavio.clean.app.scan.ui.FileSelectActivity
+// import com.evlavio.clean.app.scan.ui.VideoCleanActivity
+// import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity
+// import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressListActivity
 import com.evlavio.clean.app.main.HomeFragment2
 import com.evlavio.clean.app.main.guide.CleanScanAnimFragment
 import com.evlavio.clean.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.evlavio.clean.app.main.guide.VirusScanAnimFragment
-import com.evlavio.clean.app.tool.BindingViewHolder
+// import com.evlavio.clean.app.tool.BindingViewHolder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.lib.utils.GsonHolder
-import com.evlavio.clean.lib.utils.MarketLauncher
+// import com.evlavio.clean.lib.utils.MarketLauncher
 import com.evlavio.clean.mark.R
-import config.PrefKeys
-import crashguard.CrashGuard
+// import config.PrefKeys
+// import crashguard.CrashGuard
 import databinding.DialogFiveStarBinding
 import databinding.MenuItemBinding as ItemToolBinding
-import databinding.PhotoCompressListBinding
+// import databinding.PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
-import app.format.FileSizeFormatKt
-import app.notification.NotificationPermissionHelper
+// import app.format.FileSizeFormatKt
+// import app.notification.NotificationPermissionHelper
 import prefs.PreferenceStore2
-import presenter.CleanDialogClickListener
-import presenter.CleanDialogKeyListener
-import app.clean.confirm.CleanPresenter
-import app.clean.confirm.DialogClickListener2
-import app.clean.confirm.DialogKeyListener2
-import app.clean.confirm.ScanPagePresenter
-import app.clean.confirm.VideoClearPage
+// import presenter.CleanDialogClickListener
+// import presenter.CleanDialogKeyListener
+// import app.clean.confirm.CleanPresenter
+// import app.clean.confirm.DialogClickListener2
+// import app.clean.confirm.DialogKeyListener2
+// import app.clean.confirm.ScanPagePresenter
+// import app.clean.confirm.VideoClearPage
 import statistics.StatsTracker
 import app.cards.ToolItem
 
@@ -63,246 +63,247 @@ class a_2(
 
     override fun onClick(v: View) {
         when (a) {
-            0 -> (b as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
-            1 -> {
-                val dialog = b as e1_2
-                dialog.cancel()
-            }
-            2 -> {
-                val dialog = b as DeviceAuthDialog
-                dialog.f()
-            }
-            3 -> {
-                val popup = b as h_2
-                if (!CrashGuard.isCrashing(h_2::class.java)) {
-                    try {
-                        popup.a()
-                    } catch (e: Throwable) {
-                        CrashGuard.handle(h_2::class.java, e)
-                    }
-                }
-            }
-            4 -> {
-                val guide = b as NotificationGuide
-                guide.listener?.onOpenClick()
-                val context = guide.context
-                if (context is AppCompatActivity) {
-                    if (NotificationPermissionHelper.getInstance() != null) {
-                        NotificationPermissionHelper.requestPermission(context)
-                    }
-                } else if (NotificationPermissionHelper.getInstance() != null) {
-                    try {
-                        val intent = Intent()
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            intent.action = StringDecoder.decode("", "")
-                            intent.putExtra(
-                                StringDecoder.decode("", ""),
-                                context.packageName
-                            )
-                        } else {
-                            intent.action = StringDecoder.decode("", "")
-                            intent.putExtra(
-                                StringDecoder.decode("", ""),
-                                context.packageName
-                            )
-                            intent.putExtra(
-                                StringDecoder.decode("", ""),
-                                context.applicationInfo.uid
-                            )
-                        }
+//             0 -> (b as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
+//             1 -> {
+//                 val dialog = b as e1_2
+//                 dialog.cancel()
+//             }
+//             2 -> {
+//                 val dialog = b as DeviceAuthDialog
+//                 dialog.f()
+//             }
+//             3 -> {
+//                 val popup = b as h_2
+//                 if (!CrashGuard.isCrashing(h_2::class.java)) {
+//                     try {
+//                         popup.a()
+//                     } catch (e: Throwable) {
+//                         CrashGuard.handle(h_2::class.java, e)
+//                     }
+//                 }
+//             }
+//             4 -> {
+//                 val guide = b as NotificationGuide
+//                 guide.listener?.onOpenClick()
+//                 val context = guide.context
+//                 if (context is AppCompatActivity) {
+//                     if (NotificationPermissionHelper.getInstance() != null) {
+//                         NotificationPermissionHelper.requestPermission(context)
+//                     }
+//                 } else if (NotificationPermissionHelper.getInstance() != null) {
+//                     try {
+//                         val intent = Intent()
+//                         if (Build.VERSION.SDK_INT >= 26) {
+//                             intent.action = StringDecoder.decode("", "")
+//                             intent.putExtra(
+//                                 StringDecoder.decode("", ""),
+//                                 context.packageName
+//                             )
+//                         } else {
+//                             intent.action = StringDecoder.decode("", "")
+//                             intent.putExtra(
+//                                 StringDecoder.decode("", ""),
+//                                 context.packageName
+//                             )
+//                             intent.putExtra(
+//                                 StringDecoder.decode("", ""),
+//                                 context.applicationInfo.uid
+//                             )
+//                         }
 
-                        context.startActivity(intent)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+//                         context.startActivity(intent)
+//                     } catch (e: Exception) {
+//                         e.printStackTrace()
 
-                        // Fall back to the app's details settings page
-                        runCatching {
-                            val settingsIntent = Intent()
-                            settingsIntent.addFlags(268435456)
-                            settingsIntent.action = StringDecoder.decode("", "")
-                            settingsIntent.data =
-                                Uri.fromParts(
-                                    StringDecoder.decode("", ""),
-                                    context.packageName,
-                                    null
-                                )
-                            context.startActivity(settingsIntent)
-                        }
-                    }
-                }
-                StatsTracker.getInstance().logEventWithValue(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""),
-                    guide.source
-                )
-            }
-            5 -> (b as FiveStarDialog).let { dialog ->
-                // 等于5-可以跳转
-                if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
-                    v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-                    val context = dialog.requireContext()
-                    context.startActivity(Intent(context,
-                        FeedbackActivity::class.java)
-                    )
-                } else {
-                    dialog.submitListener?.onSubmit()
-                    StatsTracker.getInstance().logEvent(
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "")
-                    )
-                    PreferenceStore2.putBoolean("", null, true)
-                    MarketLauncher.openMarket(
-                        dialog.context,
-                        dialog.requireContext().packageName,
-                        StringDecoder.decode("", "")
-                    )
-                }
-                dialog.dismissAllowingStateLoss()
-            }
-            6 -> {
-                val viewModel = (b as FolderActivity).viewModel
-                viewModel.state.post(ScanState.LoadingState)
-                viewModel.selectedFiles().clear()
-            }
-            7 -> {
-                val activity = b as VideoCleanActivity
-                if (DoubleClickGuard.getInstance().isClickAllowed()) {
-                    val page = activity.presenter as VideoClearPage
-                    if (page.shouldShowDialog()) {
-                        val builder = CommonDialog.Builder()
-                        val host = page.activity!!
-                        val pageActivity = host as VideoCleanActivity
-                        val params = builder.params
-                        params.title = pageActivity.getString(R.string.d5)
-                        params.content = pageActivity.getString(R.string.ln)
-                        val sizeText = FileSizeFormatKt.formatSize(page.totalSize())
-                        page.dialog = builder.build()
-                        params.sizeText = sizeText
-                        builder.applyParams()
-                        builder.setPositive(pageActivity.getString(R.string.la), DialogClickListener2(page, 2))
-                        params.keyListener = DialogKeyListener2(page, 0)
-                        builder.setNegative(pageActivity.getString(R.string.l_), DialogClickListener2(page, 3))
-                        page.dialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
-                        StatisticsHelper.recordDialogShow(host)
-                    }
-                }
-            }
-            8 -> (b as FileSelectActivity).apply {
-                val json = try {
-                    GsonHolder.toJson(checkedPaths)
-                } catch (e: Exception) {
-                    Logger.error("", e.message)
-                    null
-                }
-                PreferenceStore2.putString(PrefKeys.KEY_FOLDERS, json, null)
-                checkedPaths!!.forEach {
-                    com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
-                }
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-            9 -> (b as FileListActivity).apply {
-                StatsTracker.getInstance().logEventWithValues(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""),
-                    source,
-                    path
-                )
-                val intent = Intent(this, FileSelectActivity::class.java)
-                intent.putExtra(StringDecoder.decode("", ""), path)
-                intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.toExtra(source))
-                startActivityForResult(intent, 1002)
-            }
-            10 -> {
-                val activity = b as CleanActivity
-                if (DoubleClickGuard.getInstance().isClickAllowed()) {
-                    val cleanPresenter = activity.presenter as CleanPresenter
-                    if (cleanPresenter.shouldShowDialog()) {
-                        val host = cleanPresenter.activity
-                        if (host != null) {
-                            val cleanActivity = host as CleanActivity
-                            if (!cleanActivity.isFinishing) {
-                                val builder = CommonDialog.Builder()
-                                val params = builder.params
-                                params.title = cleanActivity.getString(R.string.d5)
-                                params.content = cleanActivity.getString(R.string.ln)
-                                val sizeText = FileSizeFormatKt.formatSize(cleanPresenter.totalSize())
-                                cleanPresenter.dialog = builder.build()
-                                params.sizeText = sizeText
-                                builder.applyParams()
-                                builder.setPositive(cleanActivity.getString(R.string.la), CleanDialogClickListener(cleanPresenter, 0))
-                                params.keyListener = CleanDialogKeyListener(cleanPresenter, 0)
-                                builder.setNegative(cleanActivity.getString(R.string.l_), CleanDialogClickListener(cleanPresenter, 1))
-                                StatisticsHelper.recordDialogShow(host)
-                                cleanPresenter.dialog!!.show(cleanActivity.supportFragmentManager, StringDecoder.decode("", ""))
-                            }
-                        }
-                    }
-                }
-            }
-            11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
-                itemAdapter.clickListener?.onClick(v)
-            }
-            12 -> (b as PhotoCompressActivity).apply {
-                val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
-                StatsTracker.getInstance().apply {
-                    if (!deleteOpt) {
-                        v0_2.B("", "", this, StringDecoder.decode("", ""))
-                    } else {
-                        v0_2.B("", "", this, StringDecoder.decode("", ""))
-                    }
-                }
-                PreferenceStore2.putBoolean("", "", !deleteOpt)
-                // 更新UI状态
-                (binding as PhotoCompressSettingsBinding).deleteOriginalSwitch.isChecked = !deleteOpt
-                // 更新压缩设置状态
-                val setting =
-                    IPhotoCompressBase.PhotoCompressOption()
-                setting.mDeleteOriginal = !deleteOpt
-                photoCompress!!.setOption(setting)
-            }
-            13 -> (b as PhotoCompressListActivity).apply {
-                // 模拟点击
-                (binding as PhotoCompressListBinding).let {
-                    it.actionButton.isPressed = true
-                    it.actionButton.performClick()
-                }
-            }
-            14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
+//                         // Fall back to the app's details settings page
+//                         runCatching {
+//                             val settingsIntent = Intent()
+//                             settingsIntent.addFlags(268435456)
+//                             settingsIntent.action = StringDecoder.decode("", "")
+//                             settingsIntent.data =
+//                                 Uri.fromParts(
+//                                     StringDecoder.decode("", ""),
+//                                     context.packageName,
+//                                     null
+//                                 )
+//                             context.startActivity(settingsIntent)
+//                         }
+//                     }
+//                 }
+//                 StatsTracker.getInstance().logEventWithParam(
+//                     StringDecoder.decode("", ""),
+//                     StringDecoder.decode("", ""),
+//                     guide.source
+//                 )
+//             }
+//             5 -> (b as FiveStarDialog).let { dialog ->
+//                 // 等于5-可以跳转
+//                 if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
+//                     v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+//                     val context = dialog.requireContext()
+//                     context.startActivity(Intent(context,
+//                         FeedbackActivity::class.java)
+//                     )
+//                 } else {
+//                     dialog.submitListener?.onSubmit()
+//                     StatsTracker.getInstance().logEvent(
+//                         StringDecoder.decode("", ""),
+//                         StringDecoder.decode("", "")
+//                     )
+//                     PreferenceStore2.putBoolean("", null, true)
+//                     MarketLauncher.openMarket(
+//                         dialog.context,
+//                         dialog.requireContext().packageName,
+//                         StringDecoder.decode("", "")
+//                     )
+//                 }
+//                 dialog.dismissAllowingStateLoss()
+//             }
+//             6 -> {
+//                 val viewModel = (b as FolderActivity).viewModel
+//                 viewModel.state.post(ScanState.LoadingState)
+//                 viewModel.selectedFiles().clear()
+//             }
+//             7 -> {
+//                 val activity = b as VideoCleanActivity
+//                 if (DoubleClickGuard.getInstance().isClickAllowed()) {
+//                     val page = activity.presenter as VideoClearPage
+//                     if (page.shouldShowDialog()) {
+//                         val builder = CommonDialog.Builder()
+//                         val host = page.activity!!
+//                         val pageActivity = host as VideoCleanActivity
+//                         val params = builder.params
+//                         params.title = pageActivity.getString(R.string.d5)
+//                         params.content = pageActivity.getString(R.string.ln)
+//                         val sizeText = FileSizeFormatKt.formatSize(page.totalSize())
+//                         page.dialog = builder.build()
+//                         params.sizeText = sizeText
+//                         builder.applyParams()
+//                         builder.setPositive(pageActivity.getString(R.string.la), DialogClickListener2(page, 2))
+//                         params.keyListener = DialogKeyListener2(page, 0)
+//                         builder.setNegative(pageActivity.getString(R.string.l_), DialogClickListener2(page, 3))
+//                         page.dialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
+//                         StatisticsHelper.recordDialogShow(host)
+//                     }
+//                 }
+//             }
+//             8 -> (b as FileSelectActivity).apply {
+//                 val json = try {
+//                     GsonHolder.toJson(checkedPaths)
+//                 } catch (e: Exception) {
+//                     Logger.error("", e.message)
+//                     null
+//                 }
+//                 PreferenceStore2.putString(PrefKeys.KEY_FOLDERS, json, null)
+//                 checkedPaths!!.forEach {
+//                     com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
+//                 }
+//                 setResult(Activity.RESULT_OK)
+//                 finish()
+//             }
+//             9 -> (b as FileListActivity).apply {
+//                 StatsTracker.getInstance().logEventWithValues(
+//                     StringDecoder.decode("", ""),
+//                     StringDecoder.decode("", ""),
+//                     source,
+//                     path
+//                 )
+//                 val intent = Intent(this, FileSelectActivity::class.java)
+//                 intent.putExtra(StringDecoder.decode("", ""), path)
+//                 intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.toExtra(source))
+//                 startActivityForResult(intent, 1002)
+//             }
+//             10 -> {
+//                 val activity = b as CleanActivity
+//                 if (DoubleClickGuard.getInstance().isClickAllowed()) {
+//                     val cleanPresenter = activity.presenter as CleanPresenter
+//                     if (cleanPresenter.shouldShowDialog()) {
+//                         val host = cleanPresenter.activity
+//                         if (host != null) {
+//                             val cleanActivity = host as CleanActivity
+//                             if (!cleanActivity.isFinishing) {
+//                                 val builder = CommonDialog.Builder()
+//                                 val params = builder.params
+//                                 params.title = cleanActivity.getString(R.string.d5)
+//                                 params.content = cleanActivity.getString(R.string.ln)
+//                                 val sizeText = FileSizeFormatKt.formatSize(cleanPresenter.totalSize())
+//                                 cleanPresenter.dialog = builder.build()
+//                                 params.sizeText = sizeText
+//                                 builder.applyParams()
+//                                 builder.setPositive(cleanActivity.getString(R.string.la), CleanDialogClickListener(cleanPresenter, 0))
+//                                 params.keyListener = CleanDialogKeyListener(cleanPresenter, 0)
+//                                 builder.setNegative(cleanActivity.getString(R.string.l_), CleanDialogClickListener(cleanPresenter, 1))
+//                                 StatisticsHelper.recordDialogShow(host)
+//                                 cleanPresenter.dialog!!.show(cleanActivity.supportFragmentManager, StringDecoder.decode("", ""))
+//                             }
+//                         }
+//                     }
+//                 }
+//             }
+//             11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
+//                 itemAdapter.clickListener?.onClick(v)
+//             }
+//             12 -> (b as PhotoCompressActivity).apply {
+//                 val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
+//                 StatsTracker.getInstance().apply {
+//                     if (!deleteOpt) {
+//                         v0_2.B("", "", this, StringDecoder.decode("", ""))
+//                     } else {
+//                         v0_2.B("", "", this, StringDecoder.decode("", ""))
+//                     }
+//                 }
+//                 PreferenceStore2.putBoolean("", "", !deleteOpt)
+//                 // 更新UI状态
+//                 (binding as PhotoCompressSettingsBinding).deleteOriginalSwitch.isChecked = !deleteOpt
+//                 // 更新压缩设置状态
+//                 val setting =
+//                     IPhotoCompressBase.PhotoCompressOption()
+//                 setting.mDeleteOriginal = !deleteOpt
+//                 photoCompress!!.setOption(setting)
+//             }
+//             13 -> (b as PhotoCompressListActivity).apply {
+//                 // 模拟点击
+//                 (binding as PhotoCompressListBinding).let {
+//                     it.actionButton.isPressed = true
+//                     it.actionButton.performClick()
+//                 }
+//             }
+//             14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
             15 -> (b as HomeFragment2).apply {
                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-                HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
+                // HomeEntryActivity: no file holds it
+                // HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
             }
-            16 -> (b as BindingViewHolder).let { holder ->
-                v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-                HomeEntryActivity.start((holder.binding as ItemToolBinding).rootLayout.context, StringDecoder.decode("", ""))
-            }
+//             16 -> (b as BindingViewHolder).let { holder ->
+//                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+//                 HomeEntryActivity.start((holder.binding as ItemToolBinding).rootLayout.context, StringDecoder.decode("", ""))
+//             }
             17 -> (b as CleanScanAnimFragment).apply {
-                StatsTracker.getInstance().logEventWithValue(
+                StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     StringDecoder.decode("", "")
                 )
                 val toolKey = StringDecoder.decode("", "")
-                ToolItem.from(requireActivity(), toolKey)?.launch(true)
+                ToolItem.create(requireActivity(), toolKey)?.setActive(true)
             }
             18 -> (b as SimilarPhotoCleanAnimFragment).apply {
-                StatsTracker.getInstance().logEventWithValue(
+                StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     StringDecoder.decode("", "")
                 )
                 val toolKey = StringDecoder.decode("", "")
-                ToolItem.from(requireActivity(), toolKey)?.launch(true)
+                ToolItem.create(requireActivity(), toolKey)?.setActive(true)
             }
             else -> (b as VirusScanAnimFragment).apply {
-                StatsTracker.getInstance().logEventWithValue(
+                StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
                     StringDecoder.decode("", "")
                 )
                 val toolKey = StringDecoder.decode("", "")
-                ToolItem.from(requireActivity(), toolKey)?.launch(true)
+                ToolItem.create(requireActivity(), toolKey)?.setActive(true)
             }
         }
     }

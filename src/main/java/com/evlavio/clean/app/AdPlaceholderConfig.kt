@@ -4,4 +4,12 @@ package com.evlavio.clean.app
 object AdPlaceholderConfig {
     @JvmField
     var pushEnabled = true
+
+    /** Guide tabs of the home pager, by feature key. */
+    @JvmField
+    var tabKeys: List<String?> = listOf(
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", "")
+    )
 }

@@ -23,7 +23,7 @@ class PermissionPromptLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.hb, this, true)
         setBackgroundResource(R.drawable.gs)
         gravity = Gravity.CENTER_VERTICAL
-        goBtn = findViewById(R.id.j7)
+        goBtn = findViewById<View>(R.id.j7)!!
         goBtn.setOnClickListener {
             mOnPermClickListener?.onPermClick()
         }

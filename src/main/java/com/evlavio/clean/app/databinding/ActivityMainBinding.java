@@ -1,6 +1,7 @@
 package com.evlavio.clean.app.databinding;
 
 import android.view.View;
+import com.evlavio.clean.app.cusview.PermissionPromptLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -9,9 +10,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class ActivityMainBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
     public final BottomNavigationView bottomNavigation;
-    public final View permissionPrompt;
+    public final PermissionPromptLayout permissionPrompt;
 
-    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, ViewPager2 viewPager, BottomNavigationView bottomNavigation, View permissionPrompt) {
+    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, ViewPager2 viewPager, BottomNavigationView bottomNavigation, PermissionPromptLayout permissionPrompt) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.bottomNavigation = bottomNavigation;

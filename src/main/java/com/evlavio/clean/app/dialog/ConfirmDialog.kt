@@ -18,8 +18,10 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
 
     var cancelText: String? = null
 
+    @JvmField
     var confirmListener: View.OnClickListener? = null
 
+    @JvmField
     var cancelListener: View.OnClickListener? = null
 
     var layoutMode = DEFAULT_MODE

@@ -8,22 +8,23 @@ import android.widget.TextView
 import androidx.media3.common.v0_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.mark.R
-import model.DialogConfig
+import app.settings.AdSettingsData as DialogConfig
 import statistics.StatsTracker
 
-class ConfirmDialog2(private val context: Context, private val config: DialogConfig) : Dialog(context, R.style.gs) {
+class ConfirmDialog2(@JvmField val context: Context, @JvmField val config: DialogConfig) : Dialog(context, R.style.gs) {
 
     private lateinit var cancelButton: Button
     private lateinit var confirmButton: Button
 
     companion object {
+        @JvmField
         val TAG = StringDecoder.decode("", "")
     }
 
     init {
         setContentView(R.layout.dq)
-        cancelButton = findViewById(R.id.ds)
-        confirmButton = findViewById(R.id.du)
+        cancelButton = findViewById<Button>(R.id.ds)!!
+        confirmButton = findViewById<Button>(R.id.du)!!
 
         var locale = java.util.Locale.getDefault()
         // Strip leading and trailing characters up to and including the space character
@@ -33,7 +34,7 @@ class ConfirmDialog2(private val context: Context, private val config: DialogCon
             cancelButton.setTextSize(15f)
         }
         val messageView = findViewById<TextView>(R.id.yd)
-        messageView.text = config.message
+        messageView!!.text = config.message
         if (config.hideCancel) {
             cancelButton.visibility = View.GONE
             setCancelable(false)

@@ -12,7 +12,7 @@ import com.evlavio.clean.lib.log.Logger;
 import com.evlavio.clean.lib.utils.AppUtils;
 import com.evlavio.clean.lib.utils.MarketLauncher;
 
-import model.StoreDialogConfig;
+import app.settings.AdSettingsData;
 
 import statistics.StatsTracker;
 
@@ -24,12 +24,12 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                StoreDialogConfig config = dialog.config;
+                AdSettingsData config = dialog.config;
                 StatsTracker tracker = StatsTracker.getInstance();
                 String event = StringDecoder.decode("", "");
                 String label;
                 String value;
-                if (config.cancelable) {
+                if (config.getHideCancel()) {
                     label = "";
                     value = "";
                 } else {
@@ -43,7 +43,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     base.flagSaved = true;
                 }
                 if (AppUtils.isPackageInstalled("com.android.vending")) {
-                    String pkg = config.marketPackage;
+                    String pkg = config.getMarketPackage();
                     if (pkg == null) {
                         Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
                     } else {
@@ -52,13 +52,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 } else {
                     Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
                 }
-                if (!dialog.config.cancelable) {
+                if (!dialog.config.getHideCancel()) {
                     dialog.dismiss();
                 }
                 return;
             default:
-                StatsTracker.getInstance();
-                StatsTracker.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                StatsTracker.getInstance().logSimpleEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 dialog.dismiss();
                 return;
         }

@@ -34,7 +34,7 @@ class ExitDialog : BaseDialog<ExitDialogBinding>() {
     override fun onResume() {
         super.onResume()
         isCancelable = false
-        viewLifecycleOwner.lifecycleScope.launch(block = RefreshNativeAdCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { refreshNativeAd() }
         if (!::info.isInitialized) {
             Logger.logError(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.dialog
 import callback.ConfirmCallback
 import app.config.EventTracker
 
-class ExitDialogAction(private val dialog: ExitDialog, private val action: Int) : ConfirmCallback {
+class ExitDialogAction(private val dialog: ExitDialog, private val action: Int) : ConfirmCallback<Any> {
     override fun invoke(): Any {
         when (action) {
             0 -> {

@@ -2,10 +2,10 @@ package com.evlavio.clean.app.dialog
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
-import com.advertising.item.AdItem
+import com.advertising.item.NativeAdItem as AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.advertising.provider.AdPreloader
+import com.advertising.provider.SceneConfig as AdPreloader
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdEventLogger
 import com.evlavio.clean.app.ads.AdManager
@@ -20,15 +20,15 @@ suspend fun ExitDialog.refreshNativeAd() {
     val info = AdPlacements.nativeSlot13
     val task = AdLoadTask(context, info)
     val taskInfo = task.info
-    AdEventLogger.logRequest(taskInfo)
-    val provider = AdManager.nativeProvider
+    AdEventLogger.logEvent(taskInfo)
+    val provider = AdManager.adController
     val placement = taskInfo.placement
     val result: AdLoadResult<Unit> = if (AdPreloader.cachedCount(provider, placement) > 0) {
-        AdLoadResult.Loaded(Unit)
+        AdLoadResult.Success(Unit)
     } else {
-        provider.loadTasks.register(task)
+        provider.load(task)
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + taskInfo)
-        val flow = AdPreloader.load(provider, placement)
+        val flow = AdPreloader.adFlow(provider, placement)
         Logger.log(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + taskInfo + StringDecoder.decode("", "")
@@ -38,19 +38,19 @@ suspend fun ExitDialog.refreshNativeAd() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + task.info + StringDecoder.decode("", "") + ad
         )
-        val loadResult: AdLoadResult<Unit> = if (ad == null) AdLoadResult.Failed(8) else AdLoadResult.Loaded(Unit)
-        if (loadResult is AdLoadResult.Failed<*>) {
-            AdEventLogger.logFailure(task.info, loadResult)
+        val loadResult: AdLoadResult<Unit> = if (ad == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
+        if (loadResult is AdLoadResult.Failure<*>) {
+            AdEventLogger.logResult(task.info, loadResult)
         }
         loadResult
     }
     lifecycle.withResumed {
-        if (result is AdLoadResult.Loaded<*>) {
-            val adProvider = AdManager.nativeProvider
+        if (result is AdLoadResult.Success<*>) {
+            val adProvider = AdManager.adController
             val adContext = requireContext()
             val adInfo = AdPlacements.nativeSlot13
-            val adResult = adProvider.obtainAd(AdLoadTask(adContext, adInfo))
-            if (adResult is AdLoadResult.Loaded<*>) {
+            val adResult = adProvider.getAd(AdLoadTask(adContext, adInfo))
+            if (adResult is AdLoadResult.Success<*>) {
                 val adItem = adResult.value as AdItem
                 val owner = viewLifecycleOwner
                 val container = (binding!! as ExitDialogBinding).adContainer

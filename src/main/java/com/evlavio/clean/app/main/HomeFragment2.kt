@@ -26,6 +26,7 @@ import app.clean.ui.DispatchClickListener
 import app.feature.FeatureConfig
 import statistics.StatsTracker
 import databinding.HomeBinding
+import com.applovin.mediation.nativeAds.a_2 as ClickHandler
 
 class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
     private class GridSpanLookup(
@@ -44,7 +45,7 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
         val homeBinding = binding!!
         val concat = ConcatAdapter()
         val loader = ToolListLoader(requireActivity())
-        val filteredData = loader.filterTools(loader.config.tools)
+        val filteredData = loader.filterTools(loader.config.titles)
 
         val gridColumnCount = getString(R.string.m9).toInt()
         val remainder = filteredData.size % gridColumnCount
@@ -83,7 +84,7 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
         val scanCardView = homeBinding.card.clickArea
         scanCardView.setOnClickListener(ClickHandler(this, 15))
 
-        val visibleTabCategories = AdPlaceholderConfig.tabKeys.filter { FeatureConfig.instance.isFeatureEnabled(it!!) }
+        val visibleTabCategories = AdPlaceholderConfig.tabKeys.filter { FeatureConfig.isFeatureEnabled(it!!) }
         val visibleTabFragments = visibleTabCategories.map { category ->
             when (category) {
                 StringDecoder.decode("", "") -> VirusScanAnimFragment()
@@ -106,7 +107,7 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
         val viewPager2 = homeBinding.pager.viewPager
         viewPager2.setOffscreenPageLimit(visibleTabFragments.size)
         viewPager2.setUserInputEnabled(false)
-        viewPager2.setAdapter(HomePagerAdapter(this, visibleTabFragments))
+        viewPager2.setAdapter(HomePagerAdapter(this, ArrayList(visibleTabFragments)))
 
         if (visibleTabFragments.size == 1) {
             val tdkFrag = homeBinding.pager.root.findViewById<View>(R.id.a0f)
@@ -122,7 +123,7 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
     }
 
     fun reportEvent(toolName: String) {
-        ToolItem.Factory.create(requireActivity(), toolName).also { it?.setActive(true) }
+        ToolItem.create(requireActivity(), toolName).also { it?.setActive(true) }
         StatsTracker.getInstance().logEventWithParam(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), toolName),

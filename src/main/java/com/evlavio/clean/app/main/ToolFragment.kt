@@ -52,7 +52,7 @@ class ToolFragment : BaseFragment<ToolBinding>() {
                 ToolListLoader.TYPE_CARD_LIST -> CardList(loader.activity, bundle)
                 else -> AllToolsItem(loader.activity, bundle)
             }
-            if (item is AdToolItem || item.list.isNotEmpty()) {
+            if (item is AdToolItem || item.getItems().isNotEmpty()) {
                 items.add(item)
             }
         }
@@ -66,7 +66,7 @@ class ToolFragment : BaseFragment<ToolBinding>() {
         val layoutParams = binding!!.spacerView.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = ScreenUtils.getStatusBarHeight(context)
         binding!!.spacerView.layoutParams = layoutParams
-        if (adapter != null && isLoaded) {
+        if (adapter != null && resumed) {
             adapter?.notifyItemChanged(1, false)
         }
     }
@@ -77,7 +77,7 @@ class ToolFragment : BaseFragment<ToolBinding>() {
 
         val controller = AdManager.adController
         val context = requireContext()
-        controller.provider.requestAd(AdLoadTask(context, AdPlacements.TOOL_NATIVE_AD))
+        controller.provider.load(AdLoadTask(context, AdPlacements.nativeSlot9))
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import app.home.AdShower
 import app.home.DeferredHomeAction
 import app.home.HomeLongClickListener
 import app.home.HomePagerAdapter2
-import app.notification.ForegroundNotifier
+// import app.notification.ForegroundNotifier
 import app.notification.NotificationPermissionHelper
 import app.settings.AdSettings
 import app.settings.AdSettingsData
@@ -35,12 +35,12 @@ import com.evlavio.clean.app.databinding.ActivityMainBinding
 import com.evlavio.clean.app.dialog.ConfirmDialog2
 import com.evlavio.clean.app.dialog.ExitDialog
 import com.evlavio.clean.app.push.FullScreenPermissionHelper
-import com.evlavio.clean.app.rcmd.RecommendActivity
+import com.evlavio.clean.app.rcmd.TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO as RecommendActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.lib.utils.ContextHolder
-import com.evlavio.clean.lib.utils.StatusBarUtils
+import com.evlavio.clean.lib.utils.ScreenUtils as StatusBarUtils
 import com.evlavio.clean.lib.utils.TimeUtils
 import com.evlavio.clean.mark.R
 import logging.LogManager
@@ -101,7 +101,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
                 }
             } != null
         ) {
-            (pagerAdapter!!.fragments[0] as BaseHomeFragment).pageTag = extraValue
+            (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pageTag = extraValue
         }
     }
 
@@ -109,7 +109,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         e_2.h("", "", "", "", 72000)
 
         if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
-            StatsTracker.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            StatsTracker.getInstance().logSimpleEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             extraValue = StringDecoder.decode("", "")
         } else if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
@@ -137,7 +137,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
 
-        (pagerAdapter!!.fragments[0] as BaseHomeFragment).pageTag = extraValue
+        (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pageTag = extraValue
 
         val menu = binding!!.bottomNavigation.menu
         val homeItem = menu.findItem(R.id.b0)
@@ -161,8 +161,8 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        binding!!.bottomNavigation.findViewById<View>(R.id.b0).setOnLongClickListener(HomeLongClickListener(1))
-        binding!!.bottomNavigation.findViewById<View>(R.id.bb).setOnLongClickListener(HomeLongClickListener(2))
+        binding!!.bottomNavigation.findViewById<View>(R.id.b0)!!.setOnLongClickListener(HomeLongClickListener(1))
+        binding!!.bottomNavigation.findViewById<View>(R.id.bb)!!.setOnLongClickListener(HomeLongClickListener(2))
 
         // 读取缓存的弹窗配置，首次读取时从存储的JSON解析
         val settings = synchronized(AdSettings::class.java) {
@@ -207,7 +207,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         } else {
             if (TextUtils.isEmpty(settings.title)) {
                 Logger.logDebug("", "")
-                settings.title = ContextHolder.context.getString(R.string.pw)
+                settings.title = ContextHolder.appContext.getString(R.string.pw)
             }
             if (settings.ignoreInterval) {
                 true
@@ -239,10 +239,10 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         if (!showAd) {
-            if (NotificationPermissionHelper.instance?.canRequest() == true) {
-                NotificationPermissionHelper.instance?.request(this, StringDecoder.decode("", ""), DeferredHomeAction(this, 1))
+            if (NotificationPermissionHelper.instance?.shouldShowPermissionDialog() == true) {
+                NotificationPermissionHelper.instance?.show(this, StringDecoder.decode("", "")) { DeferredHomeAction(this, 1).invoke() }
             } else {
-                FullScreenPermissionHelper.requestPermission(this, DeferredHomeAction(this, 2))
+                FullScreenPermissionHelper.showPermissionDialog(this) { DeferredHomeAction(this, 2).invoke() }
             }
         } else {
             PreferenceStore2.putInt(
@@ -292,7 +292,8 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         if (hasPermission) {
             if (visibility != View.GONE) {
                 binding!!.permissionPrompt.visibility = View.GONE
-                ForegroundNotifier.refreshNotification()
+                // ForegroundNotifier: out of the build (its NotificationBuilder chain)
+                // ForegroundNotifier.refreshNotification()
             }
         } else {
             if (visibility != View.VISIBLE) {
@@ -300,7 +301,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
                 binding!!.permissionPrompt.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = StatusBarUtils.getStatusBarHeight(this@ToolsActivity) + StatusBarUtils.getTopOffset()
                 }
-                binding!!.permissionPrompt.setFrom(StringDecoder.decode("", ""))
+                binding!!.permissionPrompt.from = StringDecoder.decode("", "")
             }
         }
 
@@ -311,7 +312,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
 
-        val notifGranted = NotificationPermissionHelper.instance!!.isGranted(this)
+        val notifGranted = NotificationPermissionHelper.instance!!.isDialogShowing(this)
         if (notifGranted) {
             LogManager.d(e_2.f("", "", LogManager, "", ""))
             return
@@ -336,17 +337,17 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         intent.putExtra(StringDecoder.decode("", ""), "")
 
         val p = holder.value as PageLoader
-        if (!AppUtils.isAppAllowed(AppConfig.popupMinDays, StringDecoder.decode("", ""))) {
+        if (!AppUtils.isAppAllowed(AppConfig.cacheSizeLimit, StringDecoder.decode("", ""))) {
             LogManager.d(h_2.y(LogManager, PageLoader.TAG)
                 .append(StringDecoder.decode("", ""))
-                .append(AppConfig.popupMinDays)
+                .append(AppConfig.cacheSizeLimit)
                 .append(StringDecoder.decode("", "")).toString())
             return
         }
 
         val firstReleaseTime = System.currentTimeMillis()
-        val throttleAge = (firstReleaseTime - AppConfig.cacheTimeoutSeconds).toDuration(DurationUnit.MILLISECONDS)
-        val throttleInterval = AppConfig.popupIntervalSeconds.toDuration(DurationUnit.SECONDS)
+        val throttleAge = (firstReleaseTime - AppConfig.lastPopupTime).toDuration(DurationUnit.MILLISECONDS)
+        val throttleInterval = AppConfig.cacheTimeoutSeconds.toDuration(DurationUnit.SECONDS)
         if (throttleAge < throttleInterval) {
             LogManager.d(h_2.y(LogManager, PageLoader.TAG)
                 .append(StringDecoder.decode("", ""))
@@ -365,7 +366,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
 
-        AppConfig.cacheTimeoutSeconds = System.currentTimeMillis()
+        AppConfig.lastPopupTime = System.currentTimeMillis()
 
         val activeUIpageEvent = pagerSession.pageKey()
         val context: Context = p.activity

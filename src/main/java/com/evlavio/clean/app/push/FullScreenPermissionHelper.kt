@@ -7,6 +7,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
+import listener.DismissListener
 import statistics.StatsTracker
 import logging.LogManager
 import prefs.PreferenceStore2 as PreferenceStore
@@ -89,10 +90,12 @@ object FullScreenPermissionHelper {
         }
         val fm = activity.supportFragmentManager
         dialog.show(fm, StringDecoder.decode("", ""))
-        dialog.dismissListener = {}
+        dialog.dismissListener = object : DismissListener {
+            override fun onDismiss() {}
+        }
         dialogShown = true
         StatsTracker.getInstance()
-            .msg(
+            .logSimpleEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )

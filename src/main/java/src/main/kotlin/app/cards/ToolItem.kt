@@ -3,14 +3,14 @@ package app.cards
 import android.app.Activity
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.cleanup.ui.ExitChoiceItem
+// import app.cleanup.ui.ExitChoiceItem
 import com.evlavio.clean.app.StringDecoder
-import tools.AlarmTool
-import tools.BatteryTool
-import tools.CalendarTool
-import tools.NoteTool
-import tools.QrTool
-import tools.TorchTool
+// import tools.AlarmTool
+// import tools.BatteryTool
+// import tools.CalendarTool
+// import tools.NoteTool
+// import tools.QrTool
+// import tools.TorchTool
 
 abstract class ToolItem(
     val activity: Activity,
@@ -46,36 +46,38 @@ abstract class ToolItem(
     abstract val subtitleRes: Int
 
     companion object {
-        // Maps a tool id to its item; unknown ids give null
+        // Maps a tool id to its item; unknown ids give null.
+        // Rows marked // wait for their classes: the screens of ExitChoiceItem (VirusScanActivity) and
+        // ShareCard (BatteryFuncRegistry) are out of the build, and the other names are classes no file holds.
         fun create(
             activity: Activity,
             s: String,
         ): ToolItem? {
             return when (s) {
-                StringDecoder.decode("", "") -> ExitChoiceItem(activity)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> LevelTool(activity)
-                StringDecoder.decode("", "") -> BatteryTool(activity)
-                StringDecoder.decode("", "") -> NoteTool(activity)
-                StringDecoder.decode("", "") -> RulerTool(activity)
-                StringDecoder.decode("", "") -> QrTool(activity)
-                StringDecoder.decode("", "") -> SoundTool(activity)
-                StringDecoder.decode("", "") -> TorchTool(activity)
-                StringDecoder.decode("", "") -> MirrorTool(activity)
-                StringDecoder.decode("", "") -> AlarmTool(activity)
-                StringDecoder.decode("", "") -> CalendarTool(activity)
-                StringDecoder.decode("", "") -> BaseActivity(activity)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> ZoomTool(activity)
-                StringDecoder.decode("", "") -> TranslateTool(activity)
-                StringDecoder.decode("", "") -> WeatherTool(activity)
-                StringDecoder.decode("", "") -> SpeedTool(activity)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> ShareCard(activity, s)
-                StringDecoder.decode("", "") -> ColorTool(activity)
-                StringDecoder.decode("", "") -> BubbleTool(activity)
+                // StringDecoder.decode("", "") -> ExitChoiceItem(activity)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> LevelTool(activity)
+                // StringDecoder.decode("", "") -> BatteryTool(activity)
+                // StringDecoder.decode("", "") -> NoteTool(activity)
+                // StringDecoder.decode("", "") -> RulerTool(activity)
+                // StringDecoder.decode("", "") -> QrTool(activity)
+                // StringDecoder.decode("", "") -> SoundTool(activity)
+                // StringDecoder.decode("", "") -> TorchTool(activity)
+                // StringDecoder.decode("", "") -> MirrorTool(activity)
+                // StringDecoder.decode("", "") -> AlarmTool(activity)
+                // StringDecoder.decode("", "") -> CalendarTool(activity)
+                // StringDecoder.decode("", "") -> BaseActivity(activity)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> ZoomTool(activity)
+                // StringDecoder.decode("", "") -> TranslateTool(activity)
+                // StringDecoder.decode("", "") -> WeatherTool(activity)
+                // StringDecoder.decode("", "") -> SpeedTool(activity)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                // StringDecoder.decode("", "") -> ColorTool(activity)
+                // StringDecoder.decode("", "") -> BubbleTool(activity)
                 else -> null
             }
         }

@@ -25,6 +25,18 @@ class ToolListLoader(
         const val stepEight = 8
         const val stepNine = 9
         const val stepTen = 10
+
+        // Section types in the order ToolFragment lists them
+        const val TYPE_ALL = stepOne
+        const val TYPE_CLEAN = stepTwo
+        const val TYPE_FREQUENT = stepThree
+        const val TYPE_AD = stepFour
+        const val TYPE_MIRROR = stepFive
+        const val TYPE_TRANSLATE = stepSix
+        const val TYPE_FAVORITE = stepSeven
+        const val TYPE_PINNED = stepEight
+        const val TYPE_RECENT = stepNine
+        const val TYPE_CARD_LIST = stepTen
     }
 
     fun filterTools(list: List<String>): ArrayList<ToolItem> {

@@ -12,7 +12,7 @@ import logging.LogManager
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class GridSpacingAdapter(items: List<ToolItem>?, private val spanCount: Int, context: Context) : BaseBindingAdapter<ScanItemBinding, ToolItem>(context, items) {
+class GridSpacingAdapter(items: MutableList<ToolItem>?, private val spanCount: Int, context: Context) : BaseBindingAdapter<ToolItem, ScanItemBinding>(context, items) {
 
     override fun getLayoutId(p0: Int): Int {
         return R.layout.cp
@@ -35,9 +35,9 @@ class GridSpacingAdapter(items: List<ToolItem>?, private val spanCount: Int, con
             b.tvDesc.text = ""
         } else {
             b.ivIcon.setImageResource(itemEntity.iconRes)
-            b.tvTitle.setText(itemEntity.title)
+            b.tvTitle.setText(itemEntity.titleRes)
             b.tvTitle.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-            b.root.setOnClickListener(TranslateTool(itemEntity, 0))
+            b.root.setOnClickListener(ChoiceClickListener(itemEntity, 0))
         }
 
 

@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.LogManager
 
-class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ToolItem>(context, list) {
+class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ToolItem, ViewDataBinding>(context, list) {
 
-    override fun bindItem(binding: ViewDataBinding?, item: ToolItem, holder: ItemViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ToolItem, holder: ItemViewHolder, position: Int) {
         val clean = binding as ToolItemBinding
         val model = item
         val viewList: MutableList<View> = ArrayList()
@@ -46,32 +46,32 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
             val scope = lifecycleOwner.lifecycleScope
             scope.launch {
                 val loadAd = AdLoadTask(context, AdPlacements.nativeSlot9)
-                val adInfo = loadAd.adInfo
+                val adInfo = loadAd.info
                 AdEventLogger.logEvent(adInfo)
-                val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.adInfo.adType)>0){
-                    AdLoadResult.Value(Unit)
+                val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.info.placement)>0){
+                    AdLoadResult.Success(Unit)
                 }else{
-                    AdManager.adController.loader.load(loadAd)
+                    AdManager.adController.load(loadAd)
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
-                    val ads = SceneConfig.adFlow(AdManager.adController, loadAd.adInfo.adType)
+                    val ads = SceneConfig.adFlow(AdManager.adController, loadAd.info.placement)
                     Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                     val ad = ads.first()
                     Logger.logDebug(StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + loadAd.adInfo + StringDecoder.decode("", "") + ad)
+                        StringDecoder.decode("", "") + loadAd.info + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
-                        AdLoadResult.AdLoadSuccess(8)
+                        AdLoadResult.Failure<Unit>(8)
                     } else {
-                        AdLoadResult.Value(Unit)
+                        AdLoadResult.Success(Unit)
                     }
-                    if (result is AdLoadResult.AdLoadSuccess) {
+                    if (result is AdLoadResult.Failure) {
                         AdEventLogger.logResult(adInfo, result)
                     }
                     result
                 }
-                if (loadResult is AdLoadResult.Value<*>){
-                    val adResult = AdManager.adController.loadAd(AdLoadTask(context, AdPlacements.nativeSlot9))
-                    if (adResult is AdLoadResult.Value<*>){
+                if (loadResult is AdLoadResult.Success<*>){
+                    val adResult = AdManager.adController.getAd(AdLoadTask(context, AdPlacements.nativeSlot9))
+                    if (adResult is AdLoadResult.Success<*>){
                         val value = adResult.value as NativeAdItem
                         val p = clean.adContainer.layoutParams as LinearLayout.LayoutParams
                         p.topMargin = DpUtils.dpToPx(CONTENT_MARGIN)
@@ -88,12 +88,12 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
             }
         }else{
 
-            val count = model.items!!.size
+            val count = model.getItems()!!.size
             // pad the tool list so the last row is filled
             val nums = count + 3 - count % 3
             for (i in 0 until nums) {
-                if (i < model.items!!.size) {
-                    val subModel = model.items!![i]
+                if (i < model.getItems()!!.size) {
+                    val subModel = model.getItems()!![i]
                     val subBinding = DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(context),
                         R.layout.db,
@@ -118,7 +118,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                 // every three views start a new row
                 if (index % 3 == 0) {
                     row++
-                    val linearLayout = LinearLayout(clean.tools.mContext)
+                    val linearLayout = LinearLayout(clean.tools.context)
                     linearLayout.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -129,10 +129,10 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     0,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.topMargin = DpUtils.dpToPx(clean.tools.mContext, TOP_MARGIN)
-                params.bottomMargin = DpUtils.dpToPx(clean.tools.mContext, BOTTOM_MARGIN)
-                params.leftMargin = DpUtils.dpToPx(clean.tools.mContext, LEFT_MARGIN)
-                params.rightMargin = DpUtils.dpToPx(clean.tools.mContext, RIGHT_MARGIN)
+                params.topMargin = DpUtils.dpToPx(clean.tools.context, TOP_MARGIN)
+                params.bottomMargin = DpUtils.dpToPx(clean.tools.context, BOTTOM_MARGIN)
+                params.leftMargin = DpUtils.dpToPx(clean.tools.context, LEFT_MARGIN)
+                params.rightMargin = DpUtils.dpToPx(clean.tools.context, RIGHT_MARGIN)
                 params.weight = 1f
                 pro.layoutParams = params
                 (clean.tools.getChildAt(row) as LinearLayout).addView(pro)

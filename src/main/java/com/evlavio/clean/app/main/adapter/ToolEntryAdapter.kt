@@ -7,7 +7,7 @@ import databinding.ScanCardBinding
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class ToolEntryAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<ScanCardBinding, ToolItem>(context, items) {
+class ToolEntryAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<ToolItem, ScanCardBinding>(context, items) {
 
     override fun getLayoutId(pos: Int): Int {
         return R.layout.cq
@@ -15,8 +15,8 @@ class ToolEntryAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBind
 
     override fun bindItem(binding: ScanCardBinding, item: ToolItem, holder: ItemViewHolder, pos: Int) {
         binding.ivIcon.setImageResource(item.iconRes)
-        binding.tvTitle.setText(item.title)
-        binding.root.setOnClickListener(TranslateTool(item, 1))
+        binding.tvTitle.setText(item.titleRes)
+        binding.root.setOnClickListener(ChoiceClickListener(item, 1))
     }
 
     override fun getItemId(pos: Int): Long {

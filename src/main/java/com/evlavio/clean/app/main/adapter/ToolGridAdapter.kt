@@ -9,11 +9,11 @@ import app.clean.ui.ItemViewHolder
 import com.evlavio.clean.mark.R
 import databinding.CleanItemBinding
 
-class ToolGridAdapter(context: Context, items: ArrayList<ToolItem?>?) : BaseBindingAdapter<String>(context, arrayListOf("")) {
+class ToolGridAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<String, ViewDataBinding>(context, arrayListOf("")) {
 
     private val items2 = items
 
-    override fun bindItem(binding: ViewDataBinding?, item: String, holder: ItemViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: String, holder: ItemViewHolder, position: Int) {
         val clean = binding as CleanItemBinding
         val nestRecyclerView = clean.recyclerView
         val s = nestRecyclerView.context.getString(R.string.m9)

@@ -11,6 +11,9 @@ import databinding.CleanScanAnimBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
+import com.applovin.mediation.nativeAds.a_2
+import com.evlavio.clean.app.main.guide.GuideState as SpaceInfo
+import com.evlavio.clean.app.main.guide.GuideViewModel as SpaceInfoViewModel
 
 class CleanScanAnimFragment : BaseFragment<CleanScanAnimBinding>() {
 
@@ -36,13 +39,7 @@ class CleanScanAnimFragment : BaseFragment<CleanScanAnimBinding>() {
                 )
             )
         }
-        binding.actionButton.setOnClickListener {
-            spaceInfoViewModel.mutableItems.value?.let { data ->
-                SwitchFragmentUtils.toScanningFragment(
-                    childFragmentManager, data
-                )
-            }
-        }
+        binding.actionButton.setOnClickListener(a_2(this, 17))
     }
 
     private fun onItemsChanged(spaceInfo: SpaceInfo) {

@@ -7,11 +7,10 @@ import kotlin.Metadata;
 
 import annotations.NonNull2;
 
-@Metadata
 public final class GuideViewModel extends ViewModel {
     @NonNull2
     public final MutableLiveData<GuideState> mutableItems = new MutableLiveData<>();
     @NonNull2
-    public final MutableLiveData items = mutableItems;
+    public final MutableLiveData<GuideState> items = mutableItems;
 
 }

@@ -6,6 +6,7 @@ import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.mark.R
 import databinding.SimilarPhotoCleanAnimBinding
 import statistics.StatsTracker
+import com.applovin.mediation.nativeAds.a_2
 
 class SimilarPhotoCleanAnimFragment : BaseFragment<SimilarPhotoCleanAnimBinding>() {
 
@@ -14,9 +15,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<SimilarPhotoCleanAnimBinding>
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener {
-            SwitchFragmentUtils.toSimilarPhotoFragment(childFragmentManager)
-        }
+        binding.actionButton.setOnClickListener(a_2(this, 18))
     }
 
     override fun onResume() {

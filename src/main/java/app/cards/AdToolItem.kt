@@ -1,0 +1,18 @@
+package app.cards
+
+import android.app.Activity
+
+/** The native-ad row of the tools list. */
+class AdToolItem(activity: Activity) : ToolItem(activity) {
+    override fun setActive(active: Boolean) {
+    }
+
+    override val titleRes: Int
+        get() = 0
+
+    override val iconRes: Int
+        get() = 0
+
+    override val subtitleRes: Int
+        get() = 0
+}
