@@ -1,6 +1,7 @@
 package app.cards
 
 import android.app.Activity
+import com.evlavio.clean.mark.R
 
 /** The native-ad row of the tools list. */
 class AdToolItem(activity: Activity) : ToolItem(activity) {
@@ -8,7 +9,7 @@ class AdToolItem(activity: Activity) : ToolItem(activity) {
     }
 
     override val titleRes: Int
-        get() = 0
+        get() = R.string.tool_section_ad
 
     override val iconRes: Int
         get() = 0

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -40,7 +41,8 @@ abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
     ): ItemViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val view: View = inflater.inflate(getLayoutId(viewType), parent, false)
+        // Bound at inflation: binding a bare view goes by its root tag, and hidden tags are all equal here
+        val view: View = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(viewType), parent, false).root
         return ItemViewHolder(view)
     }
 

@@ -105,7 +105,8 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
         }
 
         val viewPager2 = homeBinding.pager.viewPager
-        viewPager2.setOffscreenPageLimit(visibleTabFragments.size)
+        // No guide tab passes here (hidden feature keys are all equal and disabled); ViewPager2 refuses a limit of 0
+        if (visibleTabFragments.isNotEmpty()) viewPager2.setOffscreenPageLimit(visibleTabFragments.size)
         viewPager2.setUserInputEnabled(false)
         viewPager2.setAdapter(HomePagerAdapter(this, ArrayList(visibleTabFragments)))
 

@@ -239,8 +239,8 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         if (!showAd) {
-            if (NotificationPermissionHelper.instance?.shouldShowPermissionDialog() == true) {
-                NotificationPermissionHelper.instance?.show(this, StringDecoder.decode("", "")) { DeferredHomeAction(this, 1).invoke() }
+            if (NotificationPermissionHelper.getInstance()?.shouldShowPermissionDialog() == true) {
+                NotificationPermissionHelper.getInstance()?.show(this, StringDecoder.decode("", "")) { DeferredHomeAction(this, 1).invoke() }
             } else {
                 FullScreenPermissionHelper.showPermissionDialog(this) { DeferredHomeAction(this, 2).invoke() }
             }
@@ -284,7 +284,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         logClockOffset()
         super.onResume()
 
-        val hasPermission = NotificationPermissionHelper.instance != null &&
+        val hasPermission = NotificationPermissionHelper.getInstance() != null &&
                 NotificationPermissionHelper.areNotificationsEnabled()
 
         val visibility = binding!!.permissionPrompt.visibility
@@ -312,7 +312,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
 
-        val notifGranted = NotificationPermissionHelper.instance!!.isDialogShowing(this)
+        val notifGranted = NotificationPermissionHelper.getInstance()!!.isDialogShowing(this)
         if (notifGranted) {
             LogManager.d(e_2.f("", "", LogManager, "", ""))
             return

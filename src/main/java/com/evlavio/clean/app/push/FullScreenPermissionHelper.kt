@@ -30,10 +30,7 @@ object FullScreenPermissionHelper {
         }
 
         val nm =
-            ContextHolder.appContext.getSystemService(StringDecoder.decode(
-                "",
-                ""
-            )) as NotificationManager
+            ContextHolder.appContext.getSystemService(NotificationManager::class.java)!!
         val allowed = nm.canUseFullScreenIntent()
 
         if (allowed) {

@@ -1,0 +1,56 @@
+package com.evlavio.clean.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cards.ToolListLoader;
+import app.clean.ListBundle;
+import app.feature.FeatureConfig;
+import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
+import com.evlavio.clean.lib.utils.ContextHolder;
+import com.evlavio.clean.mark.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolsActivityTest {
+
+    @Test
+    public void opensOnTheHomeGridAndTheBottomBarSwitchesToTheToolsTab() {
+        ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        // Hidden preference keys are all equal here: the configuration is read before the screen stores its time stamps there.
+        ListBundle config = FeatureConfig.config;
+        ToolsActivity activity = Robolectric.buildActivity(ToolsActivity.class,
+                ToolsActivity.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, activity.getBinding().viewPager.getCurrentItem());
+        HomeFragment2 home = (HomeFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = home.getBinding().recyclerView;
+        ConcatAdapter concat = (ConcatAdapter) list.getAdapter();
+        assertTrue(concat.getAdapters().get(0) instanceof ToolGridAdapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView grid = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
+        ToolListLoader loader = new ToolListLoader(activity);
+        assertEquals(loader.filterTools(config.getTitles()).size(), grid.getAdapter().getItemCount());
+
+        activity.getBinding().bottomNavigation.setSelectedItemId(R.id.bb);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getBinding().viewPager.getCurrentItem());
+        Fragment tools = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(tools instanceof ToolFragment);
+    }
+}
