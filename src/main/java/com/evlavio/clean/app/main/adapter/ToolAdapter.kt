@@ -51,7 +51,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                 val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.info.placement)>0){
                     AdLoadResult.Success(Unit)
                 }else{
-                    AdManager.adController.load(loadAd)
+                    AdManager.adController.provider.load(loadAd)
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
                     val ads = SceneConfig.adFlow(AdManager.adController, loadAd.info.placement)
                     Logger.logDebug(StringDecoder.decode("", ""),
@@ -60,7 +60,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + loadAd.info + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
-                        AdLoadResult.Failure<Unit>(8)
+                        AdLoadResult.Failure(8)
                     } else {
                         AdLoadResult.Success(Unit)
                     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withResumed
 import com.advertising.AdInfo
-import com.advertising.item.BannerAd
+import com.advertising.item.NativeAdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
 import com.advertising.provider.SceneConfig
@@ -21,18 +21,18 @@ internal suspend fun showBannerAd(
     adRequest: AdLoadTask, lifecycleOwner: LifecycleOwner,
     bannerContainer: ViewGroup, adListener: AdInfo
 ) {
-    AdEventLogger.logEvent(adRequest.adInfo)
-    val adInfo = adRequest.adInfo
-    val result: AdLoadResult<Unit> = if (SceneConfig.availableCount(
+    AdEventLogger.logEvent(adRequest.info)
+    val adInfo = adRequest.info
+    val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(
             AdManager.adController,
-            adInfo.adType
+            adInfo.placement
         ) > 0
     ) {
         AdLoadResult.Success(Unit)
     } else {
-        AdManager.adController.provider.enqueue(adRequest)
+        AdManager.adController.provider.load(adRequest)
         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
-        val loadFlow = SceneConfig.observeLoad(AdManager.adController, adInfo.adType)
+        val loadFlow = SceneConfig.adFlow(AdManager.adController, adInfo.placement)
         Logger.logDebug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
@@ -40,21 +40,21 @@ internal suspend fun showBannerAd(
         val load = loadFlow.first()
         Logger.logDebug(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + adRequest.adInfo + StringDecoder.decode("", "") + load
+            StringDecoder.decode("", "") + adRequest.info + StringDecoder.decode("", "") + load
         )
         val loadResult: AdLoadResult<Unit> =
-            if (load == null) AdLoadResult.Error(8) else AdLoadResult.Success(Unit)
-        if (loadResult is AdLoadResult.Error) {
-            AdEventLogger.logResult(adRequest.adInfo, loadResult)
+            if (load == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
+        if (loadResult is AdLoadResult.Failure) {
+            AdEventLogger.logResult(adRequest.info, loadResult)
         }
         loadResult
     }
     // Attach the banner only once the owner has reached the resumed state.
     lifecycleOwner.lifecycle.withResumed { }
     if (result is AdLoadResult.Success) {
-        when (val res = AdManager.adController.load(adRequest)) {
+        when (val res = AdManager.adController.getAd(adRequest)) {
             is AdLoadResult.Success -> {
-                val bannerAd = res.data as BannerAd
+                val bannerAd = res.value as NativeAdItem
                 bannerContainer.visibility = View.VISIBLE
                 if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                     lifecycleOwner.lifecycle.addObserver(bannerAd)
