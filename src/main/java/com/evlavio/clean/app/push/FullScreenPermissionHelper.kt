@@ -7,6 +7,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
+import listener.DismissListener
 import statistics.StatsTracker
 import logging.LogManager
 import prefs.PreferenceStore2 as PreferenceStore
@@ -29,10 +30,7 @@ object FullScreenPermissionHelper {
         }
 
         val nm =
-            ContextHolder.appContext.getSystemService(StringDecoder.decode(
-                "",
-                ""
-            )) as NotificationManager
+            ContextHolder.appContext.getSystemService(NotificationManager::class.java)!!
         val allowed = nm.canUseFullScreenIntent()
 
         if (allowed) {
@@ -89,10 +87,12 @@ object FullScreenPermissionHelper {
         }
         val fm = activity.supportFragmentManager
         dialog.show(fm, StringDecoder.decode("", ""))
-        dialog.dismissListener = {}
+        dialog.dismissListener = object : DismissListener {
+            override fun onDismiss() {}
+        }
         dialogShown = true
         StatsTracker.getInstance()
-            .msg(
+            .logSimpleEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
