@@ -49,7 +49,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
     var canShowInsertAd = false
 
     @Persisted
-    private var adsEnabled = false
+    var adsEnabled = false
 
     private var adDialog: AdLoadingDialog? = null
 

@@ -9,7 +9,7 @@ import com.evlavio.clean.app.fc.flavor.FirstVirusConfirm
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import app.format.formatSize
-import y9.g_2
+import kotlinx.parcelize.Parcelize as g_2
 
 /**
  * 带标题、大小和说明文字的可序列化条目
@@ -127,7 +127,7 @@ class CleanItem(
                     title = R.string.a7
                     FirstVirusConfirm()
                     FirstVirusConfirm()
-                    summary = ContextHolder.get().getString(if (sizeBytes.toInt() <= 0) R.string.a5 else R.string.a3)
+                    summary = ContextHolder.getAppContext().getString(if (sizeBytes.toInt() <= 0) R.string.a5 else R.string.a3)
                     subtitle = ""
                 }
                 StringDecoder.decode("", "") -> {

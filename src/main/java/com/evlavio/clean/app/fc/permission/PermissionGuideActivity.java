@@ -45,7 +45,7 @@ public class PermissionGuideActivity
         if (TextUtils.isEmpty(message1)) {
             message1 = "";
         }
-        ((ActivityPermissionGuideBinding) this.binding).messageText.setText(message1);
+        ((ActivityPermissionGuideBinding) this.getBinding()).messageText.setText(message1);
     }
 
 
@@ -62,7 +62,6 @@ public class PermissionGuideActivity
         return 0;
     }
 
-    @Override
     public final boolean useToolbar() {
         return false;
     }

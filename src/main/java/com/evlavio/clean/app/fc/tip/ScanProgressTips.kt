@@ -62,6 +62,7 @@ class ScanProgressTips(val owner: BaseFunctionActivity<*, *>, val key: String) :
             Lifecycle.Event.ON_DESTROY -> {
                 cancelJob()
             }
+            else -> {}
         }
     }
 

@@ -247,7 +247,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
             StatsTracker.getInstance().logEventWithParams(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
         }
         if (state == 2) {
-            if (StatisticsHelper.scanReportPages.contains(getPageType())) {
+            if (StatisticsHelper.ALLOWED_ACTIONS.contains(getPageType())) {
                 StatsTracker.getInstance().logEventWithParams(getPageType(), StringDecoder.decode("",""), logTag, extraValue2)
             }
         }

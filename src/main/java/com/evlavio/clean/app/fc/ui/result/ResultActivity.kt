@@ -27,15 +27,15 @@ import com.evlavio.clean.app.dialog.DialogKeyListener
 import com.evlavio.clean.app.dialog.FiveStarDialog
 import com.evlavio.clean.app.fc.flavor.FirstVirusConfirm
 import com.evlavio.clean.app.fc.helper.RatingPromptHelper
-import com.evlavio.clean.app.scan.ui.ResultDetailActivity
-import com.evlavio.clean.app.scan.ui.ResultOptionActivity
+import com.evlavio.clean.app.fc.ui.FcResultActivity as ResultDetailActivity
+import com.evlavio.clean.app.fc.ui.FcListActivity as ResultOptionActivity
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.FullScreenPermissionHelper
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ScreenUtils
-import com.evlavio.clean.lib.utils.StringUtils
+import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
 import com.advertising.provider.AdLoadTask
 import app.clean.CleanItem
@@ -78,6 +78,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
     var ratingPending = false
     var ratingChecked = false
     var animationDone = false
+    var resultAdLoaded = false
     var resultData: CleanItem? = null
     var viewModel: ResultViewModel? = null
     var adapter: ResultRecommendCardAdapter? = null
@@ -108,13 +109,13 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             val source = this.extraValue
             val data = this.resultData!!
             val entry = this.viewModel!!.entry
-            StatsTracker.getInstance().logEvent(data.type, data.type + StringDecoder.decode("", ""), source, entry)
+            StatsTracker.getInstance().logEventWithParams(data.type, data.type + StringDecoder.decode("", ""), source, entry)
         }
-        if (binding!!.recyclerView.visibility == View.VISIBLE && !adsEnabled && AdManager.hasAvailableAd(this.viewModel!!.insertPlacement) && StringUtils.matches(PreferenceStore.read(8, "", null), "", "")) {
+        if (binding!!.recyclerView.visibility == View.VISIBLE && !adsEnabled && AdManager.hasAvailableAd(this.viewModel!!.insertPlacement) && AppUtils.isAppAllowedWithLog(PreferenceStore.read(8, "", null), "", "")) {
             val source = this.extraValue
             val data = this.resultData!!
             val entry = this.viewModel!!.entry
-            StatsTracker.getInstance().logEvent(data.type, StringDecoder.decode("", ""), source, entry)
+            StatsTracker.getInstance().logEventWithParams(data.type, StringDecoder.decode("", ""), source, entry)
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (this.shouldShowInsertAd(this.viewModel!!.insertPlacement)) {
                 this.showInsertAd(object : DismissListener {
@@ -144,7 +145,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             ' ', bootTime, bootTimeText
         )
         super.onPause()
-        binding!!.lottieView.e()
+        binding!!.lottieView.pauseAnimation()
         if (animator3 != null && animator3!!.isRunning) {
             animator3!!.pause()
             if (isFinishing) {
@@ -170,13 +171,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         super.onResume()
         // 恢复动画播放
         val lottieView = binding!!.lottieView
-        if (lottieView.isShown) {
-            lottieView.e.g()
-            lottieView.d()
-        } else {
-            lottieView.i = false
-            lottieView.j = true
-        }
+        lottieView.resumeAnimation()
         if (animator3 != null && animator3!!.isPaused) {
             animator3!!.resume()
         }
@@ -298,7 +293,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         return startMain
     }
 
-    override fun getDataCleanResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.aq
     }
 
@@ -312,7 +307,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         return resultData?.titleRes ?: 0
     }
 
-    override fun onPageCreate() {
+    override fun onPreCreate() {
         intent?.let {
             resultData = it.getParcelableExtra(EXTRA_RESULT_DATA)
             ViewModelProvider(this@ResultActivity).get(ResultViewModel::class.java).apply {
@@ -322,7 +317,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         }
     }
 
-    override fun initViews(savedState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         postUiMessage()
         if (viewModel != null && resultData != null) {
             viewModel!!.let {
@@ -371,16 +366,16 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             AdRevenueSettings.valueSent
             val item = resultData
             if (item != null) {
-                binding!!.titleText.text = resultData!!.title
-                binding!!.resultTitle.text = resultData!!.title
-                if (item.size <= 0L && item.type == StringDecoder.decode("", "")) {
+                binding!!.titleText.text = resultData!!.summary
+                binding!!.resultTitle.text = resultData!!.summary
+                if (item.sizeBytes <= 0L && item.type == StringDecoder.decode("", "")) {
                     val container = binding!!.headerContainer
                     FirstVirusConfirm()
                     LayoutInflater.from(container.context).inflate(R.layout.hi, container, true)
                 }
             }
 
-            binding!!.lottieView.e.c.addListener(object : AnimatorListenerAdapter() {
+            binding!!.lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animationDone = true
@@ -417,8 +412,8 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             }
 
             if (resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "") && resultData!!.type != StringDecoder.decode("", "")) {
-                if (resultData!!.type == StringDecoder.decode("", "") && resultData!!.actionText.isNotEmpty()) {
-                    binding!!.actionButton.text = resultData!!.actionText
+                if (resultData!!.type == StringDecoder.decode("", "") && resultData!!.subtitle.isNotEmpty()) {
+                    binding!!.actionButton.text = resultData!!.subtitle
                     binding!!.actionButton.visibility = View.VISIBLE
                     binding!!.actionButton.setOnClickListener(ResultClickListener2(this, 1))
                 } else {
@@ -449,13 +444,13 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             return
         }
         adsEnabled = true
-        lifecycleScope.launch(block = ResultAdLoader(this))
+        lifecycleScope.launch { ResultAdLoader(this@ResultActivity).load() }
     }
 
     override fun onMenuItemClicked(itemId: Int) {
         if (this.resultData!!.type == StringDecoder.decode("", "")) {
             if (itemId == R.id.b9) {
-                StatsTracker.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.extraValue, this.resultData!!.type)
+                StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.extraValue, this.resultData!!.type)
                 ResultOptionActivity.start(this, this.extraValue, resultData!!.type)
             }
         } else if (this.resultData!!.type == StringDecoder.decode("", "")) {
@@ -464,7 +459,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             FirstVirusConfirm()
             if (itemId == R.id.bc) {
                 ResultDetailActivity.start(this, source, page)
-                StatsTracker.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, page)
+                StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, page)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.evlavio.clean.app.ads.AdManager
  *
  * 在结果页进入 RESUMED 后发起广告请求，并把请求结果回写到页面。
  */
-class ResultAdLoader(private val activity: FCResultActivity) {
+class ResultAdLoader(private val activity: ResultActivity) {
 
     /**
      * 触发结果页广告加载。
@@ -31,13 +31,13 @@ class ResultAdLoader(private val activity: FCResultActivity) {
      * 加载成功时展示广告，并记录是否加载成功。
      */
     private fun requestAd() {
-        val adTask = AdLoadTask(activity, activity.viewModel!!.adPlacement)
+        val adTask = AdLoadTask(activity, activity.viewModel!!.extraPlacement)
         val result = AdManager.loadAd(adTask)
         val adSuccess = result is AdLoadResult.Success<*>
         if (result is AdLoadResult.Success<*>) {
             (result.value as AdItem).show(
                 activity,
-                activity.viewModel!!.adPlacement
+                activity.viewModel!!.extraPlacement
             ) { }
         }
         activity.resultAdLoaded = adSuccess

@@ -40,17 +40,18 @@ import app.launch.ClickableItem
  *
  * 承载推荐卡片（类型 0）与广告位（类型 1、2）样式，并在需要时拉取原生广告。
  */
-class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, activity: FCResultActivity) :
+class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, activity: ResultActivity) :
     BaseBindingAdapter<ViewDataBinding, ClickableItem>(context!!, list) {
 
     // 广告槽位与是否已加载，避免重复请求。
     var adSlot: AdInfo? = null
-    private var adLoaded: Boolean = false
+    var adLoaded: Boolean = false
 
     private val lifecycleOwner: LifecycleOwner = activity
 
     // 控制广告位子视图的可用状态。
-    private var itemsEnabled: Boolean = true
+    var itemsEnabled: Boolean = true
+        private set
 
     /**
      * 绑定不同类型的推荐项视图。

@@ -9,7 +9,7 @@ import databinding.ResultActivityBinding as ActivityFcResultBinding
  *
  * 根据动画进度淡出两组进度视图，并把雷达视图从起始尺寸缩小到一半。
  */
-class ResultViewAnimationListener(private val context: FCResultActivity, private val startSize: Float) :
+class ResultViewAnimationListener(private val context: ResultActivity, private val startSize: Float) :
     ValueAnimator.AnimatorUpdateListener {
     /**
      * 动画帧回调。
