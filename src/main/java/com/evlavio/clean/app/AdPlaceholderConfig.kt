@@ -1,0 +1,15 @@
+package com.evlavio.clean.app
+
+/** Feature switches of this build. */
+object AdPlaceholderConfig {
+    @JvmField
+    var pushEnabled = true
+
+    /** Guide tabs of the home pager, by feature key. */
+    @JvmField
+    var tabKeys: List<String?> = listOf(
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", ""),
+        StringDecoder.decode("", "")
+    )
+}
