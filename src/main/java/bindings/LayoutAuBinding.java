@@ -1,6 +1,7 @@
 package bindings;
 
 import android.view.View;
+import com.evlavio.clean.app.cusview.ScanStatusView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlavio.clean.mark.R;
@@ -9,7 +10,7 @@ import databinding.ActivityPermissionManagerBinding;
 /** Binding of R.layout.au. */
 public class LayoutAuBinding extends ActivityPermissionManagerBinding {
     public LayoutAuBinding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.emptyView), root.findViewById(R.id.scanStatus));
+        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.emptyView), (ScanStatusView) root.findViewById(R.id.scanStatus));
         setRootTag(root);
     }
 

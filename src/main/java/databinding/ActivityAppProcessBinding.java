@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import com.evlavio.clean.app.cusview.ScanStatusView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,10 +11,10 @@ public abstract class ActivityAppProcessBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView tv;
     public final View firstScanView;
-    public final View stateView;
+    public final ScanStatusView stateView;
     public final View emptyView;
 
-    protected ActivityAppProcessBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView tv, View firstScanView, View stateView, View emptyView) {
+    protected ActivityAppProcessBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView tv, View firstScanView, ScanStatusView stateView, View emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.tv = tv;

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import com.evlavio.clean.app.cusview.ScanStatusView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityPermissionManagerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final View emptyView;
-    public final View scanStatus;
+    public final ScanStatusView scanStatus;
 
-    protected ActivityPermissionManagerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, View emptyView, View scanStatus) {
+    protected ActivityPermissionManagerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, View emptyView, ScanStatusView scanStatus) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;

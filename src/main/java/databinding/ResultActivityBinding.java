@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import com.evlavio.clean.app.cusview.PermissionPromptLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -17,7 +18,7 @@ public abstract class ResultActivityBinding extends ViewDataBinding {
     public final View animationMask;
     public final View headerLayout;
     public final ViewGroup headerContainer;
-    public final View permissionBanner;
+    public final PermissionPromptLayout permissionBanner;
     public final TextView titleText;
     public final TextView resultTitle;
     public final View topView;
@@ -27,7 +28,7 @@ public abstract class ResultActivityBinding extends ViewDataBinding {
     public final View progressGradientGroup;
     public final View progressRadar;
 
-    protected ResultActivityBinding(Object bindingComponent, View root, int localFieldCount, View resultLayout, RecyclerView recyclerView, LottieAnimationView lottieView, LottieAnimationView animationView, View animationLayout, View animationMask, View headerLayout, ViewGroup headerContainer, View permissionBanner, TextView titleText, TextView resultTitle, View topView, View bottomView, TextView actionButton, View progressNonGradientGroup, View progressGradientGroup, View progressRadar) {
+    protected ResultActivityBinding(Object bindingComponent, View root, int localFieldCount, View resultLayout, RecyclerView recyclerView, LottieAnimationView lottieView, LottieAnimationView animationView, View animationLayout, View animationMask, View headerLayout, ViewGroup headerContainer, PermissionPromptLayout permissionBanner, TextView titleText, TextView resultTitle, View topView, View bottomView, TextView actionButton, View progressNonGradientGroup, View progressGradientGroup, View progressRadar) {
         super(bindingComponent, root, localFieldCount);
         this.resultLayout = resultLayout;
         this.recyclerView = recyclerView;

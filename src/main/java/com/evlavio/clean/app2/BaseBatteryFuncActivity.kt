@@ -13,7 +13,7 @@ import com.ironsource.sdk.controller.a0_2
 import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
-import com.evlavio.clean.app.fc.device.activity.DeviceActivity
+import com.evlavio.clean.app.fc.device.activity.DeviceInfoActivity as DeviceActivity
 import com.evlavio.clean.app.push.PushReporter
 import com.evlavio.clean.lib.utils.AppUtils
 import kotlinx.coroutines.launch
