@@ -7,11 +7,11 @@ import android.widget.AdapterView
 import androidx.viewpager.widget.PagerAdapter
 import app.clean.AppInfo
 
-class ImagePagerAdapter(private val context: Context) : PagerAdapter() {
+class ImagePagerAdapter(val context: Context) : PagerAdapter() {
 
-    private val items: ArrayList<AppInfo> = ArrayList()
+    val items: ArrayList<AppInfo> = ArrayList()
 
-    private val views: ArrayList<View> = ArrayList()
+    val views: ArrayList<View> = ArrayList()
 
     var onItemClickListener: AdapterView.OnItemClickListener? = null
 

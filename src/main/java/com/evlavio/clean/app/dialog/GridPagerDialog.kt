@@ -64,7 +64,7 @@ class GridPagerDialog(context: Context) : Dialog(context, R.style.gs), DialogInt
             gridView.numColumns = 4
             gridView.onItemClickListener = pagerAdapter.onItemClickListener
             gridView.adapter = gridAdapter
-            pagerAdapter.pages.add(gridView)
+            pagerAdapter.views.add(gridView)
         }
         pagerAdapter.notifyDataSetChanged()
         selectorView!!.apply {

@@ -21,8 +21,8 @@ class FeedbackActivity :
 
     override fun setupViews(savedInstanceState: Bundle?) {
         e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
-        findViewById<View>(com.vungle.ads.R.id.title).visibility = View.GONE
-        val shareTargets = ShareTargetManager.getInstance().loadShareTargets()
+        findViewById<View>(R.id.title)!!.visibility = View.GONE
+        val shareTargets = ShareTargetManager.getInstance().targets
         if (shareTargets.size == 0) {
             val emailIntent = Intent(StringDecoder.decode("", ""))
             emailIntent.type = StringDecoder.decode("", "")
@@ -36,7 +36,7 @@ class FeedbackActivity :
                 )
             )
         } else if (shareTargets.size == 1) {
-            ShareTargetManager.getInstance().shareTo(shareTargets[0])
+            ShareTargetManager.share(shareTargets[0])
             finish()
         } else {
             if (null == chooserDialog) {
@@ -55,7 +55,7 @@ class FeedbackActivity :
     }
 
     override fun onItemSelect(mine: AppInfo?) {
-        ShareTargetManager.getInstance().shareTo(mine)
+        ShareTargetManager.share(mine)
         chooserDialog?.dismiss()
         finish()
     }
