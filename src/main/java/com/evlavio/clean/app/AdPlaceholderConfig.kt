@@ -5,6 +5,10 @@ object AdPlaceholderConfig {
     @JvmField
     var pushEnabled = true
 
+    /** Whether the rating prompt may be shown (RatingPromptHelper). */
+    @JvmField
+    var enabled = true
+
     /** Guide tabs of the home pager, by feature key. */
     @JvmField
     var tabKeys: List<String?> = listOf(

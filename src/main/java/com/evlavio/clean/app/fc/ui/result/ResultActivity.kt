@@ -187,7 +187,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             adapter!!.notifyDataSetChanged()
         }
 
-        if (NotificationPermissionHelper.InstanceHolder.getInstance()!!.areNotificationsEnabled()) {
+        if (NotificationPermissionHelper.InstanceHolder.areNotificationsEnabled()) {
             if (binding!!.permissionBanner.visibility != View.GONE) {
                 binding!!.permissionBanner.visibility = View.GONE
                 ForegroundNotifier.refreshNotification()
@@ -198,7 +198,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
             val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
             layoutParams.topMargin = ScreenUtils.getTopOffset() + statusBarHeight
             binding!!.permissionBanner.layoutParams = layoutParams
-            binding!!.permissionBanner.setFrom(StringDecoder.decode("", ""))
+            binding!!.permissionBanner.from = StringDecoder.decode("", "")
         }
 
         AdManager.adController.provider.load(AdLoadTask(this, this.viewModel!!.insertPlacement))

@@ -8,7 +8,7 @@ public final class ResultDismissListener implements PermissionPromptLayout.OnPer
     @Override // com.evlavio.clean.app.cusview.PermissionPromptLayout.OnPermClickListener
     public final void onPermClick() {
         ResultActivity.Companion companion = ResultActivity.Companion;
-        activity.navigatingAway = true;
+        activity.flagSaved = true;
     }
 
     public ResultDismissListener(ResultActivity activity) {

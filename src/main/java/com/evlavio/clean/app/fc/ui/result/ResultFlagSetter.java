@@ -1,31 +1,31 @@
 package com.evlavio.clean.app.fc.ui.result;
 
 import ui.BaseActivity;
-import functions.ConfirmCallback;
+import callback.ConfirmCallback;
 import kotlin.Unit;
 
-public final class ResultFlagSetter implements ConfirmCallback {
+public final class ResultFlagSetter implements ConfirmCallback<Unit> {
     public final int type;
     public final ResultActivity activity;
 
-    @Override // functions.ConfirmCallback
-    public final Object invoke() {
+    @Override // callback.ConfirmCallback
+    public final Unit invoke() {
         int type = this.type;
         BaseActivity host = this.activity;
         switch (type) {
             case 0: {
                 int animationState = ResultAnimationListener.state;
-                host.navigatingAway = true;
+                host.flagSaved = true;
                 return Unit.INSTANCE;
             }
             case 1: {
                 ResultActivity.Companion companion = ResultActivity.Companion;
-                host.navigatingAway = true;
+                host.flagSaved = true;
                 return Unit.INSTANCE;
             }
             default: {
                 ResultActivity.Companion companion = ResultActivity.Companion;
-                host.navigatingAway = true;
+                host.flagSaved = true;
                 return Unit.INSTANCE;
             }
         }
