@@ -1,6 +1,5 @@
 package com.evlavio.clean.app.ads;
 
-import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
 public final class AdShowState {

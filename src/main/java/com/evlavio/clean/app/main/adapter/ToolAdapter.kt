@@ -60,7 +60,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + loadAd.info + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
-                        AdLoadResult.Failure<Unit>(8)
+                        AdLoadResult.Failure(8)
                     } else {
                         AdLoadResult.Success(Unit)
                     }
