@@ -16,11 +16,11 @@ import androidx.media3.common.v0_2
 import com.evlavio.clean.app.StringDecoder
 // import com.evlavio.clean.app.cusview.NotificationGuide
 import com.evlavio.clean.app.dialog.CommonDialog
-// import com.evlavio.clean.app.dialog.FiveStarDialog
+import com.evlavio.clean.app.dialog.FiveStarDialog
 // import com.evlavio.clean.app.filecleaner.folder.FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.ScanState
 // import com.evlavio.clean.app.scan.ui.CleanActivity
-// import com.evlavio.clean.app.scan.ui.FeedbackActivity
+import com.evlavio.clean.app.scan.ui.FeedbackActivity
 // import com.evlavio.clean.app.scan.ui.FileListActivity
 // import com.evlavio.clean.app.scan.ui.FileSelectActivity
 // import com.evlavio.clean.app.scan.ui.VideoCleanActivity
@@ -35,7 +35,7 @@ import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.lib.utils.GsonHolder
-// import com.evlavio.clean.lib.utils.MarketLauncher
+import com.evlavio.clean.lib.utils.MarketLauncher
 import com.evlavio.clean.mark.R
 // import config.PrefKeys
 // import crashguard.CrashGuard
@@ -136,29 +136,29 @@ class a_2(
 //                     guide.source
 //                 )
 //             }
-//             5 -> (b as FiveStarDialog).let { dialog ->
-//                 // 等于5-可以跳转
-//                 if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
-//                     v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-//                     val context = dialog.requireContext()
-//                     context.startActivity(Intent(context,
-//                         FeedbackActivity::class.java)
-//                     )
-//                 } else {
-//                     dialog.submitListener?.onSubmit()
-//                     StatsTracker.getInstance().logEvent(
-//                         StringDecoder.decode("", ""),
-//                         StringDecoder.decode("", "")
-//                     )
-//                     PreferenceStore2.putBoolean("", null, true)
-//                     MarketLauncher.openMarket(
-//                         dialog.context,
-//                         dialog.requireContext().packageName,
-//                         StringDecoder.decode("", "")
-//                     )
-//                 }
-//                 dialog.dismissAllowingStateLoss()
-//             }
+            5 -> (b as FiveStarDialog).let { dialog ->
+                // 等于5-可以跳转
+                if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
+                    v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+                    val context = dialog.requireContext()
+                    context.startActivity(Intent(context,
+                        FeedbackActivity::class.java)
+                    )
+                } else {
+                    dialog.submitListener?.onSubmit()
+                    StatsTracker.getInstance().logEventWithParams(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
+                    )
+                    PreferenceStore2.putBoolean("user_already_scored", null, true)
+                    MarketLauncher.launch(
+                        dialog.context,
+                        dialog.requireContext().packageName,
+                        StringDecoder.decode("", "")
+                    )
+                }
+                dialog.dismissAllowingStateLoss()
+            }
 //             6 -> {
 //                 val viewModel = (b as FolderActivity).viewModel
 //                 viewModel.state.post(ScanState.LoadingState)
