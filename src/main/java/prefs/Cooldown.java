@@ -12,6 +12,11 @@ public final class Cooldown {
         PreferenceStore2.putString("key_user_notification_whit_list", packages, null);
     }
 
+    /** Whether the notification cleaner is switched on. */
+    public static boolean isSwitchOn() {
+        return PreferenceStore2.getBoolean("key_user_notification_clean_switch", null, false);
+    }
+
     public static long lastTime() {
         Context context = ContextHolder.appContext;
         try {

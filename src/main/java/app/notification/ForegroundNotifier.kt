@@ -14,7 +14,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.lib.utils.ContextHolder
 import logging.LogManager
-import t8.Cooldown
+import prefs.Cooldown
 
 /**
  * 前台服务通知（ID 8001）与第二个通知（ID 8002）的管理
@@ -86,7 +86,7 @@ object ForegroundNotifier {
         when (state) {
             2 -> getNotificationManager().cancel(8002)
             1 -> {
-                if (Cooldown.isReady()) {
+                if (Cooldown.isSwitchOn()) {
                     if (NotificationCache.InstanceHolder.getInstance()?.getSortedEntries()!!.size > 0) {
                         val templateNotif = NotificationBuilder.buildMainNotification()
                         getNotificationManager().notify(8002, templateNotif)
@@ -102,7 +102,7 @@ object ForegroundNotifier {
     fun getNotificationState(): Int {
         return when {
             PushConfig.updateStatus() -> 1
-            Cooldown.isReady() && NotificationCache.InstanceHolder.getInstance()?.getSortedEntries()!!.size > 0 -> 2
+            Cooldown.isSwitchOn() && NotificationCache.InstanceHolder.getInstance()?.getSortedEntries()!!.size > 0 -> 2
             else -> 0
         }
     }

@@ -29,7 +29,7 @@ object NotificationBuilder {
 		NotificationChannelHelper.createChannel(ContextHolder.getAppContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
 		val builder = NotificationCompat.Builder(ContextHolder.getAppContext(), StringDecoder.decode("", ""))
-		builder.d()
+		builder.setNotificationSilent()
 		builder
 			.setSmallIcon(R.mipmap.a5)
 			.setWhen(System.currentTimeMillis())
@@ -46,9 +46,9 @@ object NotificationBuilder {
 		builder.setGroup(group)
 			.setGroupSummary(false)
 			.setPriority(NotificationCompat.PRIORITY_MAX)
-		builder.c(2)
+		builder.setGroupAlertBehavior(2)
 
-		val notification = builder.a()
+		val notification = builder.build()
 		notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
 		return notification
 	}
@@ -62,7 +62,7 @@ object NotificationBuilder {
 		NotificationChannelHelper.createChannel(ContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
 		val builder = NotificationCompat.Builder(ContextHolder.getAppContext(), StringDecoder.decode("", ""))
-		builder.d()
+		builder.setNotificationSilent()
 		builder
 			.setSmallIcon(R.mipmap.a5)
 			.setWhen(System.currentTimeMillis())
@@ -78,8 +78,8 @@ object NotificationBuilder {
 		builder.setGroup(tag)
 			.setGroupSummary(false)
 			.setPriority(NotificationCompat.PRIORITY_MAX)
-		builder.c(2)
-		val notification = builder.a()
+		builder.setGroupAlertBehavior(2)
+		val notification = builder.build()
 		notification.flags = notification.flags or Notification.FLAG_FOREGROUND_SERVICE
 		return notification
 	}

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.lib.utils.ReflectUtils
-import i9.Persisted
+import annotations.Persisted
 
 class NotificationEntry : Parcelable, Comparable<Any?> {
 	companion object {
@@ -102,7 +102,7 @@ class NotificationEntry : Parcelable, Comparable<Any?> {
 					if (relatedText.size < 2) {
 						val remoteText = ReflectUtils.getFieldValue(action, StringDecoder.decode("", ""))
 						val textValue = (if (remoteText is String) remoteText else remoteText?.toString()).orEmpty()
-						if (TextUtils.isEmpty(textValue) || Regex(patternFilter).a(textValue)) {
+						if (TextUtils.isEmpty(textValue) || Regex(patternFilter).matches(textValue)) {
 							continue
 						}
 						relatedText.add(textValue)

@@ -2,10 +2,10 @@ package com.evlavio.clean.app.dialog
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
-import com.advertising.item.NativeAdItem
+import com.advertising.item.NativeAdItem as AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.advertising.provider.SceneConfig
+import com.advertising.provider.SceneConfig as AdPreloader
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdEventLogger
 import com.evlavio.clean.app.ads.AdManager
@@ -23,12 +23,12 @@ suspend fun ExitDialog.refreshNativeAd() {
     AdEventLogger.logEvent(taskInfo)
     val provider = AdManager.adController
     val placement = taskInfo.placement
-    val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(provider, placement) > 0) {
+    val result: AdLoadResult<Unit> = if (AdPreloader.cachedCount(provider, placement) > 0) {
         AdLoadResult.Success(Unit)
     } else {
         provider.load(task)
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + taskInfo)
-        val flow = SceneConfig.adFlow(provider, placement)
+        val flow = AdPreloader.adFlow(provider, placement)
         Logger.log(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + taskInfo + StringDecoder.decode("", "")
@@ -51,7 +51,7 @@ suspend fun ExitDialog.refreshNativeAd() {
             val adInfo = AdPlacements.nativeSlot13
             val adResult = adProvider.getAd(AdLoadTask(adContext, adInfo))
             if (adResult is AdLoadResult.Success<*>) {
-                val adItem = adResult.value as NativeAdItem
+                val adItem = adResult.value as AdItem
                 val owner = viewLifecycleOwner
                 val container = (binding!! as ExitDialogBinding).adContainer
                 if (owner.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {

@@ -1,6 +1,7 @@
 package com.evlavio.clean.app.push
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -24,7 +25,7 @@ class NotificationRetryHandler(
     override fun handleMessage(msg: Message) {
         val id = msg.what
         val data = msg.obj as PushMessage
-        val activeNotification = NotificationManagerCompat.from(context).activeNotifications
+        val activeNotification = (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
             .firstOrNull { it.id == id }
         if (activeNotification == null) {
             val logger = Timber.Forest
@@ -78,20 +79,20 @@ class NotificationRetryHandler(
 
         val builder = NotificationHelper.buildNotification(
             context = context,
-            msg = data,
-            channelKey = cid,
-            content = data.message,
-            alertOnce = false,
+            message = data,
+            channelId = cid,
+            variantTtt = data.message,
+            flagToApply = false,
         )
 
-        builder.j = -1
-        builder.d()
-        builder.w.vibrate = null
+        builder.setPriority(-1)
+        builder.setNotificationSilent()
+        builder.setVibrate(null)
 
         NotificationHelper.notifyCompat(
             context,
             id,
-            builder.a()
+            builder.build()
         )
     }
 }

@@ -1,10 +1,8 @@
 package com.evlavio.clean.app.push;
 
-import kotlin.Metadata;
 
 import annotations.NonNull2;
 
-@Metadata
 public final class PushExtra {
     @NonNull2
     public final String key;

@@ -3,11 +3,9 @@ package com.evlavio.clean.app.push;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
-import kotlin.Metadata;
 
 import annotations.NonNull2;
 
-@Metadata
 public final class PushProcessObserver implements DefaultLifecycleObserver {
     public boolean isForeground;
 

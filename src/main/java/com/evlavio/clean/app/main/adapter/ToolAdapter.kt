@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.LogManager
 
-class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ToolItem>(context, list) {
+class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ToolItem, ViewDataBinding>(context, list) {
 
-    override fun bindItem(binding: ViewDataBinding?, item: ToolItem, holder: ItemViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: ToolItem, holder: ItemViewHolder, position: Int) {
         val clean = binding as ToolItemBinding
         val model = item
         val viewList: MutableList<View> = ArrayList()
@@ -51,7 +51,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                 val loadResult = if (SceneConfig.cachedCount(AdManager.adController, loadAd.info.placement)>0){
                     AdLoadResult.Success(Unit)
                 }else{
-                    AdManager.adController.provider.load(loadAd)
+                    AdManager.adController.load(loadAd)
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
                     val ads = SceneConfig.adFlow(AdManager.adController, loadAd.info.placement)
                     Logger.logDebug(StringDecoder.decode("", ""),
@@ -60,7 +60,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     Logger.logDebug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + loadAd.info + StringDecoder.decode("", "") + ad)
                     val result = if (ad == null) {
-                        AdLoadResult.Failure(8)
+                        AdLoadResult.Failure<Unit>(8)
                     } else {
                         AdLoadResult.Success(Unit)
                     }
@@ -88,12 +88,12 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
             }
         }else{
 
-            val count = model.items!!.size
+            val count = model.getItems()!!.size
             // pad the tool list so the last row is filled
             val nums = count + 3 - count % 3
             for (i in 0 until nums) {
-                if (i < model.items!!.size) {
-                    val subModel = model.items!![i]
+                if (i < model.getItems()!!.size) {
+                    val subModel = model.getItems()!![i]
                     val subBinding = DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(context),
                         R.layout.db,
@@ -118,7 +118,7 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                 // every three views start a new row
                 if (index % 3 == 0) {
                     row++
-                    val linearLayout = LinearLayout(clean.tools.mContext)
+                    val linearLayout = LinearLayout(clean.tools.context)
                     linearLayout.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -129,10 +129,10 @@ class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val life
                     0,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.topMargin = DpUtils.dpToPx(clean.tools.mContext, TOP_MARGIN)
-                params.bottomMargin = DpUtils.dpToPx(clean.tools.mContext, BOTTOM_MARGIN)
-                params.leftMargin = DpUtils.dpToPx(clean.tools.mContext, LEFT_MARGIN)
-                params.rightMargin = DpUtils.dpToPx(clean.tools.mContext, RIGHT_MARGIN)
+                params.topMargin = DpUtils.dpToPx(clean.tools.context, TOP_MARGIN)
+                params.bottomMargin = DpUtils.dpToPx(clean.tools.context, BOTTOM_MARGIN)
+                params.leftMargin = DpUtils.dpToPx(clean.tools.context, LEFT_MARGIN)
+                params.rightMargin = DpUtils.dpToPx(clean.tools.context, RIGHT_MARGIN)
                 params.weight = 1f
                 pro.layoutParams = params
                 (clean.tools.getChildAt(row) as LinearLayout).addView(pro)

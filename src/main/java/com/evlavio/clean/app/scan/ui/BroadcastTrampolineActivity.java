@@ -11,14 +11,12 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.Metadata;
 
 import annotations.NonNull2;
 import annotations.Nullable2;
 
 import com.evlavio.clean.app.StringDecoder;
 
-@Metadata
 public final class BroadcastTrampolineActivity extends AppCompatActivity {
 
     @NonNull2
@@ -73,7 +71,6 @@ public final class BroadcastTrampolineActivity extends AppCompatActivity {
     }
 
     
-    @Metadata
     public static final class Companion {
     }
 }
