@@ -112,7 +112,7 @@ object ForegroundNotifier {
      */
     fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val manager = ContextHolder.appContext.getSystemService(StringDecoder.a("", "")) as NotificationManager
+            val manager = ContextHolder.appContext.getSystemService(NotificationManager::class.java)!!
             val channelName = StringDecoder.a("", "")
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(StringDecoder.a("", ""), channelName, importance)

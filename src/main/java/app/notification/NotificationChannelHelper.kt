@@ -17,7 +17,7 @@ object NotificationChannelHelper {
     fun createChannel(context: Context, channelId: String?, channelName: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            val manager = context.getSystemService(StringDecoder.a("", "")) as NotificationManager
+            val manager = context.getSystemService(NotificationManager::class.java)!!
 
             var channel = manager.getNotificationChannel(channelId)
             if (channel == null) {

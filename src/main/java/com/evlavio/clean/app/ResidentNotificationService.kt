@@ -60,8 +60,8 @@ class ResidentNotificationService : Service() {
                         ResidentNotificationService::class.java
                     )
                 )
-                (ContextHolder.getAppContext()
-                    .getSystemService(StringDecoder.decode("", "")) as NotificationManager)
+                ContextHolder.getAppContext()
+                    .getSystemService(NotificationManager::class.java)!!
                     .cancel(8001)
                 return
             }

@@ -1,0 +1,29 @@
+package app.notification;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import com.evlavio.clean.lib.utils.ContextHolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The resident notification: its second form is built from its layouts and posted under id 8001. */
+@RunWith(RobolectricTestRunner.class)
+public class ForegroundNotifierTest {
+    @Test
+    public void stateOnePostsTheResidentNotification() {
+        ContextHolder.appContext = RuntimeEnvironment.getApplication();
+
+        ForegroundNotifier.INSTANCE.startForegroundNotification(null, 1);
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification posted = Shadows.shadowOf(manager).getNotification(8001);
+        assertNotNull(posted);
+        assertNotEquals(0, posted.flags & Notification.FLAG_FOREGROUND_SERVICE);
+    }
+}
