@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import antivirus.AntivirusGate
-import com.evlavio.clean.app.AppEntry
+import com.evlavio.clean.app.SplashActivity as AppEntry
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app2.BatteryFuncRegistry
 import com.evlavio.clean.app.scan.ui.ListActivity
@@ -34,6 +34,7 @@ import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.lib.utils.AppIconUtils
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.DeviceQuirks
+import com.evlavio.clean.app.push.PushConfig as ZoomTool
 import com.evlavio.clean.mark.R
 import logging.LogManager
 
@@ -84,7 +85,7 @@ object NotificationHelper {
         val variantSeg = StringDecoder.decode("", "")
         val title = message.title
         val variantKeyForResultPage =
-            if (title == GroupClickListener.placeholderKey) GroupClickListener.defaultKey else title
+            if (title == PushCodes.keyPrefix) PushCodes.keySuffix else title
         val terminal: Intent? = when (variantKeyForResultPage) {
             StringDecoder.decode("", "") -> AntivirusGate.createIntent(context, "")
             StringDecoder.decode("", "") -> {
@@ -140,7 +141,7 @@ object NotificationHelper {
 
         val clickPending = PendingIntent.getActivities(
             context,
-            GroupClickListener.requestCodeFor(title),
+            PushCodes.codeOf(title),
             stack.toTypedArray(),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -152,7 +153,7 @@ object NotificationHelper {
         deleteBroadcast.putExtra(StringDecoder.decode("", ""), variantTtt)
         val deleteIntent = PendingIntent.getBroadcast(
             context,
-            GroupClickListener.requestCodeFor(title),
+            PushCodes.codeOf(title),
             deleteBroadcast,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -206,7 +207,7 @@ object NotificationHelper {
                             ).toInt()
                             val scaled = AppIconUtils.scaleBitmap(fetched, px, px)
                             if (scaled != null && !scaled.isRecycled) {
-                                resized = scaled.copy(scaled.config, false)
+                                resized = scaled.copy(scaled.config!!, false)
                             }
                         }
                         if (resized == null || resized.isRecycled) AppIconUtils.getDefaultIconBitmap() else resized
