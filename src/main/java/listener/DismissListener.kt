@@ -1,6 +1,6 @@
 package listener
 
 /** Called when a dialog or an ad closes. */
-fun interface DismissListener {
+interface DismissListener {
     fun onDismiss()
 }
