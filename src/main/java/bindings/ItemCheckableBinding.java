@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.de, made by bindings.LayoutDeBinding. */
-public abstract class ItemCheckableBinding extends ViewDataBinding {
+public abstract class ItemCheckableBinding extends bindings.LayoutBinding {
     public final ImageView icon;
     public final TextView name;
     public final CheckBox checkBox;

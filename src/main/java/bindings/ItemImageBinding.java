@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.dh, made by bindings.LayoutDhBinding. */
-public abstract class ItemImageBinding extends ViewDataBinding {
+public abstract class ItemImageBinding extends bindings.LayoutBinding {
     public final ImageView icon;
     public final TextView name;
     public final View container;

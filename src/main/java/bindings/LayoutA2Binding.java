@@ -14,27 +14,4 @@ public class LayoutA2Binding extends ActivityAppProcessBinding {
         super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.tv), root.findViewById(R.id.firstScanView), (ScanStatusView) root.findViewById(R.id.stateView), root.findViewById(R.id.emptyView));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

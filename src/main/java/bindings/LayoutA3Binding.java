@@ -13,27 +13,4 @@ public class LayoutA3Binding extends ActivityBatteryBinding {
         super(bindingComponent, root, 0, (BatteryRowBinding) bind(bindingComponent, root.findViewById(R.id.firstRow), R.layout.h3), (BatteryRowBinding) bind(bindingComponent, root.findViewById(R.id.secondRow), R.layout.h3), (BatteryRowBinding) bind(bindingComponent, root.findViewById(R.id.thirdRow), R.layout.h3), (BatteryRowBinding) bind(bindingComponent, root.findViewById(R.id.fourthRow), R.layout.h3), (ProgressBar) root.findViewById(R.id.progressBar));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutA6Binding extends ActivityCleanBinding2 {
         super(bindingComponent, root, 0, (ViewGroup) root.findViewById(R.id.adContainer), root.findViewById(R.id.scanView), root.findViewById(R.id.scanningLayout), (LayoutChBinding) bind(bindingComponent, root.findViewById(R.id.resultLayout), R.layout.ch), (LayoutCgBinding) bind(bindingComponent, root.findViewById(R.id.cleaningLayout), R.layout.cg), (LayoutDmBinding) bind(bindingComponent, root.findViewById(R.id.cleanLayout), R.layout.dm), (LayoutDlBinding) bind(bindingComponent, root.findViewById(R.id.sizeLayout), R.layout.dl));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

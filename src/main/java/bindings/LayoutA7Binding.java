@@ -13,27 +13,4 @@ public class LayoutA7Binding extends ActivityCloudScanBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.scanAnimView), (TextView) root.findViewById(R.id.tvStatus), (ProgressBar) root.findViewById(R.id.progressBar));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -11,27 +11,4 @@ public class LayoutA8Binding extends ActivityJunkScanBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.progressView), root.findViewById(R.id.scanIconView));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -17,27 +17,4 @@ public class LayoutA_Binding extends PhotoSimilarBinding {
         super(bindingComponent, root, 0, (ViewGroup) root.findViewById(R.id.adContainer), root.findViewById(R.id.scanAnimView), root.findViewById(R.id.scanningLayout), root.findViewById(R.id.resultLayout), root.findViewById(R.id.contentLayout), (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.countText), (LayoutH5Binding) bind(bindingComponent, root.findViewById(R.id.emptyLayout), R.layout.h5), null, null, null);
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

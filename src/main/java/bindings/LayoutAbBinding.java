@@ -18,27 +18,4 @@ public class LayoutAbBinding extends PhotoListBinding {
         super(bindingComponent, root, 0, (CheckBox) root.findViewById(R.id.p), (ViewGroup) root.findViewById(R.id.q), (HeaderView) bind(bindingComponent, root.findViewById(R.id.r), R.layout.ha), (FooterView) bind(bindingComponent, root.findViewById(R.id.s), R.layout.h_), root.findViewById(R.id.t), root.findViewById(R.id.u), (ExpandableListView) root.findViewById(R.id.v), (TextView) root.findViewById(R.id.x), (ExtraView) bind(bindingComponent, root.findViewById(R.id.y), R.layout.h9));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -15,27 +15,4 @@ public class LayoutAcBinding extends PhotoRecyclerBinding {
         super(bindingComponent, root, 0, (HeaderView) bind(bindingComponent, root.findViewById(R.id.header), R.layout.ha), (FooterView) bind(bindingComponent, root.findViewById(R.id.footer), R.layout.h_), (ExtraView) bind(bindingComponent, root.findViewById(R.id.emptyView), R.layout.h9), root.findViewById(R.id.cleanButton), root.findViewById(R.id.deleteButton), (ExpandableListView) root.findViewById(R.id.photoList), root.findViewById(R.id.bottomBar));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -14,27 +14,4 @@ public class LayoutAdBinding extends ActivityPhotoPreviewBinding {
         super(bindingComponent, root, 0, (HeaderView) bind(bindingComponent, root.findViewById(R.id.header), R.layout.ha), (FooterView) bind(bindingComponent, root.findViewById(R.id.footer), R.layout.h_), (ViewPager2) root.findViewById(R.id.viewPager));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -16,27 +16,4 @@ public class LayoutAeBinding extends ActivityPhotoCompressBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.p), root.findViewById(R.id.q), (Button) root.findViewById(R.id.r), root.findViewById(R.id.s), (ViewGroup) root.findViewById(R.id.t), root.findViewById(R.id.v), root.findViewById(R.id.w), (ExpandableListView) root.findViewById(R.id.x), root.findViewById(R.id.y), (TextView) root.findViewById(R.id.A), (TextView) root.findViewById(R.id.B), root.findViewById(R.id.compressingLayout), (LottieAnimationView) root.findViewById(R.id.compressingAnimation));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutAfBinding extends PhotoCompressPreviewBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.titleText), (TextView) root.findViewById(R.id.descText), (TextView) root.findViewById(R.id.sizeText), root.findViewById(R.id.loadingProgress), root.findViewById(R.id.loadingHint), (ImageView) root.findViewById(R.id.previewImage));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

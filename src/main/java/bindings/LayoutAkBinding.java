@@ -12,27 +12,4 @@ public class LayoutAkBinding extends SearchResultBinding {
         super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.switchView), root.findViewById(R.id.hintView), root.findViewById(R.id.tipView));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutAlBinding extends RepeatFileBinding {
         super(bindingComponent, root, 0, (ViewGroup) root.findViewById(R.id.adContainer), (LayoutCaBinding) bind(bindingComponent, root.findViewById(R.id.contentBinding), R.layout.ca), root.findViewById(R.id.loadingBinding), (LayoutC2Binding) bind(bindingComponent, root.findViewById(R.id.selectBar), R.layout.c2), (LayoutC8Binding) bind(bindingComponent, root.findViewById(R.id.scanningLayout), R.layout.c8));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutAmBinding extends ActivityTrashBinding {
         super(bindingComponent, root, 0, (ViewGroup) root.findViewById(R.id.adContainer), root.findViewById(R.id.progressView), root.findViewById(R.id.scanView), root.findViewById(R.id.scanLayout), (LayoutChBinding) bind(bindingComponent, root.findViewById(R.id.resultLayout), R.layout.ch), (LayoutCiBinding) bind(bindingComponent, root.findViewById(R.id.content), R.layout.ci), (LayoutCgBinding) bind(bindingComponent, root.findViewById(R.id.cleaningLayout), R.layout.cg));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

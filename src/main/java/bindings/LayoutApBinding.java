@@ -13,27 +13,4 @@ public class LayoutApBinding extends ActivityRcmdBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.tvTitle), (TextView) root.findViewById(R.id.tvDesc), (ImageView) root.findViewById(R.id.ivImg), (TextView) root.findViewById(R.id.tvSubmit), root.findViewById(R.id.llBack));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

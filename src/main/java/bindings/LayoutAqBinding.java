@@ -16,27 +16,4 @@ public class LayoutAqBinding extends ResultActivityBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.resultLayout), (RecyclerView) root.findViewById(R.id.recyclerView), (LottieAnimationView) root.findViewById(R.id.lottieView), (LottieAnimationView) root.findViewById(R.id.animationView), root.findViewById(R.id.animationLayout), root.findViewById(R.id.animationMask), root.findViewById(R.id.headerLayout), (ViewGroup) root.findViewById(R.id.headerContainer), (PermissionPromptLayout) root.findViewById(R.id.permissionBanner), (TextView) root.findViewById(R.id.titleText), (TextView) root.findViewById(R.id.resultTitle), root.findViewById(R.id.topView), root.findViewById(R.id.bottomView), (TextView) root.findViewById(R.id.actionButton), root.findViewById(R.id.progressNonGradientGroup), root.findViewById(R.id.progressGradientGroup), root.findViewById(R.id.progressRadar));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutArBinding extends ActivityMainBinding {
         super(bindingComponent, root, 0, (ViewPager2) root.findViewById(R.id.viewPager), (BottomNavigationView) root.findViewById(R.id.bottomNavigation), (com.evlavio.clean.app.cusview.PermissionPromptLayout) root.findViewById(R.id.permissionPrompt));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

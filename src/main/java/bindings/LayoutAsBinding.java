@@ -14,27 +14,4 @@ public class LayoutAsBinding extends ActivityPermissionDetailBinding {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.ivIcon), (TextView) root.findViewById(R.id.tvTitle), (TextView) root.findViewById(R.id.tvCount), root.findViewById(R.id.btnAction), (RecyclerView) root.findViewById(R.id.rvPermissions));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

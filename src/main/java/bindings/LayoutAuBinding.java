@@ -13,27 +13,4 @@ public class LayoutAuBinding extends ActivityPermissionManagerBinding {
         super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.emptyView), (ScanStatusView) root.findViewById(R.id.scanStatus));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

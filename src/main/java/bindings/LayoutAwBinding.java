@@ -8,7 +8,7 @@ import com.evlavio.clean.mark.R;
 import com.google.android.material.tabs.TabLayout;
 
 /** Binding of R.layout.aw. */
-public class LayoutAwBinding extends ViewDataBinding {
+public class LayoutAwBinding extends bindings.LayoutBinding {
     public final ViewPager2 viewPager;
     public final TabLayout tabLayout;
 
@@ -17,28 +17,5 @@ public class LayoutAwBinding extends ViewDataBinding {
         this.viewPager = (ViewPager2) root.findViewById(R.id.viewPager);
         this.tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

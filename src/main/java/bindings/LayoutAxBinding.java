@@ -11,27 +11,4 @@ public class LayoutAxBinding extends PushSettingsBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.p), root.findViewById(R.id.q), root.findViewById(R.id.r), root.findViewById(R.id.s), root.findViewById(R.id.t), root.findViewById(R.id.u), root.findViewById(R.id.w));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -11,27 +11,4 @@ public class LayoutAyBinding extends SplashBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.loadingView), root.findViewById(R.id.policyContainer), root.findViewById(R.id.policyMask), root.findViewById(R.id.policyFooter));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutB0Binding extends UnInstallAppBinding {
         super(bindingComponent, root, 0, (ScanStatusView) root.findViewById(R.id.scanStatus), (LayoutHgBinding) bind(bindingComponent, root.findViewById(R.id.list), R.layout.hg));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

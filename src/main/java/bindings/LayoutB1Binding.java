@@ -13,27 +13,4 @@ public class LayoutB1Binding extends GridPickerBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.confirmButton), (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.contentLayout));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutB4Binding extends ResultListBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.contentLayout), root.findViewById(R.id.emptyView), (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.actionButton));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutBxBinding extends ConfirmDialogBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.r), (TextView) root.findViewById(R.id.q), (TextView) root.findViewById(R.id.u), (TextView) root.findViewById(R.id.t), root.findViewById(R.id.p), (TextView) root.findViewById(R.id.s));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

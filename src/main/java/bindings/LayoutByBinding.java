@@ -14,27 +14,4 @@ public class LayoutByBinding extends ExitDialogBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.t), (TextView) root.findViewById(R.id.v), (TextView) root.findViewById(R.id.r), (TextView) root.findViewById(R.id.q), (ImageView) root.findViewById(R.id.s), (ViewGroup) root.findViewById(R.id.adContainer));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

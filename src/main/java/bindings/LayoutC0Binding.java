@@ -13,27 +13,4 @@ public class LayoutC0Binding extends DialogFiveStarBinding {
         super(bindingComponent, root, 0, (StarRatingView) root.findViewById(R.id.ratingView), (TextView) root.findViewById(R.id.submitButton));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -12,27 +12,4 @@ public class LayoutC1Binding extends DialogPermissionBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.confirmButton), (TextView) root.findViewById(R.id.titleText), (TextView) root.findViewById(R.id.cancelText), root.findViewById(R.id.cancelButton));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

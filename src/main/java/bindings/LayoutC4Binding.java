@@ -12,27 +12,4 @@ public class LayoutC4Binding extends HomeBinding {
         super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (LayoutH7Binding) bind(bindingComponent, root.findViewById(R.id.card), R.layout.h7), (LayoutAwBinding) bind(bindingComponent, root.findViewById(R.id.pager), R.layout.aw));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

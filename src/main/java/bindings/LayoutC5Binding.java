@@ -14,27 +14,4 @@ public class LayoutC5Binding extends ScanBinding {
         super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), null, root.findViewById(R.id.headerView), root.findViewById(R.id.backgroundView), root.findViewById(R.id.leftButton), (ImageView) root.findViewById(R.id.leftIcon), (TextView) root.findViewById(R.id.leftText), (TextView) root.findViewById(R.id.rightText), root.findViewById(R.id.centerView), (TextView) root.findViewById(R.id.titleText), (ImageView) root.findViewById(R.id.rightIcon), root.findViewById(R.id.footer));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -7,35 +7,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.c8. */
-public class LayoutC8Binding extends ViewDataBinding {
+public class LayoutC8Binding extends bindings.LayoutBinding {
     public final LottieAnimationView lottieView;
 
     public LayoutC8Binding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.lottieView = (LottieAnimationView) root.findViewById(R.id.lottieView);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

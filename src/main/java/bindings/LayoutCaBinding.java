@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.ca. */
-public class LayoutCaBinding extends ViewDataBinding {
+public class LayoutCaBinding extends bindings.LayoutBinding {
     public final RecyclerView treeView;
     public final TextView sizeText;
 
@@ -17,28 +17,5 @@ public class LayoutCaBinding extends ViewDataBinding {
         this.treeView = (RecyclerView) root.findViewById(R.id.treeView);
         this.sizeText = (TextView) root.findViewById(R.id.sizeText);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -13,27 +13,4 @@ public class LayoutCfBinding extends PhotoItemBinding {
         super(bindingComponent, root, 0, (CheckBox) root.findViewById(R.id.checkBox), root.findViewById(R.id.selectedMask), (ImageView) root.findViewById(R.id.thumbnail), root.findViewById(R.id.clickArea));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.cg. */
-public class LayoutCgBinding extends ViewDataBinding {
+public class LayoutCgBinding extends bindings.LayoutBinding {
     public final View cleaningContainer;
     public final View rotateImage;
     public final LottieAnimationView lottieView;
@@ -28,28 +28,5 @@ public class LayoutCgBinding extends ViewDataBinding {
         this.animView = root.findViewById(R.id.animView);
         this.cleaningAnimView = root.findViewById(R.id.cleaningAnimView);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

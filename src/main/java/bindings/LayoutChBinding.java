@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.ch. */
-public class LayoutChBinding extends ViewDataBinding {
+public class LayoutChBinding extends bindings.LayoutBinding {
     public final View resultContainer;
     public final View resultPanel;
     public final View headerLayout;
@@ -36,28 +36,5 @@ public class LayoutChBinding extends ViewDataBinding {
         this.treeRecyclerView = (RecyclerView) root.findViewById(R.id.treeRecyclerView);
         this.lltClean = (TextView) root.findViewById(R.id.lltClean);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.ci. */
-public class LayoutCiBinding extends ViewDataBinding {
+public class LayoutCiBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final TextView cleanButton;
 
@@ -17,28 +17,5 @@ public class LayoutCiBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         this.cleanButton = (TextView) root.findViewById(R.id.cleanButton);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

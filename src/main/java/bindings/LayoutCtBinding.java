@@ -14,27 +14,4 @@ public class LayoutCtBinding extends FileItemBinding {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.iconImage), (TextView) root.findViewById(R.id.titleText), root.findViewById(R.id.progressView), (CheckBox) root.findViewById(R.id.checkBox), (TextView) root.findViewById(R.id.sizeText));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

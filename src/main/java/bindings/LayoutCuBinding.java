@@ -14,27 +14,4 @@ public class LayoutCuBinding extends CheckableItemBinding {
         super(bindingComponent, root, 0, (CheckBox) root.findViewById(R.id.checkBox), (TextView) root.findViewById(R.id.nameText), (ImageView) root.findViewById(R.id.iconImage), root.findViewById(R.id.divider));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -11,27 +11,4 @@ public class LayoutCvBinding extends MenuItemBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.clickArea), root.findViewById(R.id.rootLayout));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutCxBinding extends PhotoGroupChildBinding {
         super(bindingComponent, root, 0, (CheckBox) root.findViewById(R.id.cbSelect), (ImageView) root.findViewById(R.id.ivSelected), (TextView) root.findViewById(R.id.tvBest), (ImageView) root.findViewById(R.id.ivPhoto));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

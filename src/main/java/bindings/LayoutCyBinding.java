@@ -13,27 +13,4 @@ public class LayoutCyBinding extends PhotoGroupItemBinding {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.arrowImage), root.findViewById(R.id.expandedLine), root.findViewById(R.id.headerLayout), (TextView) root.findViewById(R.id.nameText), (TextView) root.findViewById(R.id.countText), (TextView) root.findViewById(R.id.selectAllText));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

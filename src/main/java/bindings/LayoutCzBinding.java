@@ -11,27 +11,4 @@ public class LayoutCzBinding extends PhotoDateBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.dateText), root.findViewById(R.id.divider));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

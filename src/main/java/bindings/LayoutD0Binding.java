@@ -14,27 +14,4 @@ public class LayoutD0Binding extends ItemUninstallAppBinding {
         super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.tvPackageName), (TextView) root.findViewById(R.id.tvInstalledTime), (TextView) root.findViewById(R.id.tvCacheSize), (ImageView) root.findViewById(R.id.ivIcon), (CheckBox) root.findViewById(R.id.cbSelect));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

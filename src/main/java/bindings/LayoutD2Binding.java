@@ -13,27 +13,4 @@ public class LayoutD2Binding extends ItemPhotoSimilarBinding {
         super(bindingComponent, root, 0, (CheckBox) root.findViewById(R.id.checkBox), root.findViewById(R.id.selectedMask), root.findViewById(R.id.bestLabel), (ImageView) root.findViewById(R.id.photoView));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutD8Binding extends ItemCleanGroupBinding {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.ivArrow), (ImageView) root.findViewById(R.id.ivIcon), (TextView) root.findViewById(R.id.tvTitle), (ImageView) root.findViewById(R.id.ivCheck), (TextView) root.findViewById(R.id.tvSize));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

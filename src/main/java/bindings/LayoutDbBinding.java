@@ -13,27 +13,4 @@ public class LayoutDbBinding extends ToolSubItemBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.itemLayout), (ImageView) root.findViewById(R.id.icon), (TextView) root.findViewById(R.id.name));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -13,27 +13,4 @@ public class LayoutDcBinding extends ToolItemBinding {
         super(bindingComponent, root, 0, (LinearLayout) root.findViewById(R.id.adContainer), (LinearLayout) root.findViewById(R.id.tools), (TextView) root.findViewById(R.id.title));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

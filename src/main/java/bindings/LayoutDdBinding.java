@@ -13,27 +13,4 @@ public class LayoutDdBinding extends ItemVideoChildBinding {
         super(bindingComponent, root, 0, root.findViewById(R.id.overlay), (ImageView) root.findViewById(R.id.ivThumb), (TextView) root.findViewById(R.id.tvTitle), (ImageView) root.findViewById(R.id.ivCheck), (TextView) root.findViewById(R.id.tvSize), (TextView) root.findViewById(R.id.tvDuration), (TextView) root.findViewById(R.id.tvDate));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

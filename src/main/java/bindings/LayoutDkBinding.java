@@ -7,35 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.dk. */
-public class LayoutDkBinding extends ViewDataBinding {
+public class LayoutDkBinding extends bindings.LayoutBinding {
     public final TextView clearButton;
 
     public LayoutDkBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.clearButton = (TextView) root.findViewById(R.id.clearButton);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

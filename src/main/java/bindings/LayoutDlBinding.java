@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.dl. */
-public class LayoutDlBinding extends ViewDataBinding {
+public class LayoutDlBinding extends bindings.LayoutBinding {
     public final TextView sizeValue;
     public final TextView sizeUnit;
 
@@ -16,28 +16,5 @@ public class LayoutDlBinding extends ViewDataBinding {
         this.sizeValue = (TextView) root.findViewById(R.id.sizeValue);
         this.sizeUnit = (TextView) root.findViewById(R.id.sizeUnit);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.dm. */
-public class LayoutDmBinding extends ViewDataBinding {
+public class LayoutDmBinding extends bindings.LayoutBinding {
     public final View cleaningLayout;
     public final ImageView gearImage;
     public final TextView cleanedText;
@@ -19,28 +19,5 @@ public class LayoutDmBinding extends ViewDataBinding {
         this.gearImage = (ImageView) root.findViewById(R.id.gearImage);
         this.cleanedText = (TextView) root.findViewById(R.id.cleanedText);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.h6. */
-public class LayoutH6Binding extends ViewDataBinding {
+public class LayoutH6Binding extends bindings.LayoutBinding {
     public final RecyclerView list;
     public final TextView status;
 
@@ -17,28 +17,5 @@ public class LayoutH6Binding extends ViewDataBinding {
         this.list = (RecyclerView) root.findViewById(R.id.list);
         this.status = (TextView) root.findViewById(R.id.status);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,35 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.h7. */
-public class LayoutH7Binding extends ViewDataBinding {
+public class LayoutH7Binding extends bindings.LayoutBinding {
     public final View clickArea;
 
     public LayoutH7Binding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         this.clickArea = root.findViewById(R.id.clickArea);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -12,27 +12,4 @@ public class LayoutH_Binding extends FooterView {
         super(bindingComponent, root, 0, root.findViewById(R.id.r), root.findViewById(R.id.t), (TextView) root.findViewById(R.id.s), root.findViewById(R.id.q), (TextView) root.findViewById(R.id.titleText));
         setRootTag(root);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -10,7 +10,7 @@ import com.evlavio.clean.mark.R;
 import databinding.IncludedListBinding;
 
 /** Binding of R.layout.hg. */
-public class LayoutHgBinding extends ViewDataBinding {
+public class LayoutHgBinding extends bindings.LayoutBinding {
     public final TextView sizeText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -35,28 +35,5 @@ public class LayoutHgBinding extends ViewDataBinding {
         this.contentGroup = root.findViewById(R.id.contentGroup);
         this.emptyView = root.findViewById(R.id.emptyView);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.dp, made by bindings.LayoutDpBinding. */
-public abstract class PhotoCategoryBinding extends ViewDataBinding {
+public abstract class PhotoCategoryBinding extends bindings.LayoutBinding {
     public final TextView tvTitle;
     public final TextView tvSize;
     public final RecyclerView rvPhotos;

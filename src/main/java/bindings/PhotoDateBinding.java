@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cz, made by bindings.LayoutCzBinding. */
-public abstract class PhotoDateBinding extends ViewDataBinding {
+public abstract class PhotoDateBinding extends bindings.LayoutBinding {
     public final TextView dateText;
     public final View divider;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.cx, made by bindings.LayoutCxBinding. */
-public abstract class PhotoGroupChildBinding extends ViewDataBinding {
+public abstract class PhotoGroupChildBinding extends bindings.LayoutBinding {
     public final CheckBox cbSelect;
     public final ImageView ivSelected;
     public final TextView tvBest;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.ce, made by bindings.LayoutCeBinding. */
-public abstract class PhotoGroupHeaderBinding extends ViewDataBinding {
+public abstract class PhotoGroupHeaderBinding extends bindings.LayoutBinding {
     public final TextView tvTime;
 
     protected PhotoGroupHeaderBinding(Object bindingComponent, View root, int localFieldCount, TextView tvTime) {

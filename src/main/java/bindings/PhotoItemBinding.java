@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.hd, made by bindings.LayoutHdBinding. */
-public abstract class PhotoItemBinding extends ViewDataBinding {
+public abstract class PhotoItemBinding extends bindings.LayoutBinding {
     public final TextView tvMoreCount;
     public final ImageView ivPhoto;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.a2, made by bindings.LayoutA2Binding. */
-public abstract class ActivityAppProcessBinding extends ViewDataBinding {
+public abstract class ActivityAppProcessBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final TextView tv;
     public final View firstScanView;

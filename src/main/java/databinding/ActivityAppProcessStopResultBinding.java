@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.az, made by bindings.LayoutAzBinding. */
-public abstract class ActivityAppProcessStopResultBinding extends ViewDataBinding {
+public abstract class ActivityAppProcessStopResultBinding extends bindings.LayoutBinding {
     public final TextView tvTitle;
     public final TextView tvMessage;
 

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.a3, made by bindings.LayoutA3Binding. */
-public abstract class ActivityBatteryBinding extends ViewDataBinding {
+public abstract class ActivityBatteryBinding extends bindings.LayoutBinding {
     public final BatteryRowBinding firstRow;
     public final BatteryRowBinding secondRow;
     public final BatteryRowBinding thirdRow;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.ah, made by bindings.LayoutAhBinding. */
-public abstract class ActivityCleanBinding extends ViewDataBinding {
+public abstract class ActivityCleanBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final RecyclerView recyclerView;
     public final TextView actionButton;

@@ -9,7 +9,7 @@ import bindings.LayoutDlBinding;
 import bindings.LayoutDmBinding;
 
 /** Binding of R.layout.a6, made by bindings.LayoutA6Binding. */
-public abstract class ActivityCleanBinding2 extends ViewDataBinding {
+public abstract class ActivityCleanBinding2 extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final View scanView;
     public final View scanningLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.a7, made by bindings.LayoutA7Binding. */
-public abstract class ActivityCloudScanBinding extends ViewDataBinding {
+public abstract class ActivityCloudScanBinding extends bindings.LayoutBinding {
     public final View scanAnimView;
     public final TextView tvStatus;
     public final ProgressBar progressBar;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.as, made by bindings.LayoutAsBinding. */
-public abstract class ActivityPermissionDetailBinding extends ViewDataBinding {
+public abstract class ActivityPermissionDetailBinding extends bindings.LayoutBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final TextView tvCount;

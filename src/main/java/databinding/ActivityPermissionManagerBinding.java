@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.au, made by bindings.LayoutAuBinding. */
-public abstract class ActivityPermissionManagerBinding extends ViewDataBinding {
+public abstract class ActivityPermissionManagerBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final View emptyView;
     public final ScanStatusView scanStatus;

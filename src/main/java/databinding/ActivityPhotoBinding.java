@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.LayoutHhBinding;
 
 /** Binding of R.layout.a9, made by bindings.LayoutA9Binding. */
-public abstract class ActivityPhotoBinding extends ViewDataBinding {
+public abstract class ActivityPhotoBinding extends bindings.LayoutBinding {
     public final ViewGroup t;
     public final RecyclerView v;
     public final TextView selectionCount;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /** Binding of R.layout.ae, made by bindings.LayoutAeBinding. */
-public abstract class ActivityPhotoCompressBinding extends ViewDataBinding {
+public abstract class ActivityPhotoCompressBinding extends bindings.LayoutBinding {
     public final View p;
     public final View q;
     public final Button r;

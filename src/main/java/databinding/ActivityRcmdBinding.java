@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ap, made by bindings.LayoutApBinding. */
-public abstract class ActivityRcmdBinding extends ViewDataBinding {
+public abstract class ActivityRcmdBinding extends bindings.LayoutBinding {
     public final TextView tvTitle;
     public final TextView tvDesc;
     public final ImageView ivImg;

@@ -8,7 +8,7 @@ import bindings.LayoutChBinding;
 import bindings.LayoutCiBinding;
 
 /** Binding of R.layout.am, made by bindings.LayoutAmBinding. */
-public abstract class ActivityTrashBinding extends ViewDataBinding {
+public abstract class ActivityTrashBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final View progressView;
     public final View scanView;

@@ -9,7 +9,7 @@ import bindings.LayoutDkBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /** Binding of R.layout.an, made by bindings.LayoutAnBinding. */
-public abstract class ActivityVideoCleanBinding extends ViewDataBinding {
+public abstract class ActivityVideoCleanBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final View scanLayout;
     public final LottieAnimationView scanAnimation;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.h3, made by bindings.LayoutH3Binding. */
-public abstract class BatteryRowBinding extends ViewDataBinding {
+public abstract class BatteryRowBinding extends bindings.LayoutBinding {
     public final ImageView icon;
     public final TextView label;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cu, made by bindings.LayoutCuBinding. */
-public abstract class CheckableItemBinding extends ViewDataBinding {
+public abstract class CheckableItemBinding extends bindings.LayoutBinding {
     public final CheckBox checkBox;
     public final TextView nameText;
     public final ImageView iconImage;

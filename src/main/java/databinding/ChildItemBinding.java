@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d5, made by bindings.LayoutD5Binding. */
-public abstract class ChildItemBinding extends ViewDataBinding {
+public abstract class ChildItemBinding extends bindings.LayoutBinding {
     public final CheckBox checkBox;
     public final View selectedMask;
     public final TextView pathText;

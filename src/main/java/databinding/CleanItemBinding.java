@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.cs, made by bindings.LayoutCsBinding. */
-public abstract class CleanItemBinding extends ViewDataBinding {
+public abstract class CleanItemBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
 
     protected CleanItemBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.LayoutCgBinding;
 
 /** Binding of R.layout.ai, made by bindings.LayoutAiBinding. */
-public abstract class CleanResultBinding extends ViewDataBinding {
+public abstract class CleanResultBinding extends bindings.LayoutBinding {
     public final View p;
     public final View q;
     public final View r;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.bw, made by bindings.LayoutBwBinding. */
-public abstract class CommonDialogBinding extends ViewDataBinding {
+public abstract class CommonDialogBinding extends bindings.LayoutBinding {
     public final TextView y;
     public final TextView v;
     public final View u;

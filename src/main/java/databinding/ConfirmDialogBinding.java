@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.bx, made by bindings.LayoutBxBinding. */
-public abstract class ConfirmDialogBinding extends ViewDataBinding {
+public abstract class ConfirmDialogBinding extends bindings.LayoutBinding {
     public final TextView r;
     public final TextView q;
     public final TextView u;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.dn, made by bindings.LayoutDnBinding. */
-public abstract class DialogFileTypeBinding extends ViewDataBinding {
+public abstract class DialogFileTypeBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
 
     protected DialogFileTypeBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {

@@ -6,7 +6,7 @@ import com.evlavio.clean.app.dialog.StarRatingView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.c0, made by bindings.LayoutC0Binding. */
-public abstract class DialogFiveStarBinding extends ViewDataBinding {
+public abstract class DialogFiveStarBinding extends bindings.LayoutBinding {
     public final StarRatingView ratingView;
     public final TextView submitButton;
 

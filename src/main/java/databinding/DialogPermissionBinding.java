@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.c1, made by bindings.LayoutC1Binding. */
-public abstract class DialogPermissionBinding extends ViewDataBinding {
+public abstract class DialogPermissionBinding extends bindings.LayoutBinding {
     public final TextView confirmButton;
     public final TextView titleText;
     public final TextView cancelText;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.by, made by bindings.LayoutByBinding. */
-public abstract class ExitDialogBinding extends ViewDataBinding {
+public abstract class ExitDialogBinding extends bindings.LayoutBinding {
     public final TextView t;
     public final TextView v;
     public final TextView r;

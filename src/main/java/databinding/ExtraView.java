@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.h9, made by bindings.LayoutH9Binding. */
-public abstract class ExtraView extends ViewDataBinding {
+public abstract class ExtraView extends bindings.LayoutBinding {
     public final View p;
     public final View emptyLayout;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ct, made by bindings.LayoutCtBinding. */
-public abstract class FileItemBinding extends ViewDataBinding {
+public abstract class FileItemBinding extends bindings.LayoutBinding {
     public final ImageView iconImage;
     public final TextView titleText;
     public final View progressView;

@@ -7,7 +7,7 @@ import bindings.LayoutH6Binding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.a5, made by bindings.LayoutA5Binding. */
-public abstract class FolderBinding extends ViewDataBinding {
+public abstract class FolderBinding extends bindings.LayoutBinding {
     public final LayoutH6Binding content;
 
     protected FolderBinding(Object bindingComponent, View root, int localFieldCount, LayoutH6Binding content) {

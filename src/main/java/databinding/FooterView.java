@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.h_, made by bindings.LayoutH_Binding. */
-public abstract class FooterView extends ViewDataBinding {
+public abstract class FooterView extends bindings.LayoutBinding {
     public final View r;
     public final View t;
     public final TextView s;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.b1, made by bindings.LayoutB1Binding. */
-public abstract class GridPickerBinding extends ViewDataBinding {
+public abstract class GridPickerBinding extends bindings.LayoutBinding {
     public final TextView confirmButton;
     public final RecyclerView recyclerView;
     public final View contentLayout;

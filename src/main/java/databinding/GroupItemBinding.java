@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d4, made by bindings.LayoutD4Binding. */
-public abstract class GroupItemBinding extends ViewDataBinding {
+public abstract class GroupItemBinding extends bindings.LayoutBinding {
     public final TextView selectAllText;
     public final TextView dateText;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ha, made by bindings.LayoutHaBinding. */
-public abstract class HeaderView extends ViewDataBinding {
+public abstract class HeaderView extends bindings.LayoutBinding {
     public final View p;
     public final View q;
 

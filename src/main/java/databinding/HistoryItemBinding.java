@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cl, made by bindings.LayoutClBinding. */
-public abstract class HistoryItemBinding extends ViewDataBinding {
+public abstract class HistoryItemBinding extends bindings.LayoutBinding {
     public final ImageView iconImage;
     public final TextView titleText;
     public final TextView timeText;

@@ -7,7 +7,7 @@ import bindings.LayoutAwBinding;
 import bindings.LayoutH7Binding;
 
 /** Binding of R.layout.c4, made by bindings.LayoutC4Binding. */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class HomeBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final LayoutH7Binding card;
     public final LayoutAwBinding pager;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.c3, made by bindings.LayoutC3Binding. */
-public abstract class HomeBinding2 extends ViewDataBinding {
+public abstract class HomeBinding2 extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final View entryView;
     public final View headerBackground;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.h4, made by bindings.LayoutH4Binding. */
-public abstract class IncludedListBinding extends ViewDataBinding {
+public abstract class IncludedListBinding extends bindings.LayoutBinding {
     public final View container;
     public final TextView label;
     public final ImageView icon;

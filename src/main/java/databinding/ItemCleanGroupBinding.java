@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d8, made by bindings.LayoutD8Binding. */
-public abstract class ItemCleanGroupBinding extends ViewDataBinding {
+public abstract class ItemCleanGroupBinding extends bindings.LayoutBinding {
     public final ImageView ivArrow;
     public final ImageView ivIcon;
     public final TextView tvTitle;

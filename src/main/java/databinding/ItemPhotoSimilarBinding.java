@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d2, made by bindings.LayoutD2Binding. */
-public abstract class ItemPhotoSimilarBinding extends ViewDataBinding {
+public abstract class ItemPhotoSimilarBinding extends bindings.LayoutBinding {
     public final CheckBox checkBox;
     public final View selectedMask;
     public final View bestLabel;

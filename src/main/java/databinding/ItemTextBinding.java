@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.d1, made by bindings.LayoutD1Binding. */
-public abstract class ItemTextBinding extends ViewDataBinding {
+public abstract class ItemTextBinding extends bindings.LayoutBinding {
     public final TextView text;
 
     protected ItemTextBinding(Object bindingComponent, View root, int localFieldCount, TextView text) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d9, made by bindings.LayoutD9Binding. */
-public abstract class ItemTrashChildBinding extends ViewDataBinding {
+public abstract class ItemTrashChildBinding extends bindings.LayoutBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final ImageView ivCheck;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.d0, made by bindings.LayoutD0Binding. */
-public abstract class ItemUninstallAppBinding extends ViewDataBinding {
+public abstract class ItemUninstallAppBinding extends bindings.LayoutBinding {
     public final TextView tvPackageName;
     public final TextView tvInstalledTime;
     public final TextView tvCacheSize;

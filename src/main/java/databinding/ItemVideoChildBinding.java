@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.dd, made by bindings.LayoutDdBinding. */
-public abstract class ItemVideoChildBinding extends ViewDataBinding {
+public abstract class ItemVideoChildBinding extends bindings.LayoutBinding {
     public final View overlay;
     public final ImageView ivThumb;
     public final TextView tvTitle;

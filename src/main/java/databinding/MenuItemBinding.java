@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.cv, made by bindings.LayoutCvBinding. */
-public abstract class MenuItemBinding extends ViewDataBinding {
+public abstract class MenuItemBinding extends bindings.LayoutBinding {
     public final View clickArea;
     public final View rootLayout;
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.cw, made by bindings.LayoutCwBinding. */
-public abstract class PagerItemBinding extends ViewDataBinding {
+public abstract class PagerItemBinding extends bindings.LayoutBinding {
     public final ViewPager2 viewPager;
 
     protected PagerItemBinding(Object bindingComponent, View root, int localFieldCount, ViewPager2 viewPager) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.af, made by bindings.LayoutAfBinding. */
-public abstract class PhotoCompressPreviewBinding extends ViewDataBinding {
+public abstract class PhotoCompressPreviewBinding extends bindings.LayoutBinding {
     public final TextView titleText;
     public final TextView descText;
     public final TextView sizeText;

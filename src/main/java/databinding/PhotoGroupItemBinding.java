@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cy, made by bindings.LayoutCyBinding. */
-public abstract class PhotoGroupItemBinding extends ViewDataBinding {
+public abstract class PhotoGroupItemBinding extends bindings.LayoutBinding {
     public final ImageView arrowImage;
     public final View expandedLine;
     public final View headerLayout;

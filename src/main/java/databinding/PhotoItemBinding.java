@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cf, made by bindings.LayoutCfBinding. */
-public abstract class PhotoItemBinding extends ViewDataBinding {
+public abstract class PhotoItemBinding extends bindings.LayoutBinding {
     public final CheckBox checkBox;
     public final View selectedMask;
     public final ImageView thumbnail;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ab, made by bindings.LayoutAbBinding. */
-public abstract class PhotoListBinding extends ViewDataBinding {
+public abstract class PhotoListBinding extends bindings.LayoutBinding {
     public final CheckBox p;
     public final ViewGroup q;
     public final HeaderView r;

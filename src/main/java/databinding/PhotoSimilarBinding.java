@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import bindings.LayoutH5Binding;
 
 /** Binding of R.layout.a_, R.layout.aa, made by bindings.LayoutA_Binding and bindings.LayoutAaBinding. */
-public abstract class PhotoSimilarBinding extends ViewDataBinding {
+public abstract class PhotoSimilarBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final View scanAnimView;
     public final View scanningLayout;

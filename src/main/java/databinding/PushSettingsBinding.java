@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ax, made by bindings.LayoutAxBinding. */
-public abstract class PushSettingsBinding extends ViewDataBinding {
+public abstract class PushSettingsBinding extends bindings.LayoutBinding {
     public final View p;
     public final View q;
     public final View r;

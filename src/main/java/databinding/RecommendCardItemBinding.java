@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.d6, made by bindings.LayoutD6Binding. */
-public abstract class RecommendCardItemBinding extends ViewDataBinding {
+public abstract class RecommendCardItemBinding extends bindings.LayoutBinding {
     public final ImageView ivIcon;
     public final TextView tvAction;
     public final TextView tvTitle;

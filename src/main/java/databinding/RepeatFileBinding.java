@@ -8,7 +8,7 @@ import bindings.LayoutC8Binding;
 import bindings.LayoutCaBinding;
 
 /** Binding of R.layout.al, made by bindings.LayoutAlBinding. */
-public abstract class RepeatFileBinding extends ViewDataBinding {
+public abstract class RepeatFileBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final LayoutCaBinding contentBinding;
     public final View loadingBinding;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /** Binding of R.layout.aq, made by bindings.LayoutAqBinding. */
-public abstract class ResultActivityBinding extends ViewDataBinding {
+public abstract class ResultActivityBinding extends bindings.LayoutBinding {
     public final View resultLayout;
     public final RecyclerView recyclerView;
     public final LottieAnimationView lottieView;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.b4, made by bindings.LayoutB4Binding. */
-public abstract class ResultListBinding extends ViewDataBinding {
+public abstract class ResultListBinding extends bindings.LayoutBinding {
     public final View contentLayout;
     public final View emptyView;
     public final RecyclerView recyclerView;

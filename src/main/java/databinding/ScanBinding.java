@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.b3, R.layout.c5, made by bindings.LayoutB3Binding and bindings.LayoutC5Binding. */
-public abstract class ScanBinding extends ViewDataBinding {
+public abstract class ScanBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final TextView actionButton;
     public final View headerView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cq, made by bindings.LayoutCqBinding. */
-public abstract class ScanCardBinding extends ViewDataBinding {
+public abstract class ScanCardBinding extends bindings.LayoutBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
 

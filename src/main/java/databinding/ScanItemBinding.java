@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.cp, made by bindings.LayoutCpBinding. */
-public abstract class ScanItemBinding extends ViewDataBinding {
+public abstract class ScanItemBinding extends bindings.LayoutBinding {
     public final ImageView ivIcon;
     public final TextView tvTitle;
     public final TextView tvDesc;

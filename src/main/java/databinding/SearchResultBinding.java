@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.ak, made by bindings.LayoutAkBinding. */
-public abstract class SearchResultBinding extends ViewDataBinding {
+public abstract class SearchResultBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final View switchView;
     public final View hintView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.c9, made by bindings.LayoutC9Binding. */
-public abstract class SimilarPhotoCleanAnimBinding extends ViewDataBinding {
+public abstract class SimilarPhotoCleanAnimBinding extends bindings.LayoutBinding {
     public final TextView actionButton;
 
     protected SimilarPhotoCleanAnimBinding(Object bindingComponent, View root, int localFieldCount, TextView actionButton) {

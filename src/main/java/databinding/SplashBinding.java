@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.ay, made by bindings.LayoutAyBinding. */
-public abstract class SplashBinding extends ViewDataBinding {
+public abstract class SplashBinding extends bindings.LayoutBinding {
     public final View loadingView;
     public final View policyContainer;
     public final View policyMask;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of R.layout.c6, made by bindings.LayoutC6Binding. */
-public abstract class ToolBinding extends ViewDataBinding {
+public abstract class ToolBinding extends bindings.LayoutBinding {
     public final RecyclerView recyclerView;
     public final View spacerView;
 

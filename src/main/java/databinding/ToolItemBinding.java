@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.dc, made by bindings.LayoutDcBinding. */
-public abstract class ToolItemBinding extends ViewDataBinding {
+public abstract class ToolItemBinding extends bindings.LayoutBinding {
     public final LinearLayout adContainer;
     public final LinearLayout tools;
     public final TextView title;

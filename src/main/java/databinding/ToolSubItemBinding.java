@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.db, made by bindings.LayoutDbBinding. */
-public abstract class ToolSubItemBinding extends ViewDataBinding {
+public abstract class ToolSubItemBinding extends bindings.LayoutBinding {
     public final View itemLayout;
     public final ImageView icon;
     public final TextView name;

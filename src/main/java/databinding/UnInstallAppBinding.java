@@ -9,7 +9,7 @@ import bindings.LayoutHgBinding;
 import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.b0, made by bindings.LayoutB0Binding. */
-public abstract class UnInstallAppBinding extends ViewDataBinding {
+public abstract class UnInstallAppBinding extends bindings.LayoutBinding {
     public final ScanStatusView scanStatus;
     public final LayoutHgBinding list;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.a8, made by bindings.LayoutA8Binding. */
-public abstract class ActivityJunkScanBinding extends ViewDataBinding {
+public abstract class ActivityJunkScanBinding extends bindings.LayoutBinding {
     public final View progressView;
     public final View scanIconView;
 

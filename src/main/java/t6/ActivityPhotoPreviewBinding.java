@@ -7,7 +7,7 @@ import databinding.FooterView;
 import databinding.HeaderView;
 
 /** Binding of R.layout.ad, made by bindings.LayoutAdBinding. */
-public abstract class ActivityPhotoPreviewBinding extends ViewDataBinding {
+public abstract class ActivityPhotoPreviewBinding extends bindings.LayoutBinding {
     public final HeaderView header;
     public final FooterView footer;
     public final ViewPager2 viewPager;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.b2, made by bindings.LayoutB2Binding. */
-public abstract class ActivityVirusScanBinding extends ViewDataBinding {
+public abstract class ActivityVirusScanBinding extends bindings.LayoutBinding {
     public final TextView btnPrimary;
     public final TextView btnSecondary;
 

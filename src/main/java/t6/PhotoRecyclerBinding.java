@@ -8,7 +8,7 @@ import databinding.FooterView;
 import databinding.HeaderView;
 
 /** Binding of R.layout.ac, made by bindings.LayoutAcBinding. */
-public abstract class PhotoRecyclerBinding extends ViewDataBinding {
+public abstract class PhotoRecyclerBinding extends bindings.LayoutBinding {
     public final HeaderView header;
     public final FooterView footer;
     public final ExtraView emptyView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of R.layout.hf, made by bindings.LayoutHfBinding. */
-public abstract class ScanStatusBinding extends ViewDataBinding {
+public abstract class ScanStatusBinding extends bindings.LayoutBinding {
     public final ImageView icon;
     public final TextView scanText;
     public final View primaryContent;

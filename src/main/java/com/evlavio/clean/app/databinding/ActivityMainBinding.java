@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** Binding of R.layout.ar, made by bindings.LayoutArBinding. */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends bindings.LayoutBinding {
     public final ViewPager2 viewPager;
     public final BottomNavigationView bottomNavigation;
     public final PermissionPromptLayout permissionPrompt;
