@@ -8,7 +8,7 @@ import com.evlavio.clean.app2.BatteryFuncRegistry
 import com.evlavio.clean.app.fc.flavor.FirstVirusConfirm
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
-import app.format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import kotlinx.parcelize.Parcelize as g_2
 
 /**

@@ -14,7 +14,7 @@ import app.device.model.DeviceKey
 import app.device.model.Descriptor
 import app.device.model.HeaderItem
 import app.device.state.DeviceInfoState
-import app.format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import app.format2.StringFormatter
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.filecleaner.util.BatteryUtil

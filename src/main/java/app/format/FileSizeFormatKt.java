@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import kotlin.Metadata;
 import kotlin.text.b0_2;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
 @Metadata
 public final class FileSizeFormatKt {

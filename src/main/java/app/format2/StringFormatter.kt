@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.ironsource.mediationsdk.a0_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 

@@ -6,7 +6,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import com.evlavio.clean.app.scan.ui.TrashCleanActivity
 import com.evlavio.clean.mark.R
 import entity.RecordEntity
-import format.splitSize
+import app.format.FileSizeFormatKt.splitSize
 import app.clean.confirm.CleanScanPage
 import ui.viewmodel.ClearCategory
 import ui.viewmodel.FileSizeViewModel

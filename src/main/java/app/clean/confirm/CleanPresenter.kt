@@ -15,8 +15,8 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import databinding.ActivityTrashBinding as ActivityJunkCleanBinding
-import app.format.formatSize
-import app.format.splitSize
+import app.format.FileSizeFormatKt.formatSize
+import app.format.FileSizeFormatKt.splitSize
 import ui.viewmodel.TrashNode
 
 class CleanPresenter(activity: JunkCleanActivity?) :

@@ -17,7 +17,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.lib.widget.CustomItemAnimator
 import com.evlavio.clean.mark.R
-import app.format.splitSize
+import app.format.FileSizeFormatKt.splitSize
 import databinding.ActivityCleanBinding
 import ui.viewmodel.ClearCategory
 import ui.viewmodel.FileSizeViewModel

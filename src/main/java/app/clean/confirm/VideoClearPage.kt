@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.view.View
-import app.format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import com.qihoo.cleandroid.sdk.i.videoclear.ICallbackVideoScan
 import com.qihoo.cleandroid.sdk.i.videoclear.IVideoClear
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo

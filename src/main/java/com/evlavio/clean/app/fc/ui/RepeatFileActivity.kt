@@ -13,7 +13,7 @@ import app.clean.confirm.ActionClickListener
 import app.clean.confirm.BackKeyListener
 import app.clean.confirm.BaseActivityPresenter
 import presenter.RepeatFilePresenter
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.cusview.SelectionView
 import com.evlavio.clean.app.dialog.CommonDialog

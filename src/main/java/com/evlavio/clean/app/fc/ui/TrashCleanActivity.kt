@@ -22,7 +22,7 @@ import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import databinding.ActivityTrashBinding
 import databinding.ItemCleanGroupBinding as TrashGroupBinding
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import ui.viewmodel.CounterViewModel
 import ui.viewmodel.TrashNode
 import app.clean.confirm.BaseActivityPresenter

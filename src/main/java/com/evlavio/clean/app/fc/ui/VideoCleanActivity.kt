@@ -30,8 +30,8 @@ import app.clean.confirm.VideoClearPage
 import databinding.ActivityVideoCleanBinding
 import databinding.ItemVideoChildBinding
 import databinding.ItemCleanGroupBinding as ItemVideoGroupBinding
-import format.formatSize
-import format.splitSize
+import app.format.FileSizeFormatKt.formatSize
+import app.format.FileSizeFormatKt.splitSize
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import ui.viewmodel.CounterViewModel

@@ -26,7 +26,7 @@ import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.PackageListener
 import com.evlavio.clean.mark.R
 import databinding.UnInstallAppBinding
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

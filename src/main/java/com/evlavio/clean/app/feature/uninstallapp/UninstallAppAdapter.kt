@@ -9,7 +9,7 @@ import com.evlavio.clean.app.tool.BindingViewHolder
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import databinding.ItemUninstallAppBinding
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -6,7 +6,7 @@ import androidx.media3.common.v0_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.mark.R
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import statistics.StatsTracker

@@ -16,7 +16,7 @@ import com.evlavio.clean.app.main.adapter.ItemBinder.ViewHolder
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.lib.utils.RoundedCornersTransformation
 import com.evlavio.clean.mark.R
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 import java.io.File
 import java.text.SimpleDateFormat
 

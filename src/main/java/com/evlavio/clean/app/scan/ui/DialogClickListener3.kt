@@ -10,7 +10,7 @@ import com.evlavio.clean.mark.R
 import app.clean.confirm.DialogClickListener
 import app.clean.confirm.DialogKeyListener
 import app.clean.confirm.WhatsAppCleanPresenter
-import format.formatSize
+import app.format.FileSizeFormatKt.formatSize
 
 class DialogClickListener3(
     val activity: FcActivity,
