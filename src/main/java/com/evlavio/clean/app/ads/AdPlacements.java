@@ -15,6 +15,55 @@ public final class AdPlacements {
     @NotNull
     public static final AdInfo openSlot = new AdInfo(StringDecoder.decode("",
             ""), AdPlacement.Open);
+    // The result page's slots: an insert shown when the page opens and an extra one after it, by cleaned type.
+    @NotNull
+    public static final AdInfo firstInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo secondInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo thirdInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo fourthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo fifthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo sixthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo seventhInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo eighthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo ninthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo tenthInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo eleventhInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo sharedInsert = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo firstExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo secondExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo thirdExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo fourthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo fifthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo sixthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo seventhExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo eighthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo ninthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo tenthExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo eleventhExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
+    @NotNull
+    public static final AdInfo sharedExtra = new AdInfo(StringDecoder.decode("", ""), AdPlacement.Interstitial);
     @NotNull
     public static final AdInfo bannerSlot1;
     @NotNull
