@@ -6,12 +6,10 @@ import interop.StaticMethod;
 
 import java.text.NumberFormat;
 
-import kotlin.Metadata;
 import kotlin.text.b0_2;
 
 import annotations.NonNull2;
 
-@Metadata
 public final class FileSizeFormatKt {
 
     public static final NumberFormat formatter = NumberFormat.getInstance();
