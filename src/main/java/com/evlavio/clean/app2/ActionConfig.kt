@@ -16,7 +16,7 @@ data class ActionConfig @JvmOverloads constructor(
     val paddingDp: Int,
     val style: Int,
     val intentFactory: ActivityLauncher,
-    val labelFormatter: (Long) -> String = ResultCallback(4)
+    val labelFormatter: (Long) -> String = ResultCallback(4) as (Long) -> String
 ) {
     val primaryLabelRes: Int = R.string.la
     val secondaryLabelRes: Int = R.string.l_

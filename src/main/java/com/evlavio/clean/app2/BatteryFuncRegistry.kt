@@ -29,7 +29,7 @@ object BatteryFuncRegistry {
             )
             StringDecoder.decode("", "") -> ActionConfig(
                 R.string.fa, R.string.f_, R.drawable.j2, 0, 0, 0, 0, 0, 0,
-                ActivityLauncher(5), ResultCallback(5)
+                ActivityLauncher(5), ResultCallback(5) as (Long) -> String
             )
             StringDecoder.decode("", "") -> ActionConfig(
                 R.string.f3, R.string.f2, R.drawable.iy, 0, 0, 0, 0, 0, 0,
