@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.battery.BatteryActivity
-import com.evlavio.clean.app.fc.device.activity.DeviceActivity
-import com.evlavio.clean.app.filecleaner.folder.FolderActivity
+import com.evlavio.clean.app.battery.BatteryInfoActivity as BatteryActivity
+import com.evlavio.clean.app.fc.device.activity.DeviceInfoActivity as DeviceActivity
+import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
 import com.evlavio.clean.app.fc.permission.manager.PermissionManagerActivity
-import com.evlavio.clean.app.fc.process.ProcessActivity
-import com.evlavio.clean.app.feature.uninstallapp.UninstallAppActivity
+import com.evlavio.clean.app.fc.process.AppProcessActivity as ProcessActivity
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import com.evlavio.clean.app.filecleaner.util.createExtrasIntent
 import j9.IntentFactory
 
