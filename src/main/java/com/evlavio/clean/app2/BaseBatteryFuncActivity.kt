@@ -25,7 +25,7 @@ import ui.BaseActivity
 
 abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity<BINDING>() {
 
-    private val typeName: String by lazy {
+    val typeName: String by lazy {
         when (isStandard()) {
             true -> StringDecoder.decode("YOFJ8xHMQg==", "tJ23keeP")
             else -> StringDecoder.decode("HDC6uDS1QQ==", "zJ0C34x9")
@@ -45,7 +45,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
     override fun setupViews(savedInstanceState: Bundle?) {
         if (AdManager.isAdAllowed(getAdSlot())) {
             AdManager.adController.provider.load(AdLoadTask(this, getAdSlot()))
-            tryShowInsert(ResultCallback(3))
+            tryShowInsert(ResultCallback(3) as (Boolean) -> Unit)
         }
         if (isStandard()) {
             StatsTracker.getInstance().logEventWithParams(
@@ -121,7 +121,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
                 (item as AdItem).show(
                     activity,
                     activity.getAdSlot(),
-                    ResultCallback(2)
+                    ResultCallback(2) as (Boolean) -> Unit
                 )
             }
             onShown.invoke(shown)

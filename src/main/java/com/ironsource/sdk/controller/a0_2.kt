@@ -2,9 +2,10 @@ package com.ironsource.sdk.controller
 
 import androidx.lifecycle.Observer
 import com.evlavio.clean.app.fc.ui.result.ResultActivity
+import com.evlavio.clean.app2.BaseBatteryFuncActivity
 
-/** The app's outlined observers, chosen by kind. */
-class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<Any>> {
+/** The app's outlined callbacks and observers, chosen by kind. */
+class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<Any>>, (Boolean) -> Unit {
     override fun onChanged(value: ArrayList<Any>) {
         when (kind) {
             // The result page keeps the posted cards and redraws its list
@@ -12,6 +13,13 @@ class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<
                 itemList = ArrayList(value)
                 adapter?.notifyDataSetChanged()
             }
+        }
+    }
+
+    override fun invoke(shown: Boolean) {
+        when (kind) {
+            // Back pressed on a tool screen: once the insert ad had its turn, the screen closes
+            1 -> (target as BaseBatteryFuncActivity<*>).finish()
         }
     }
 }
