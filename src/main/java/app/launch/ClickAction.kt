@@ -3,44 +3,44 @@ package app.launch
 import android.app.Activity
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app2.AppConfigRegistry
+import com.evlavio.clean.app2.BatteryFuncRegistry
 import statistics.StatsTracker
 
 class ClickAction(private val activity: Activity, private val url: String, private val title: String) :
     ClickableItem {
-    private val launchConfig = AppConfigRegistry.forkey(url)
+    private val launchConfig = BatteryFuncRegistry.forKey(url)
 
-    override fun onClick(v: View?) {
+    override fun handleClick(v: View?) {
         StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("", ""), url + StringDecoder.decode("", ""), title)
         activity.startActivity(launchConfig.intentFactory.invoke(activity,StringDecoder.decode("", ""), title))
         activity.finish()
     }
 
-    override fun isVisible(): Boolean {
+    override fun isAvailable(): Boolean {
         return true
     }
 
-    override fun getPriority(): Int {
+    override fun getType(): Int {
         return 0
     }
 
-    override fun getWidth(): Int {
+    override fun getDescription(): Int {
         return launchConfig.titleRes
     }
 
-    override fun getHeight(): Int {
+    override fun getIconRes(): Int {
         return launchConfig.summaryRes
     }
 
-    override fun getUrl(): String {
+    override fun getStatName(): String {
         return url
     }
 
-    override fun getX(): Int {
+    override fun getTitle(): Int {
         return launchConfig.id
     }
 
-    override fun getY(): Int {
+    override fun getButtonTextRes(): Int {
         return launchConfig.primaryLabelRes
     }
 

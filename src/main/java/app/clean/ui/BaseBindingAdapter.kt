@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseBindingAdapter<MODEL, ITEM : ViewDataBinding>(
+abstract class BaseBindingAdapter<ITEM : ViewDataBinding, MODEL>(
     @JvmField val context: Context,
     list: MutableList<MODEL>?
 ) :

@@ -59,7 +59,7 @@ class DispatchClickListener(val kind: Int, val first: Any?, val second: Any?) : 
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val adapter = first as BaseBindingAdapter<Any?, ViewDataBinding>
+                val adapter = first as BaseBindingAdapter<ViewDataBinding, Any?>
                 @Suppress("UNCHECKED_CAST")
                 val holder = second as ItemViewHolder
                 adapter.itemClickListener?.let { l ->

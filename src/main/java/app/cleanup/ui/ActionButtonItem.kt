@@ -3,7 +3,7 @@ package app.cleanup.ui
 import android.app.Activity
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.FeatureActivity
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as FeatureActivity
 import app.launch.ClickableItem
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
@@ -12,38 +12,38 @@ internal class ActionButtonItem(
     val activity: Activity,
     val targetPath: String
 ) : ClickableItem {
-    override fun onItemClick(item: View) {
+    override fun handleClick(item: View) {
         val serializedAction = StringDecoder.decode("", "")
         FeatureActivity.start(activity, serializedAction, targetPath)
         StatsTracker.getInstance().logEventWithParam(
             StringDecoder.decode("", ""),
-            getTag() + StringDecoder.decode("", ""),
+            getStatName() + StringDecoder.decode("", ""),
             targetPath
         )
         activity.finish()
     }
 
-    override fun getTitleResId(): Int {
+    override fun getTitle(): Int {
         return R.string.mp
     }
 
-    override fun getSubtitleResId(): Int {
+    override fun getDescription(): Int {
         return R.string.a7
     }
 
-    override fun getButtonResId(): Int {
+    override fun getButtonTextRes(): Int {
         return R.string.ju
     }
 
-    override fun getIconResId(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.j5
     }
 
-    override fun getTag(): String {
+    override fun getStatName(): String {
         return StringDecoder.decode("", "")
     }
 
-    override fun getPriority() = 0
+    override fun getType() = 0
 
-    override fun isEnabled() = true
+    override fun isAvailable() = true
 }

@@ -1,6 +1,7 @@
 package com.ironsource.sdk.controller
 
 import androidx.lifecycle.Observer
+import app.launch.ClickableItem
 import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 
@@ -10,7 +11,7 @@ class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<
         when (kind) {
             // The result page keeps the posted cards and redraws its list
             5 -> (target as ResultActivity).apply {
-                itemList = ArrayList(value)
+                items = ArrayList(value.filterIsInstance<ClickableItem>())
                 adapter?.notifyDataSetChanged()
             }
         }

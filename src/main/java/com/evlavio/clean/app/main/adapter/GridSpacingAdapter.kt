@@ -12,7 +12,7 @@ import logging.LogManager
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class GridSpacingAdapter(items: MutableList<ToolItem>?, private val spanCount: Int, context: Context) : BaseBindingAdapter<ToolItem, ScanItemBinding>(context, items) {
+class GridSpacingAdapter(items: MutableList<ToolItem>?, private val spanCount: Int, context: Context) : BaseBindingAdapter<ScanItemBinding, ToolItem>(context, items) {
 
     override fun getLayoutId(p0: Int): Int {
         return R.layout.cp

@@ -6,7 +6,7 @@ import databinding.StringItemBinding
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class StringAdapter(context: Context) : BaseBindingAdapter<String, StringItemBinding>(context, mutableListOf("")) {
+class StringAdapter(context: Context) : BaseBindingAdapter<StringItemBinding, String>(context, mutableListOf("")) {
     override fun getLayoutId(pos: Int): Int {
         return R.layout.cr
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.LogManager
 
-class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ToolItem, ViewDataBinding>(context, list) {
+class ToolAdapter(list: ArrayList<ToolItem>?, context: Context, private val lifecycleOwner: LifecycleOwner) : BaseBindingAdapter<ViewDataBinding, ToolItem>(context, list) {
 
     override fun bindItem(binding: ViewDataBinding, item: ToolItem, holder: ItemViewHolder, position: Int) {
         val clean = binding as ToolItemBinding

@@ -7,7 +7,7 @@ import databinding.ScanCardBinding
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class ToolEntryAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<ToolItem, ScanCardBinding>(context, items) {
+class ToolEntryAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<ScanCardBinding, ToolItem>(context, items) {
 
     override fun getLayoutId(pos: Int): Int {
         return R.layout.cq

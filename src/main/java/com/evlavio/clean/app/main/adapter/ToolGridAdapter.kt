@@ -9,7 +9,7 @@ import app.clean.ui.ItemViewHolder
 import com.evlavio.clean.mark.R
 import databinding.CleanItemBinding
 
-class ToolGridAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<String, ViewDataBinding>(context, arrayListOf("")) {
+class ToolGridAdapter(context: Context, items: ArrayList<ToolItem>?) : BaseBindingAdapter<ViewDataBinding, String>(context, arrayListOf("")) {
 
     private val items2 = items
 

@@ -39,6 +39,7 @@ import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
 import com.advertising.provider.AdLoadTask
 import app.clean.CleanItem
+import app.launch.ClickableItem
 import ui.BaseActivity
 import app.adrevenue.AdRevenueSettings
 import app.notification.ForegroundNotifier
@@ -72,7 +73,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         }
     }
 
-    var itemList: ArrayList<Any?>? = null
+    var items: ArrayList<ClickableItem>? = null
     var dismissPending = false
     var adPending = false
     var ratingPending = false

@@ -22,7 +22,7 @@ import recommend.AdItem
 import recommend.ApkCleanItem
 import recommend.AppManageItem
 import recommend.BatterySaveItem
-import recommend.ClickAction
+import app.launch.ClickAction
 import app.launch.ClickableItem
 import recommend.CpuCoolItem
 import recommend.DeepCleanItem
@@ -45,7 +45,7 @@ class ResultAnimationListener(
     override fun onAnimationEnd(animator: Animator) {
         super.onAnimationEnd(animator)
 
-        (page.binding!! as ResultActivityBinding).animationView.e.c.removeAllListeners()
+        (page.binding!! as ResultActivityBinding).animationView.removeAllAnimatorListeners()
         (page.binding!! as ResultActivityBinding).animationView.clearAnimation()
         (page.binding!! as ResultActivityBinding).animationLayout.visibility = View.GONE
         (page.binding!! as ResultActivityBinding).animationMask.visibility = View.GONE
@@ -176,9 +176,9 @@ class ResultAnimationListener(
             }
 
             // 广告注入
-            val adSlot = page.viewModel!!.adInfo
+            val adSlot = page.viewModel!!.extraPlacement
             val adConfig: AdConfig = AdManager.loadConfig(adSlot)
-            if (AdManager.isAdAllowed(page.viewModel!!.adInfo)) {
+            if (AdManager.isAdAllowed(page.viewModel!!.extraPlacement)) {
                 var adPosition = adConfig.position
                 if (adPosition < 0 || adPosition == 0) {
                     adPosition = 0
@@ -203,7 +203,7 @@ class ResultAnimationListener(
                 page.items, page.applicationContext, page
             )
 
-            page.adapter!!.adSlot = page.viewModel!!.adInfo
+            page.adapter!!.adSlot = page.viewModel!!.extraPlacement
 
             (page.binding!! as ResultActivityBinding).recyclerView.adapter = page.adapter
         }
@@ -223,10 +223,10 @@ class ResultAnimationListener(
         StatsTracker.getInstance().logEventWithParams(
             resultItem.type,
             resultItem.type + StringDecoder.decode("", ""),
-            *arrayOf<String?>(extra, viewModel.source)
+            *arrayOf<String?>(extra, viewModel.entry)
         )
 
-        if (!page.isPaused && !page.dismissPending) {
+        if (page.resumed && !page.dismissPending) {
             if (page.adPending) {
                 Logger.logDebug(
                     StringDecoder.decode("", ""),

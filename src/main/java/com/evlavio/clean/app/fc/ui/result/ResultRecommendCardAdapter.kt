@@ -40,7 +40,7 @@ import app.launch.ClickableItem
  *
  * 承载推荐卡片（类型 0）与广告位（类型 1、2）样式，并在需要时拉取原生广告。
  */
-class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, activity: ResultActivity) :
+class ResultRecommendCardAdapter(list: MutableList<ClickableItem>?, context: Context?, activity: ResultActivity) :
     BaseBindingAdapter<ViewDataBinding, ClickableItem>(context!!, list) {
 
     // 广告槽位与是否已加载，避免重复请求。
@@ -79,7 +79,7 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
                     setEnabledRecursively(adContainer, itemsEnabled)
                     // 仅在未加载时触发，避免重复请求。
                     if (!adLoaded) {
-                        lifecycleOwner.lifecycleScope.launch {
+                        this@ResultRecommendCardAdapter.lifecycleOwner.lifecycleScope.launch {
                             requestNativeAd(this@run)
                         }
                     }
@@ -98,10 +98,10 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
      */
     private suspend fun requestNativeAd(viewDataBinding: AdCardItemBinding) {
         val adTask = AdLoadTask(context, adSlot!!)
-        val placement = adTask.placement
+        val placement = adTask.info
         AdEventLogger.logEvent(placement)
         val controller = AdManager.adController
-        val adUnit = placement.unit
+        val adUnit = placement.placement
         val result: AdLoadResult<Unit> = if (SceneConfig.cachedCount(controller, adUnit) > 0) {
             AdLoadResult.Success(Unit)
         } else {
@@ -115,12 +115,12 @@ class ResultRecommendCardAdapter(list: List<ClickableItem>?, context: Context?, 
             val loadedAd = adFlow.first()
             Logger.log(
                 StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + adTask.placement + StringDecoder.decode("", "") + loadedAd
+                StringDecoder.decode("", "") + adTask.info + StringDecoder.decode("", "") + loadedAd
             )
             val loadResult: AdLoadResult<Unit> =
                 if (loadedAd == null) AdLoadResult.Failure(8) else AdLoadResult.Success(Unit)
             if (loadResult is AdLoadResult.Failure<*>) {
-                AdEventLogger.logResult(adTask.placement, loadResult)
+                AdEventLogger.logResult(adTask.info, loadResult)
             }
             loadResult
         }
