@@ -5,12 +5,12 @@ import app.launch.ClickableItem
 import com.evlavio.clean.app.StringDecoder
 
 /** The native-ad row of the result page's card list (view type 1); the adapter fills it. */
-class AdItem : ClickableItem {
+open class AdItem : ClickableItem {
     override fun handleClick(view: View) {}
 
     override fun isAvailable() = true
 
-    override fun getType() = 1
+    override fun getType(): Int = 1
 
     override fun getTitle() = 0
 

@@ -1,24 +1,6 @@
 package recommend
 
-import android.view.View
-import app.launch.ClickableItem
-import com.evlavio.clean.app.StringDecoder
-
-/** The promo row of the result page's card list (view type 2, drawn in the ad row's layout). */
-class PromoItem : ClickableItem {
-    override fun handleClick(view: View) {}
-
-    override fun isAvailable() = true
-
-    override fun getType() = 2
-
-    override fun getTitle() = 0
-
-    override fun getDescription() = 0
-
-    override fun getButtonTextRes() = 0
-
-    override fun getIconRes() = 0
-
-    override fun getStatName(): String = StringDecoder.decode("", "")
+/** The promo row of the result page's card list (view type 2, drawn in the ad row's layout); otherwise an empty row like the ad's. */
+class PromoItem : AdItem() {
+    override fun getType(): Int = 2
 }
