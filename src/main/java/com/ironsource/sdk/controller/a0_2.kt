@@ -1,7 +1,6 @@
 package com.ironsource.sdk.controller
 
 import androidx.lifecycle.Observer
-import app.launch.ClickableItem
 import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 
@@ -11,7 +10,7 @@ class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<
         when (kind) {
             // The result page keeps the posted cards and redraws its list
             5 -> (target as ResultActivity).apply {
-                items = ArrayList(value.filterIsInstance<ClickableItem>())
+                itemList = ArrayList(value)
                 adapter?.notifyDataSetChanged()
             }
         }
