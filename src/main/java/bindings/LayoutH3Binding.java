@@ -10,7 +10,7 @@ import databinding.BatteryRowBinding;
 /** Binding of R.layout.h3. */
 public class LayoutH3Binding extends BatteryRowBinding {
     public LayoutH3Binding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.icon), (TextView) root.findViewById(R.id.label));
+        super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.icon), (TextView) root.findViewById(R.id.label), (TextView) root.findViewById(R.id.value));
         setRootTag(root);
     }
 }

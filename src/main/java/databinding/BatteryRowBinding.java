@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BatteryRowBinding extends bindings.LayoutBinding {
     public final ImageView icon;
     public final TextView label;
+    public final TextView value;
 
-    protected BatteryRowBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView label) {
+    protected BatteryRowBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView label, TextView value) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.label = label;
+        this.value = value;
     }
 }

@@ -70,7 +70,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         val bootTimeText = bootTime.toString()
         e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         super.setupViews(savedInstanceState)
-        ScreenLogger.logScreen(screenName)
+        ScreenLogger.logScreen(getScreenName())
         initToolbar()
 
         bindRow(binding2.firstRow, R.drawable.fj, R.string.aw)
@@ -88,7 +88,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         )
 
         StatsTracker.getInstance().logEventWithParams(
-            StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, typeName.value
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, typeName
         )
     }
 

@@ -5,9 +5,16 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.filecleaner.util.BatteryUtil
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
-class BatteryInfoRefresher internal constructor(private val viewModel: BatteryInfoViewModel) {
+class BatteryInfoRefresher internal constructor(
+    private val viewModel: BatteryViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     fun refresh() {
         val batteryManager =
             ContextHolder.getAppContext().getSystemService(StringDecoder.decode("", "")) as BatteryManager
@@ -23,7 +30,7 @@ class BatteryInfoRefresher internal constructor(private val viewModel: BatteryIn
         // Rough time estimate; -1 when no charge is known
         val remainingTime = if (max3 > 0) (max3.toDouble() / 400000 * 60).toInt() else -1
         Logger.logDebug(
-            BatteryInfoViewModel.TAG,
+            BatteryViewModel.TAG,
             StringDecoder.decode("", "") + intProperty,
             StringDecoder.decode("", "") + max2
         )

@@ -10,20 +10,20 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class BatteryIntentHandler implements Converter {
+public final class BatteryIntentHandler implements Converter<Intent, Void> {
 
-    public final BatteryActivity activity;
+    public final BatteryInfoActivity activity;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Void apply(Intent obj) {
         Intent intent = (Intent) obj;
-        BatteryViewModel viewmodel = (BatteryViewModel) activity.viewModel.getValue();
+        BatteryViewModel viewmodel = (BatteryViewModel) activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoRefresher(viewmodel, null));
         return null;
     }
 
 
-    public BatteryIntentHandler(BatteryActivity activity) {
+    public BatteryIntentHandler(BatteryInfoActivity activity) {
         super();
         this.activity = activity;
     }

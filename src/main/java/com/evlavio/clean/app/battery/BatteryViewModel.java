@@ -5,11 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.evlavio.clean.app.StringDecoder;
 
-import kotlin.Metadata;
-
 import annotations.NonNull2;
 
-@Metadata
 public final class BatteryViewModel extends ViewModel {
     @NonNull2
     public final MutableLiveData<BatteryItem> mutableState = new MutableLiveData<>();
@@ -22,7 +19,6 @@ public final class BatteryViewModel extends ViewModel {
         new Companion();
     }
 
-    @Metadata
     public static final class Companion {
     }
 }
