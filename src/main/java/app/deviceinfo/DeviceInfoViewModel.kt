@@ -54,7 +54,7 @@ class DeviceInfoViewModel : MviViewModel() {
                             val usedRam = totalRam - memoryInfo.availMem
                             if (Logger.enabled) Logger.logDebug(
                                 formatter.label,
-                                "${StringDecoder.decode("", "")}${totalRam.formatSize()}${StringDecoder.decode("", "")}${usedRam.formatSize()}"
+                                "${StringDecoder.decode("", "")}${formatSize(totalRam)}${StringDecoder.decode("", "")}${formatSize(usedRam)}"
                             )
                             add(
                                 DeviceKey(
@@ -67,7 +67,7 @@ class DeviceInfoViewModel : MviViewModel() {
                             val freeStorage = StorageUtils.getAvailableStorageSize()
                             if (Logger.enabled) Logger.logDebug(
                                 formatter.label,
-                                "${StringDecoder.decode("", "")}${totalStorage.formatSize()}${StringDecoder.decode("", "")}${(totalStorage - freeStorage).formatSize()}${StringDecoder.decode("", "")}"
+                                "${StringDecoder.decode("", "")}${formatSize(totalStorage)}${StringDecoder.decode("", "")}${formatSize(totalStorage - freeStorage)}${StringDecoder.decode("", "")}"
                             )
                             add(
                                 DeviceKey(
@@ -168,7 +168,7 @@ class DeviceInfoViewModel : MviViewModel() {
                                     String.format(
                                         Locale.getDefault(),
                                         StringDecoder.decode("", ""),
-                                        CpuInfo.maxCpuFrequency / 1e3f
+                                        CpuInfo.getMaxCpuFrequency() / 1e3f
                                     ),
                                     1
                                 )
@@ -209,7 +209,7 @@ class DeviceInfoViewModel : MviViewModel() {
                                 SystemPropertyReader.getSystemProperty(SystemPropertyReader.ALT_MARKET_NAME_PROPERTY)
                             else -> Build.MODEL
                         }
-                        if (TextUtils.isEmpty(modelName) || SystemPropertyReader.INVALID_VALUE == modelName) {
+                        if (TextUtils.isEmpty(modelName) || SystemPropertyReader.emptyValue == modelName) {
                             modelName = Build.MODEL
                         }
                         // The brand is prefixed only when the model name does not already contain it

@@ -22,7 +22,7 @@ class StringFormatter {
         }
     }
 
-    val lazyFormatter by lazy(a0_2(1))
+    val lazyFormatter: Lazy<Any?> = lazy(a0_2(1))
 
     val label: String = StringDecoder.decode("", "")
 }

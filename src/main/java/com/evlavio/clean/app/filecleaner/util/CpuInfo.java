@@ -37,7 +37,7 @@ public class CpuInfo {
         }
         if (((long) i) == 0) {
             String key = StringLookup.get("", "");
-            String line = FileUtils.readLineContaining(cpuDirPath, key);
+            String line = FileUtils.findLine(cpuDirPath, key);
             if (!TextUtils.isEmpty(line)) {
                 // value follows the ':' separator
                 int indexOf = line.indexOf(58);

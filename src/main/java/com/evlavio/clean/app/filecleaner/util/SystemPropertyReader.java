@@ -23,6 +23,12 @@ public class SystemPropertyReader {
     public static final String shellPrefix = StringLookup.get("", "");
     public static final String shellKeyLogPart = StringLookup.get("", "");
     public static final String shellValueLogPart = StringLookup.get("", "");
+    // Brands whose market name sits in a system property, and those properties
+    public static final String MARKET_NAME_BRAND = StringLookup.get("", "");
+    public static final String SECOND_MARKET_NAME_BRAND = StringLookup.get("", "");
+    public static final String MARKET_NAME_PROPERTY = StringLookup.get("", "");
+    public static final String ALT_MARKET_NAME_BRAND = StringLookup.get("", "");
+    public static final String ALT_MARKET_NAME_PROPERTY = StringLookup.get("", "");
 
     @SuppressLint({"PrivateApi"})
     @BackgroundOnly

@@ -14,7 +14,7 @@ import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 import com.evlavio.clean.mark.R
 import databinding.ActivityDeviceInfoBinding
-import intent.DeviceInfoIntent
+import app.device.intent.DeviceInfoIntent
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import app.deviceinfo.DeviceInfoViewModel

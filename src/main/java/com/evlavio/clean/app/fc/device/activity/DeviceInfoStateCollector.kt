@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evlavio.clean.app.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
-import state.DeviceInfoState
+import app.device.state.DeviceInfoState
 import statistics.StatsTracker
 
 internal class DeviceInfoStateCollector(private val activity: DeviceInfoActivity) : FlowCollector<DeviceInfoState> {
@@ -37,7 +37,7 @@ internal class DeviceInfoStateCollector(private val activity: DeviceInfoActivity
                     ConcatAdapter(activity.summaryAdapter!!, activity.detailAdapter!!)
                 activity.binding?.recyclerView?.layoutManager =
                     LinearLayoutManager(
-                        RecyclerView.VERTICAL
+                        activity, RecyclerView.VERTICAL, false
                     )
             }
 
