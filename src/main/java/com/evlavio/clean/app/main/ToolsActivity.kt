@@ -22,7 +22,7 @@ import app.home.AdShower
 import app.home.DeferredHomeAction
 import app.home.HomeLongClickListener
 import app.home.HomePagerAdapter2
-// import app.notification.ForegroundNotifier
+import app.notification.ForegroundNotifier
 import app.notification.NotificationPermissionHelper
 import app.settings.AdSettings
 import app.settings.AdSettingsData
@@ -292,8 +292,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         if (hasPermission) {
             if (visibility != View.GONE) {
                 binding!!.permissionPrompt.visibility = View.GONE
-                // ForegroundNotifier: out of the build (its NotificationBuilder chain)
-                // ForegroundNotifier.refreshNotification()
+                ForegroundNotifier.refreshNotification()
             }
         } else {
             if (visibility != View.VISIBLE) {
