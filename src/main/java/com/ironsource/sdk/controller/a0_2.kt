@@ -2,6 +2,7 @@ package com.ironsource.sdk.controller
 
 import android.animation.ValueAnimator
 import androidx.lifecycle.Observer
+import app.launch.ClickableItem
 import com.evlavio.clean.app.battery.BatteryInfoActivity
 import com.evlavio.clean.app.battery.BatteryItem
 import com.evlavio.clean.app.battery.ProgressUpdateListener
@@ -14,7 +15,7 @@ class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<
         when (kind) {
             // The result page keeps the posted cards and redraws its list
             5 -> (target as ResultActivity).apply {
-                itemList = ArrayList(value)
+                items = ArrayList(value.filterIsInstance<ClickableItem>())
                 adapter?.notifyDataSetChanged()
             }
         }
