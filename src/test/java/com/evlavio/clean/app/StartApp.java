@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command of the README, not part of the test run: starts the app as a launcher does (or the
  * activity named by -Dactivity, with -Dextras=key=value,...), runs the main looper until the app settles,
  * follows each activity it starts, prints them and saves a PNG of each screen under target/screens/.
+ * -Dclick=idName taps the view of that id on each screen that shows one, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,9 @@ public class StartApp {
             String cls = intent.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup().get();
             Intent next = null;
+            int click = app.getResources().getIdentifier(System.getProperty("click", ""), "id", "com.evlavio.clean.mark");
+            View target = click == 0 ? null : activity.findViewById(click);
+            if (target != null && target.isShown()) target.performClick();
             for (int second = 0; second < 30 && next == null && !activity.isFinishing(); second++) {
                 looper.idleFor(Duration.ofSeconds(1));
                 Thread.sleep(50);
