@@ -13,6 +13,8 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.push.PushReporter
+import com.evlavio.clean.app.scan.ui.DialogConfirmListener as VirusConfirmClickListener
+import com.evlavio.clean.app.scan.ui.ViewSetupAction
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
@@ -43,7 +45,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
         }
     }
 
-    private val presenter by lazy(ViewSetupAction(this, 0))
+    val presenter = lazy(ViewSetupAction(this, 0))
 
     override fun onBackPressed() {
         val now = System.currentTimeMillis()

@@ -2,13 +2,16 @@ package com.evlavio.clean.app.scan.ui;
 
 import android.view.View;
 
+import com.evlavio.clean.app.fc.ui.ScanActivity;
+import com.evlavio.clean.app.fc.ui.VirusScanActivity;
+
 public final class ConfirmClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final AppPromptActivity activity;
+    public final VirusScanActivity activity;
     public final String packageName;
 
-    public ConfirmClickListener(final AppPromptActivity activity, final String packageName, final int mode) {
+    public ConfirmClickListener(final VirusScanActivity activity, final String packageName, final int mode) {
         this.mode = mode;
         this.activity = activity;
         this.packageName = packageName;
@@ -18,16 +21,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (mode) {
             case 0: {
-                AppPromptActivity.Companion prompt = AppPromptActivity.companion;
-                AppActionActivity.Companion action = AppActionActivity.companion;
-                AppActionActivity.Companion.start(activity, activity.source, packageName, true);
+                VirusScanActivity.Launcher prompt = VirusScanActivity.Launcher;
+                ScanActivity.Launcher action = ScanActivity.Launcher;
+                ScanActivity.Launcher.start(activity, activity.extraValue, packageName, true);
                 activity.finish();
                 return;
             }
             default: {
-                AppPromptActivity.Companion prompt = AppPromptActivity.companion;
-                AppActionActivity.Companion action = AppActionActivity.companion;
-                AppActionActivity.Companion.start(activity, activity.source, packageName, false);
+                VirusScanActivity.Launcher prompt = VirusScanActivity.Launcher;
+                ScanActivity.Launcher action = ScanActivity.Launcher;
+                ScanActivity.Launcher.start(activity, activity.extraValue, packageName, false);
                 activity.finish();
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlavio.clean.app.dialog.CommonDialog;
 
-import callbacks.ConfirmCallback;
+import kotlin.jvm.functions.Function0;
 
 import statistics.StatsTracker;
 
@@ -16,10 +16,10 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
     public final int mode;
     public final CommonDialog dialog;
-    public final ConfirmCallback callback;
+    public final Function0 callback;
     public final String key;
 
-    public DialogConfirmListener(final CommonDialog dialog, final ConfirmAction callback, final String key, final int mode) {
+    public DialogConfirmListener(final CommonDialog dialog, final Function0 callback, final String key, final int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = callback;

@@ -2,6 +2,8 @@ package com.evlavio.clean.app.scan.ui
 
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as GuideActivity
+import t6.ActivityVirusScanBinding
 import statistics.StatsTracker
 
 class ViewSetupAction(
@@ -32,10 +34,10 @@ class ViewSetupAction(
                     )
 
                 val pres = target.presenter
-                (pres.value).btnPrimary.setOnClickListener(
+                (pres.value as ActivityVirusScanBinding).btnPrimary.setOnClickListener(
                     ConfirmClickListener(target, value, 0)
                 )
-                (pres.value).btnSecondary.setOnClickListener(
+                (pres.value as ActivityVirusScanBinding).btnSecondary.setOnClickListener(
                     ConfirmClickListener(target, value, 1)
                 )
                 Unit

@@ -2,11 +2,11 @@ package com.evlavio.clean.app.fc.ui.result
 
 import android.view.View
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.HomeActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoDetailActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoGridActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoGroupActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoListActivity
+import com.evlavio.clean.app.main.ToolsActivity as HomeActivity
+import com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity as PhotoDetailActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoGridActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarGroupActivity as PhotoGroupActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoListActivity
 
 class ResultClickListener2(private val host: ResultActivity, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -21,11 +21,11 @@ class ResultClickListener2(private val host: ResultActivity, private val positio
                     }
                     StringDecoder.decode("", "") -> {
                         val source = StringDecoder.decode("", "")
-                        PhotoListActivity.start(activity, source, "")
+                        PhotoListActivity.launch(activity, source, "")
                     }
                     StringDecoder.decode("", "") -> {
                         val source = StringDecoder.decode("", "")
-                        PhotoGridActivity.start(activity, source, "")
+                        PhotoGridActivity.launch(activity, source, "")
                     }
                     StringDecoder.decode("", "") -> {
                         val source = StringDecoder.decode("", "")
@@ -36,7 +36,7 @@ class ResultClickListener2(private val host: ResultActivity, private val positio
             else -> {
                 val source = StringDecoder.decode("", "")
                 val extra = StringDecoder.decode("", "")
-                HomeActivity.start(activity, source, extra)
+                activity.startActivity(HomeActivity.createIntent(activity, source))
                 activity.finish()
             }
         }
