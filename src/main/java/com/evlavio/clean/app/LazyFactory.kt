@@ -10,19 +10,19 @@ import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
-import com.evlavio.clean.app.battery.BatteryActivity
-import com.evlavio.clean.app.filecleaner.folder.FolderActivity
+import com.evlavio.clean.app.battery.BatteryInfoActivity as BatteryActivity
+import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.FolderScanner
 import com.evlavio.clean.app.fc.helper.ClearHelperFactory
-import com.evlavio.clean.app.fc.process.ProcessActivity
-import com.evlavio.clean.app.fc.process.mvi.vm.ProcessViewModel
+import com.evlavio.clean.app.fc.process.AppProcessActivity as ProcessActivity
+import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel as ProcessViewModel
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
-import com.evlavio.clean.app.scan.ui.ScanActivity
+import com.evlavio.clean.app.fc.ui.ScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarScanner
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.app.push.PushManager
-import com.evlavio.clean.app.push.PushTask
+import com.evlavio.clean.app.push.PushAction as PushTask
 import logging.LogManager
 import com.evlavio.clean.lib.mvi.MviViewModel
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -34,18 +34,19 @@ import kotlinx.coroutines.flow.q5_2
 import com.evlavio.clean.lib.log.Logger
 
 /** Produces a value from [source]; [kind] selects what is produced. */
-class LazyFactory(
+class LazyFactory<R>(
     val source: Any,
     val kind: Int
-) : ConfirmCallback {
-    override fun invoke(): Any? {
+) : ConfirmCallback<R> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): R {
         return when (kind) {
             0 -> (source as OpenAdActivity).run {
                 AdManager.canShowOpenAd() && intent.getBooleanExtra(OpenAdActivity.TAG, true)
             }
 
-            1 -> (source as BaseFragment).run { binding!! }
-            2 -> (source as BaseFunctionActivity).run {
+            1 -> (source as BaseFragment<*>).run { binding!! }
+            2 -> (source as BaseFunctionActivity<*, *>).run {
                 if (intent.hasExtra(StringDecoder.decode("", ""))) StringDecoder.decode("", "")
                 else intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
             }
@@ -107,6 +108,6 @@ class LazyFactory(
             14 -> PushManager.runQueue(source as PushTask)
             15 -> q5_2.a((source as MviViewModel).getError())
             else -> (source as kotlin.time.b_2).a()
-        }
+        } as R
     }
 }
