@@ -68,9 +68,9 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot23))
 
         lifecycleScope.launch {
-            k_2.c(viewModel.uiState).collect(ViewStateCollector(this@AppProcessActivity))
+            k_2.c(viewModel.state).collect(ViewStateCollector(this@AppProcessActivity))
         }
-        viewModel.sendIntent(AppProcessIntent.Load())
+        viewModel.dispatch(AppProcessIntent.Load())
         newBinding?.run {
             emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
                 override fun onActionClick(view: View) {
@@ -80,7 +80,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                 }
 
                 override fun onRetryClick(view: View) {
-                    viewModel.sendIntent(AppProcessIntent.Load())
+                    viewModel.dispatch(AppProcessIntent.Load())
                 }
             })
         }
@@ -132,7 +132,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         val bootTimeText = bootTime.toString()
         e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onRestart()
-        pendingClick?.let { (index, app) -> viewModel.sendIntent(AppProcessIntent.UpdateItem(Pair(index, app))) }
+        pendingClick?.let { (index, app) -> viewModel.dispatch(AppProcessIntent.UpdateItem(Pair(index, app))) }
     }
 
     private val packageListener = object : PackageListener {
@@ -141,8 +141,8 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
 
         override fun onPackageRemoved(pkg: String) {
             if (adapter == null) return
-            viewModel.sendIntent(AppProcessIntent.Invalidate())
-            viewModel.sendIntent(AppProcessIntent.RemovePackage(pkg))
+            viewModel.dispatch(AppProcessIntent.Invalidate())
+            viewModel.dispatch(AppProcessIntent.RemovePackage(pkg))
         }
     }
 
@@ -168,7 +168,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                         recyclerView.layoutManager = LinearLayoutManager(activity)
                         var size = 0
                         for (item in items) {
-                            if (item.isRunning) {
+                            if (item.canKill) {
                                 ++size
                             }
                         }
@@ -221,7 +221,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         newBinding?.run {
             var size = 0
             for (item in items) {
-                if (item.isRunning) {
+                if (item.canKill) {
                     ++size
                 }
             }

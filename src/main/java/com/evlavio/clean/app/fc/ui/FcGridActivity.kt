@@ -45,7 +45,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         })
         val rvAdapter = adapter
 
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(this, 3)
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.itemAnimator = null
         binding!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {

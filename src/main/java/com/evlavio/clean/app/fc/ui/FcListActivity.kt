@@ -33,7 +33,7 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
 
         val items = arrayListOf<String>()
         adapter = CheckableItemAdapter2(applicationContext, items)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding!!.recyclerView.adapter = adapter
 
         binding!!.switchView.setSwitchState(Cooldown.isActive(), false)

@@ -5,19 +5,21 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.lib.mvi.MviViewModel
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.InstalledAppManager
-import intent.ProcessIntent
+import intents.AppProcessIntent as ProcessIntent
 import kotlinx.coroutines.delay
 import logging.LogManager
-import model.AppItem
-import state.ProcessState
+import model.AppProcessItem as AppItem
+import states.AppProcessState as ProcessState
+import com.evlavio.clean.lib.mvi.MviIntent
+import com.evlavio.clean.lib.mvi.MviState
 
-class AppProcessViewModel : MviViewModel<ProcessIntent, ProcessState>() {
+class AppProcessViewModel : MviViewModel() {
 
-    override fun createInitialState(): ProcessState = ProcessState.Loading()
+    override fun initialState(): MviState = ProcessState.Loading()
 
-    override suspend fun onDispatchIntent(intent: ProcessIntent) {
+    override suspend fun handleAction(intent: MviIntent) {
         when (intent) {
-            is ProcessIntent.Kill -> {
+            is ProcessIntent.UpdateItem -> {
                 val pair = intent.pair
                 val ap = pair.second
                 var appCopy: AppItem? = null
@@ -25,22 +27,22 @@ class AppProcessViewModel : MviViewModel<ProcessIntent, ProcessState>() {
                     val pk = pair.second.packageName
                     val packageInfo = ContextHolder.appContext.packageManager.getPackageInfo(pk, 0)
                     // Only apps that are not in the stopped state can be killed.
-                    ap.canKill = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0
+                    ap.canKill = (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0
                     appCopy = ap
                 } catch (ignored: Throwable) {
                     // appCopy stays null, which reports the failure below.
                 }
                 if (appCopy != null) {
                     LogManager.debug("${StringDecoder.decode("", "")}${StringDecoder.decode("", "")}${ap.name}${StringDecoder.decode("", "")}${ap.canKill}")
-                    emit(ProcessState.Killed(pair.first to appCopy))
+                    setState(ProcessState.ItemChanged(pair.first to appCopy))
                 } else {
                     LogManager.debug("${StringDecoder.decode("", "")}${StringDecoder.decode("", "")}${ap.name}${StringDecoder.decode("", "")}")
-                    emit(ProcessState.Failed(ap.packageName))
+                    setState(ProcessState.ItemRemoved(ap.packageName))
                 }
             }
 
-            is ProcessIntent.Refresh -> {
-                emit(ProcessState.Loading())
+            is ProcessIntent.Load -> {
+                setState(ProcessState.Loading())
                 val pm = ContextHolder.getAppContext().packageManager.getInstalledPackages(0)
                 val apps = InstalledAppManager.getInstance().getApps()
                 val packageList = mutableListOf<AppItem>()
@@ -55,7 +57,7 @@ class AppProcessViewModel : MviViewModel<ProcessIntent, ProcessState>() {
                     packageList.add(AppItem(
                         ai.appName, ai.icon, ipartialPackageParser.packageName
                     ).apply {
-                        canKill = (ipartialPackageParser.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0
+                        canKill = (ipartialPackageParser.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0
                     })
                 }
                 val killPackageList = packageList.filter { pi ->
@@ -70,18 +72,18 @@ class AppProcessViewModel : MviViewModel<ProcessIntent, ProcessState>() {
                 )
                 delay(200)
                 if (killPackageList.isEmpty()) {
-                    emit(ProcessState.Empty())
+                    setState(ProcessState.Empty())
                 } else {
-                    emit(ProcessState.Loaded(killPackageList))
+                    setState(ProcessState.Loaded(killPackageList))
                 }
             }
 
-            is ProcessIntent.Idle -> {
+            is ProcessIntent.Invalidate -> {
 
             }
 
-            is ProcessIntent.Report -> {
-                emit(ProcessState.Failed(intent.message))
+            is ProcessIntent.RemovePackage -> {
+                setState(ProcessState.ItemRemoved(intent.message))
             }
         }
     }
