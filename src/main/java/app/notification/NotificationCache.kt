@@ -19,12 +19,12 @@ class NotificationCache {
         }
     }
 
-    private val entries: ArrayList<NotificationEntry> = ArrayList()
+    val notifications: ArrayList<NotificationEntry> = ArrayList()
 
     @Synchronized
     fun getSortedEntries(): ArrayList<NotificationEntry> {
-        Collections.sort(entries)
-        return entries
+        Collections.sort(notifications)
+        return notifications
     }
 
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 import app.notification.NotificationCache
 import app.notification.NotificationEntry
 import app.notify.receiver.PushReceiver
-import tools.Cooldown
+import prefs.Cooldown
 import prefs.PreferenceStore2
 
 class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationListenerService() {
@@ -49,7 +49,7 @@ class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationLis
     private lateinit var serviceRef: WeakReference<TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO>
 
     private fun scheduleScan() {
-        val sched = Cooldown.isReady()
+        val sched = Cooldown.isSwitchOn()
         if (sched) {
             executor?.submit(ActiveNotificationScanner(serviceRef))
         }
@@ -126,7 +126,7 @@ class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationLis
                     }
                     val notificationEntry = NotificationEntry(activeNotification)
                     if (TextUtils.isEmpty(notificationEntry.subText) && TextUtils.isEmpty(notificationEntry.text)) continue
-                    val notificationCache = NotificationCache.getInstance()
+                    val notificationCache = NotificationCache.getInstance()!!
                     synchronized(notificationCache) {
                         if (!notificationCache.notifications.contains(notificationEntry)) notificationCache.notifications.add(
                             notificationEntry

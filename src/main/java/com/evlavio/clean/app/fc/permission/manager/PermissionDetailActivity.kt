@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.list.ExpandableItemAdapter
-import list.GroupItem
-import model.HeaderItem
+import items.GroupItem
+import items.HeaderItem
 import ui.BaseActivity
 import app.clean.ui.DispatchClickListener
 import com.advertising.item.AdItem
@@ -20,8 +20,8 @@ import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
-import actions.PermissionDetailIntent
-import states.PermissionDetailState
+import intent.PermissionDetailIntent
+import state.PermissionDetailState
 import com.evlavio.clean.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R

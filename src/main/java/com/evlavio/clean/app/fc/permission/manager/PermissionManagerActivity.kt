@@ -28,10 +28,10 @@ import itemdecoration.PermissionItemDecoration
 import kotlinx.coroutines.launch
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
-import permissionintent.PermissionListIntent
+import intent.PermissionListIntent
 import app.clean.list.SummaryItemAdapter
-import permissionmodel.HeaderItem
-import permissionstate.PermissionListState
+import items.HeaderItem
+import state.PermissionListState
 import statistics.StatsTracker
 
 class PermissionManagerActivity :

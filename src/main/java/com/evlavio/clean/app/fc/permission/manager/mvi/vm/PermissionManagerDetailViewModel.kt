@@ -1,6 +1,7 @@
 package com.evlavio.clean.app.fc.permission.manager.mvi.vm
 
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionManagerDetailModel
+import com.evlavio.clean.lib.mvi.MviIntent
 import com.evlavio.clean.lib.mvi.MviState
 import com.evlavio.clean.lib.mvi.MviViewModel
 import intent.PermissionDetailIntent
@@ -8,13 +9,13 @@ import state.PermissionDetailState.DetailErrorState
 import state.PermissionDetailState.DetailInitialState
 import state.PermissionDetailState.DetailLoadedState
 
-class PermissionManagerDetailViewModel : MviViewModel<PermissionDetailIntent>() {
+class PermissionManagerDetailViewModel : MviViewModel() {
 
     private val modelLazy = lazy { PermissionManagerDetailModel() }
 
     override fun initialState(): MviState = DetailInitialState()
 
-    override suspend fun onDispatchIntent(intent: PermissionDetailIntent) {
+    override suspend fun handleAction(intent: MviIntent) {
         when (intent) {
             is PermissionDetailIntent.LoadDetailIntent -> handleDetailIntent(intent)
             is PermissionDetailIntent.RefreshDetailIntent -> handleDetailRefreshIntent(intent)

@@ -3,6 +3,7 @@ package com.evlavio.clean.app.fc.permission.manager.mvi.vm
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.evlavio.clean.lib.log.Logger
+import com.evlavio.clean.lib.mvi.MviIntent
 import com.evlavio.clean.lib.mvi.MviState
 import com.evlavio.clean.lib.mvi.MviViewModel
 import kotlinx.coroutines.delay
@@ -11,11 +12,11 @@ import state.PermissionListState.ListEmptyState
 import state.PermissionListState.ListLoadedState
 import state.PermissionListState.ListLoadingState
 
-class PermissionManagerViewModel : MviViewModel<PermissionListIntent>() {
+class PermissionManagerViewModel : MviViewModel() {
 
     override fun initialState(): MviState = ListLoadingState()
 
-    override suspend fun onDispatchIntent(intent: PermissionListIntent) {
+    override suspend fun handleAction(intent: MviIntent) {
         when (intent) {
 
             is PermissionListIntent.RefreshListIntent -> {
