@@ -92,9 +92,9 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
                             val result = value.data
                             binding?.let { bind ->
                                 val headerItem = result.first as HeaderItem
-                                bind.ivIcon.setImageDrawable(headerItem.icon)
-                                bind.tvTitle.text = headerItem.title
-                                val requested = headerItem.groups[1]
+                                bind.ivIcon.setImageDrawable(headerItem.appIcon)
+                                bind.tvTitle.text = headerItem.appName
+                                val requested = headerItem.permissionDetail[1]
                                 val size = requested?.items?.size ?: 0
                                 val resId = when (size) {
                                     0, 1 -> R.string.iq

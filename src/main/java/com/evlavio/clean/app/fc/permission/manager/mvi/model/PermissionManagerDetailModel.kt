@@ -1,8 +1,8 @@
 package com.evlavio.clean.app.fc.permission.manager.mvi.model
 
-import entity.ChildItem
-import entity.HeaderItem
-import entity.ListItem
+import items.ChildItem
+import items.HeaderItem
+import items.ListItem
 
 class PermissionManagerDetailModel {
 
@@ -10,7 +10,7 @@ class PermissionManagerDetailModel {
         val appPermissionList = AppPermissionCache.pull(false)
         val headerItem = appPermissionList.find { it.packageName == packageName } ?: return null
         val partList = mutableListOf<ListItem>()
-        headerItem.groups.also {
+        headerItem.permissionDetail.also {
             for (index in 0 until it.size()) {
                 val position = it.keyAt(index)
                 val group = it.valueAt(index)
