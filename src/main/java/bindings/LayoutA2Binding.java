@@ -11,7 +11,7 @@ import databinding.ActivityAppProcessBinding;
 /** Binding of R.layout.a2. */
 public class LayoutA2Binding extends ActivityAppProcessBinding {
     public LayoutA2Binding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.tv), root.findViewById(R.id.firstScanView), (ScanStatusView) root.findViewById(R.id.stateView), root.findViewById(R.id.emptyView));
+        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (TextView) root.findViewById(R.id.tv), root.findViewById(R.id.firstScanView), (ScanStatusView) root.findViewById(R.id.stateView), (com.evlavio.clean.lib.widget.EmptyAndRetryView) root.findViewById(R.id.emptyView));
         setRootTag(root);
     }
 }

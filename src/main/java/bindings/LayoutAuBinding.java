@@ -10,7 +10,7 @@ import databinding.ActivityPermissionManagerBinding;
 /** Binding of R.layout.au. */
 public class LayoutAuBinding extends ActivityPermissionManagerBinding {
     public LayoutAuBinding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), root.findViewById(R.id.emptyView), (ScanStatusView) root.findViewById(R.id.scanStatus));
+        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.recyclerView), (com.evlavio.clean.lib.widget.EmptyAndRetryView) root.findViewById(R.id.emptyView), (ScanStatusView) root.findViewById(R.id.scanStatus));
         setRootTag(root);
     }
 }

@@ -12,9 +12,9 @@ public abstract class ActivityAppProcessBinding extends bindings.LayoutBinding {
     public final TextView tv;
     public final View firstScanView;
     public final ScanStatusView stateView;
-    public final View emptyView;
+    public final com.evlavio.clean.lib.widget.EmptyAndRetryView emptyView;
 
-    protected ActivityAppProcessBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView tv, View firstScanView, ScanStatusView stateView, View emptyView) {
+    protected ActivityAppProcessBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView tv, View firstScanView, ScanStatusView stateView, com.evlavio.clean.lib.widget.EmptyAndRetryView emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.tv = tv;

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
@@ -19,6 +20,7 @@ import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel
+import com.evlavio.clean.app.fc.process.AppProcessStopAdActivity as AppProcessDetailActivity
 import com.evlavio.clean.app.filecleaner.util.createAppDetailsIntent
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.InstalledAppManager
@@ -38,7 +40,7 @@ import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
 class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
-    BaseBindingAdapter.ItemClickListener<AppProcessItem> {
+    BaseBindingAdapter.ItemClickListener<AppProcessItem, ViewDataBinding> {
 
     private var adapter: AppProcessAdapter? = null
     private var pendingClick: Pair<Int, AppProcessItem>? = null
@@ -55,14 +57,14 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         return StringLookup.decode("", "")
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
-        super.init(savedInstanceState)
-        InstalledAppManager.getInstance().packageListeners.add(packageListener)
+        super.setupViews(savedInstanceState)
+        InstalledAppManager.getInstance().listeners.add(packageListener)
 
         StatsTracker.getInstance()
             .logEventWithParams(StringLookup.decode("", ""), StringLookup.decode("", ""),
-                source, typeName.value)
+                extraValue, typeName)
 
         ScreenLogger.logScreen(getScreenName())
         AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot23))
@@ -71,7 +73,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
             k_2.c(viewModel.state).collect(ViewStateCollector(this@AppProcessActivity))
         }
         viewModel.dispatch(AppProcessIntent.Load())
-        newBinding?.run {
+        binding?.run {
             emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
                 override fun onActionClick(view: View) {
                     val intent = createAppDetailsIntent()
@@ -122,7 +124,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
     override fun onDestroy() {
         e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onDestroy()
-        InstalledAppManager.getInstance().packageListeners.remove(packageListener)
+        InstalledAppManager.getInstance().listeners.remove(packageListener)
     }
 
     override fun onRestart() {
@@ -151,7 +153,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
             value as AppProcessState
             when (value) {
                 is AppProcessState.Loading -> {
-                    activity.newBinding?.run {
+                    activity.binding?.run {
                         firstScanView.visibility = View.GONE
                         stateView.visibility = View.VISIBLE
                         stateView.showPrimary()
@@ -160,7 +162,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                 }
                 is AppProcessState.Loaded -> {
                     val items = value.items
-                    activity.newBinding?.run {
+                    activity.binding?.run {
                         stateView.visibility = View.GONE
                         stateView.showSecondary()
                         emptyView.visibility = View.GONE
@@ -183,10 +185,10 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
                     }
                     StatsTracker.getInstance()
                         .logEventWithParams(StringLookup.decode("", ""), StringLookup.decode("", ""),
-                            activity.source, activity.typeName.value)
+                            activity.extraValue, activity.typeName)
                 }
                 is AppProcessState.Empty -> {
-                    activity.newBinding?.run {
+                    activity.binding?.run {
                         firstScanView.visibility = View.GONE
                         stateView.visibility = View.GONE
                         stateView.showPrimary()
@@ -218,7 +220,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
     }
 
     fun updateTitle(items: List<AppProcessItem>) {
-        newBinding?.run {
+        binding?.run {
             var size = 0
             for (item in items) {
                 if (item.canKill) {

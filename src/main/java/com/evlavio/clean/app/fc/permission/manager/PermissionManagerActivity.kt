@@ -24,7 +24,7 @@ import com.evlavio.clean.lib.utils.PackageListener
 import com.evlavio.clean.lib.widget.EmptyAndRetryView
 import com.evlavio.clean.mark.R
 import databinding.ActivityPermissionManagerBinding
-import itemdecoration.PermissionItemDecoration
+import decoration.ItemSpacingDecoration as PermissionItemDecoration
 import kotlinx.coroutines.launch
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
@@ -135,8 +135,8 @@ class PermissionManagerActivity :
             }
         }
 
-        binding?.emptyView?.setWidgetClickListener(object : EmptyAndRetryView.OnWidgetClickListener {
-            override fun onSettingsClick(view: View) {
+        binding?.emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
+            override fun onActionClick(view: View) {
                 startActivity(createAppDetailsIntent())
                 skipMainCheck = true
             }
