@@ -1,6 +1,6 @@
 package listener
 
 /** Called when a dialog or an ad closes. */
-interface DismissListener {
+fun interface DismissListener {
     fun onDismiss()
 }

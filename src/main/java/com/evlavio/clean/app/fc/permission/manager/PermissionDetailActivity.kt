@@ -73,7 +73,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     override fun setupViews(savedInstanceState: Bundle?) {
         computeBootEpochMillis()
         // 预加载广告
-        AdManager.adController.preloader.load(AdLoadTask(this, AdPlacements.interstitialSlot25))
+        AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot25))
         viewModel = ViewModelProvider(this)[PermissionManagerDetailViewModel::class.java]
         val groupId = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         if (groupId.isEmpty()) {
@@ -140,7 +140,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         val place = AdPlacements.interstitialSlot25
         val result = AdManager.loadAd(AdLoadTask(this, place))
         if (result is AdLoadResult.Success) {
-            (result.value as AdItem).show(this, place, ResultCallback(6))
+            (result.value as AdItem).show(this, place, ResultCallback(6) as (Boolean) -> Unit)
         }
     }
 

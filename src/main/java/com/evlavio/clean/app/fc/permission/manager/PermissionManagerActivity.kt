@@ -26,6 +26,7 @@ import com.evlavio.clean.mark.R
 import databinding.ActivityPermissionManagerBinding
 import decoration.ItemSpacingDecoration as PermissionItemDecoration
 import kotlinx.coroutines.launch
+import androidx.databinding.ViewDataBinding
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import intent.PermissionListIntent
@@ -48,16 +49,16 @@ class PermissionManagerActivity :
     override fun getScreenName(): String
         = StringDecoder.decode("", "")
 
-    override val isStandard: Boolean
-        get() = false
+    override fun isStandard(): Boolean
+        = false
     private lateinit var viewModel: PermissionManagerViewModel
     var adapter: SummaryItemAdapter? = null
     private var clickCount = 0
 
     // The check is skipped once after returning from the app settings screen.
     override fun isNotMainActivity(): Boolean {
-        if (skipMainCheck) {
-            skipMainCheck = false
+        if (flagSaved) {
+            flagSaved = false
             return false
         }
 
@@ -92,7 +93,7 @@ class PermissionManagerActivity :
             recyclerView.layoutManager = layoutManager
             recyclerView.addItemDecoration(PermissionItemDecoration())
         }
-        StatisticsHelper.sendEventUnchecked(category, screenName, typeName.value)
+        StatisticsHelper.sendEventUnchecked(extraValue, getScreenName(), typeName)
 
         lifecycleScope.launch {
             viewModel.state.collect {
@@ -138,7 +139,7 @@ class PermissionManagerActivity :
         binding?.emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
             override fun onActionClick(view: View) {
                 startActivity(createAppDetailsIntent())
-                skipMainCheck = true
+                flagSaved = true
             }
 
             override fun onRetryClick(view: View) {
@@ -172,12 +173,12 @@ class PermissionManagerActivity :
     }
 
     private val itemClickListener =
-        object : BaseBindingAdapter.ItemClickListener<HeaderItem> {
-            override fun onItemClick(holder: ItemViewHolder<*>, position: Int, viewData: HeaderItem) {
+        object : BaseBindingAdapter.ItemClickListener<HeaderItem, ViewDataBinding> {
+            override fun onItemClick(holder: ItemViewHolder, position: Int, viewData: HeaderItem) {
                 clickCount++
                 startActivity(
                     Intent(this@PermissionManagerActivity, PermissionDetailActivity::class.java)
-                        .putExtra(StringDecoder.decode("", ""), viewData.title)
+                        .putExtra(StringDecoder.decode("", ""), viewData.packageName)
                         .putExtra(StringDecoder.decode("", ""), clickCount)
                 )
             }
