@@ -1,6 +1,7 @@
 package com.ironsource.mediationsdk
 
 import android.hardware.Sensor
+import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import java.util.TreeMap
@@ -24,6 +25,8 @@ class a0_2<T>(private val kind: Int) : () -> T {
                 put(Sensor.TYPE_LIGHT, R.string.sensor_light)
                 put(Sensor.TYPE_PROXIMITY, R.string.sensor_proximity)
             }
+            // AppProcessStopAdActivity: the interstitial of the running-apps screen
+            7 -> AdPlacements.interstitialSlot23
             else -> throw IllegalArgumentException("kind $kind")
         } as T
     }

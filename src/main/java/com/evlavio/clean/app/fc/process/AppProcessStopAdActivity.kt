@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import app.clean.ui.BaseActivity2
-import callback.DismissListener
+import listener.DismissListener
 import com.advertising.AdInfo
 import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
@@ -26,7 +26,7 @@ import prefs.PreferenceStore2
 
 class AppProcessStopAdActivity : BaseActivity2() {
     val logTag = StringDecoder.decode("", "")
-    val adConfig = lazy(a0_2(7))
+    val adConfig = lazy(a0_2<Any>(7))
 
     var loadingDialog: AdLoadingDialog? = null
     var progressAnimator: ValueAnimator? = null
@@ -60,7 +60,7 @@ class AppProcessStopAdActivity : BaseActivity2() {
             }
             val adInfo2 = adConfig.value as AdInfo
             var showAnimOnly = AdManager.hasAvailableAd(adInfo2)
-            val name = adInfo2.name
+            val name = adInfo2.id
             if (!showAnimOnly) {
                 Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + name)
             } else if (PreferenceStore2.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {

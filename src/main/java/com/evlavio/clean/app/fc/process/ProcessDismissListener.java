@@ -1,18 +1,17 @@
 package com.evlavio.clean.app.fc.process;
 
-import listeners.DismissListener;
+import listener.DismissListener;
 
 public final class ProcessDismissListener implements DismissListener {
 
-    public final ProcessActivity activity;
+    public final AppProcessStopAdActivity activity;
 
-    public ProcessDismissListener(final ProcessActivity activity) {
+    public ProcessDismissListener(final AppProcessStopAdActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onDismiss() {
-        int status = ProcessActivity.status;
         activity.loadAndShowAd();
     }
 }
