@@ -32,7 +32,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         selected = SelectionStore.getSelected()
 
         adapter = CheckableItemAdapter(arrayListOf(), applicationContext, object : FileSelectionListener {
-            override fun onSelectionChanged(filePath: String?, isChecked: Boolean) {
+            override fun onFileSelected(filePath: String?, isChecked: Boolean) {
                 if (isChecked) {
                     if (!selected!!.contains(filePath)) {
                         selected!!.add(filePath!!)
@@ -69,7 +69,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         }
         binding!!.confirmButton.isEnabled = selected!!.size > 0
 
-        adapter!!.dataList.clear()
+        adapter!!.items.clear()
         adapter!!.notifyDataSetChanged()
         val files = arrayListOf<String>()
         ThreadUtils.execute(FcListLoader(files, this))

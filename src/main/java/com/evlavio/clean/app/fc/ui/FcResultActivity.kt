@@ -35,7 +35,7 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
         StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, keyword)
 
         adapter = ImageItemAdapter(arrayListOf(), applicationContext, object : FileSelectionListener {
-            override fun onSelectionChanged(filePath: String?, isChecked: Boolean) {
+            override fun onFileSelected(filePath: String?, isChecked: Boolean) {
                 if (adapter!!.itemCount > 0) {
                     binding!!.contentLayout.visibility = View.VISIBLE
                     binding!!.emptyView.visibility = View.GONE
@@ -62,7 +62,7 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
 
     fun reload() {
         items.clear()
-        adapter!!.dataList.clear()
+        adapter!!.items.clear()
         adapter!!.notifyDataSetChanged()
         val files = arrayListOf<String>()
         ThreadUtils.execute {
