@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.BoostActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity as BoostActivity
 import com.evlavio.clean.mark.R
 
 class BoostAction(activity: FragmentActivity) : BaseAction(activity) {
@@ -15,7 +15,7 @@ class BoostAction(activity: FragmentActivity) : BaseAction(activity) {
     }
 
     override fun launchAndContinue(callback: ConfirmCallback<Unit>) {
-        BoostActivity.Companion.start(
+        BoostActivity.start(
             activity,
             ExitInfo.current(),
             ""

@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.CoolerActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity as CoolerActivity
 import com.evlavio.clean.mark.R
 
 class CoolerAction(activity: FragmentActivity) : BaseAction(activity) {
@@ -14,7 +14,7 @@ class CoolerAction(activity: FragmentActivity) : BaseAction(activity) {
     }
 
     override fun launchAndContinue(callback: ConfirmCallback<Unit>) {
-        CoolerActivity.Companion.start(
+        CoolerActivity.start(
             activity,
             ExitInfo.current(),
             ""

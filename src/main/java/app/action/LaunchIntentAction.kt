@@ -1,7 +1,7 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.dialog.ExitDialogAction
 import com.evlavio.clean.app2.BatteryFuncRegistry
 

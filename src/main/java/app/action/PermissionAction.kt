@@ -1,11 +1,11 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import app.cards.CardsHelper
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.PermissionActivity
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as PermissionActivity
 import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
 

@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoCleanActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarActivity as PhotoCleanActivity
 import com.evlavio.clean.mark.R
 
 class PhotoCleanAction(activity: FragmentActivity) : BaseAction(activity) {

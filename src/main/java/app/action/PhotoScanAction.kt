@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity as PhotoScanActivity
 import com.evlavio.clean.mark.R
 
 class PhotoScanAction(activity: FragmentActivity) : BaseAction(activity) {

@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.SettingsActivity
+import com.evlavio.clean.app.fc.ui.NotificationGuideActivity as SettingsActivity
 import com.evlavio.clean.mark.R
 
 class SettingsAction(activity: FragmentActivity) : BaseAction(activity) {
@@ -15,7 +15,7 @@ class SettingsAction(activity: FragmentActivity) : BaseAction(activity) {
     }
 
     override fun launchAndContinue(callback: ConfirmCallback<Unit>) {
-        SettingsActivity.Companion.start(
+        SettingsActivity.start(
             activity,
             ExitInfo.current(),
             ""

@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.ShieldActivity
+import com.evlavio.clean.app.fc.ui.TrashCleanActivity as ShieldActivity
 import com.evlavio.clean.mark.R
 
 class ShieldAction(activity: FragmentActivity) : BaseAction(activity) {
@@ -15,7 +15,7 @@ class ShieldAction(activity: FragmentActivity) : BaseAction(activity) {
     }
 
     override fun launchAndContinue(callback: ConfirmCallback<Unit>) {
-        ShieldActivity.Companion.start(
+        ShieldActivity.start(
             activity,
             ExitInfo.current(),
             ""

@@ -1,10 +1,10 @@
 package app.action
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.ConfirmCallback
+import callback.ConfirmCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.ExitDialogAction
-import com.evlavio.clean.app.scan.ui.ThemeActivity
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as ThemeActivity
 import com.evlavio.clean.mark.R
 
 class ThemeAction(activity: FragmentActivity) : BaseAction(activity) {

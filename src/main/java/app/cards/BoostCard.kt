@@ -3,7 +3,7 @@ package app.cards
 import android.app.Activity
 import com.applovin.mediation.adapters.a_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.BoostActivity
+import com.evlavio.clean.app.fc.ui.TrashCleanActivity as BoostActivity
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 
@@ -15,15 +15,15 @@ class BoostCard(activity: Activity) : ToolItem(activity) {
         BoostActivity.LAUNCHER.start(activity, StringDecoder.decode("", ""), "")
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return R.drawable.ja
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.pe
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.ja
     }
 }

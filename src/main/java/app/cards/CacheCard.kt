@@ -3,7 +3,7 @@ package app.cards
 import android.app.Activity
 import com.applovin.mediation.adapters.a_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.CacheActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity as CacheActivity
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 
@@ -12,18 +12,18 @@ class CacheCard(activity: Activity) : ToolItem(activity) {
     override fun setActive(active: Boolean) {
         val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
         a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
-        CacheActivity.Companion.start(activity, StringDecoder.decode("", ""), "")
+        CacheActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return R.drawable.jb
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.pf
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.jb
     }
 }

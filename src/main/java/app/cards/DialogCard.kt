@@ -4,7 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.applovin.mediation.adapters.a_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.DialogToolActivity
+import app.cards.CardsHelper as DialogLauncher
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as DialogToolActivity
 import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
@@ -21,18 +22,18 @@ class DialogCard(val hostActivity: Activity) : ToolItem(hostActivity) {
         }
         val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
         a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
-        DialogToolActivity.launcher.start(activity, StringDecoder.decode("", ""), "")
+        DialogToolActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return R.drawable.j4
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.p5
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.j4
     }
 }

@@ -3,7 +3,7 @@ package app.cards
 import android.app.Activity
 import com.applovin.mediation.adapters.a_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoBackupActivity
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity as PhotoBackupActivity
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
 
@@ -19,18 +19,18 @@ class PhotoBackupCard(activity: Activity) :
             StringDecoder.decode("", ""),
             mark
         )
-        PhotoBackupActivity.STARTER.start(activity, StringDecoder.decode("", ""), "")
+        PhotoBackupActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 
-    override fun getSubtitleRes(): Int {
+    override val subtitleRes: Int get() {
         return R.drawable.j7
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.p9
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.j7
     }
 }

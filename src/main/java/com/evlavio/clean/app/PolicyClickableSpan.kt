@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R
+import com.evlavio.clean.app.WebPageActivity as BaseActivity
 import statistics.StatsTracker
 
 class PolicyClickableSpan(

@@ -40,11 +40,11 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
         logTiming()
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == 1005) {
-            var isPush = NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()
+            var isPush = NotificationPermissionHelper.areNotificationsEnabled()
             if (isPush) {
                 isPush = PushConfig.updateStatus()
             }
-            binding!!.p.updateSwitcherStatus(isPush, true)
+            binding!!.p.updateSelection(isPush, true)
             PreferenceStore2.saveBoolean(StringDecoder.decode("", ""), PushConfig.prefsName, isPush)
         }
     }
@@ -52,12 +52,12 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onCreate(savedInstanceState)
-        var isPush = NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()
+        var isPush = NotificationPermissionHelper.areNotificationsEnabled()
         if (!isPush) {
             binding!!.p.setSwitcherSelectedStatus(isPush)
         } else {
             isPush = PushConfig.updateStatus()
-            binding!!.p.updateSwitcherStatus(isPush, true)
+            binding!!.p.updateSelection(isPush, true)
         }
         binding!!.p.setSwitcherClickListener(ActionClickListener(this, 0))
         if (binding!!.p.getVisibility() == 8) {

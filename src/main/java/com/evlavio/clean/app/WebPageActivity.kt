@@ -77,7 +77,7 @@ class WebPageActivity : BaseActivity<WebViewBinding>() {
     companion object {
         val HOME_URL: String = StringDecoder.decode("", "")
         val EXTRA_URL: String = StringDecoder.decode("", "")
-        fun start(activity: BaseActivity<*>, url: String?) {
+        fun start(activity: android.app.Activity, url: String?) {
             val intent: Intent = Intent(activity, WebPageActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), url)
             activity.startActivity(intent)

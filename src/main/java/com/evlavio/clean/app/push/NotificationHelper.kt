@@ -16,20 +16,20 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import antivirus.AntivirusGate
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as AntivirusGate
 import com.evlavio.clean.app.SplashActivity as AppEntry
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app2.BatteryFuncRegistry
-import com.evlavio.clean.app.scan.ui.ListActivity
-import com.evlavio.clean.app.scan.ui.ResultActivity
-import com.evlavio.clean.app.scan.ui.SecondaryActivity
-import com.evlavio.clean.app.scan.ui.TimedActivity
-import com.evlavio.clean.app.scan.ui.ToolActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoHubActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoListActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoNavActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoViewerActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity as ListActivity
+import com.evlavio.clean.app.fc.ui.JunkScanActivity as ResultActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity as SecondaryActivity
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as TimedActivity
+import com.evlavio.clean.app.fc.ui.TrashCleanActivity as ToolActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarActivity as PhotoHubActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoListActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarGroupActivity as PhotoNavActivity
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity as PhotoScanActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoGridActivity as PhotoViewerActivity
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.lib.utils.AppIconUtils
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -87,14 +87,14 @@ object NotificationHelper {
         val variantKeyForResultPage =
             if (title == PushCodes.keyPrefix) PushCodes.keySuffix else title
         val terminal: Intent? = when (variantKeyForResultPage) {
-            StringDecoder.decode("", "") -> AntivirusGate.createIntent(context, "")
+            StringDecoder.decode("", "") -> AntivirusGate.createIntent(context, "", "")
             StringDecoder.decode("", "") -> {
                 val cfg = BatteryFuncRegistry.forKey(StringDecoder.decode("", ""))
-                cfg.createIntent(context, StringDecoder.decode("", ""), "")
+                cfg.intentFactory(context, StringDecoder.decode("", ""), "")
             }
             StringDecoder.decode("", "") -> {
                 val cfg = BatteryFuncRegistry.forKey(StringDecoder.decode("", ""))
-                cfg.createIntent(context, StringDecoder.decode("", ""), "")
+                cfg.intentFactory(context, StringDecoder.decode("", ""), "")
             }
             StringDecoder.decode("", "") -> ResultActivity.createIntent(
                 context,

@@ -4,9 +4,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.v0_2
-import com.evlavio.clean.app.StartScreenActivity
+import com.evlavio.clean.app.PushSettingsActivity as StartScreenActivity
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.FcScreenActivity
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as FcScreenActivity
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker

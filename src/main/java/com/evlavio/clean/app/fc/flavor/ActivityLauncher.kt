@@ -18,7 +18,7 @@ import j9.IntentFactory
  */
 class ActivityLauncher(@JvmField val target: Int) : IntentFactory {
 
-    override operator fun invoke(context: Any?, source: Any?, extra: Any?): Any? {
+    override operator fun invoke(context: Any?, source: Any?, extra: Any?): Intent {
         return when (target) {
             0 -> {
                 context as Context
