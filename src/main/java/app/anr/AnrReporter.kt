@@ -3,8 +3,8 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import com.applovin.impl.sdk.y_2
-import f3.BubbleTool
-import f3.ZoomTool
+import app.report.ReportData as BubbleTool
+import app.report.ReportUtils as ZoomTool
 import h.g1_2
 import h.x0_2
 import lang.beta.CrashGuard

@@ -1,9 +1,9 @@
 package app.anr
 
 import com.facebook.internal.a1_2
-import f3.BubbleTool
-import f3.TranslateTool
-import f3.ZoomTool
+import app.report.ReportData as BubbleTool
+import app.report.ReportFileFilter as TranslateTool
+import app.report.ReportUtils as ZoomTool
 import h.g1_2
 import h.x0_2
 import lang.beta.CrashGuard

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.anr.SendReportsCallback
+import app.anr.ReportsCallback as SendReportsCallback
 import app.annotation.InternalApi
 import app.report.ExceptionAnalyzer
 import app.report.ReportData

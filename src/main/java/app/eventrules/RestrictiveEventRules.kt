@@ -4,7 +4,7 @@ import android.util.Log
 import com.facebook.e0_2
 import com.facebook.internal.a1_2
 import com.facebook.internal.y_2
-import lang.beta.BubbleTool
+import lang.beta.CrashGuard as BubbleTool
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
