@@ -96,19 +96,19 @@ class CloudScanListener constructor(
         infected.forEach {
             val v = try {
                 ScannedApp(
-                    name = it.k,
-                    packageName = it.c,
-                    checksum = it.b,
-                    versionCode = it.e,
+                    it.k,
+                    it.c,
+                    it.b,
+                    it.e,
 
-                    description = it.h.replace(
+                    it.h.replace(
                         StringDecoder.decode(
                             "",
                             ""
                         ), ""
                     ),
 
-                    meta = it.f?.let { meta ->
+                    it.f?.let { meta ->
                         if (meta.size > 1) {
                             meta[1]
                         } else {
@@ -121,7 +121,7 @@ class CloudScanListener constructor(
                         }
                     } ?: "",
 
-                    virusName = it.g?.getOrNull(1) ?: "",
+                    it.g?.getOrNull(1) ?: "",
                 )
             } catch (e: Throwable) {
                 null

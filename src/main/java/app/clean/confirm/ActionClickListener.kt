@@ -4,7 +4,7 @@ import android.view.View
 import app.format.SizeUtil
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.scan.ui.RepeatFileActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.main.adapter.RepeatFileGroupModel
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -76,8 +76,8 @@ class ActionClickListener(@JvmField val host: ConfirmPresenter, @JvmField val ac
 
             4 -> {
                 StatisticsHelper.reportFcEventSeven(host.activity)
-                host.tipDialog!!.dismissAllowingStateLoss()
-                host.tipDialog = null
+                host.deleteDialog!!.dismissAllowingStateLoss()
+                host.deleteDialog = null
             }
 
             5 -> {

@@ -22,8 +22,8 @@ class BackKeyListener(@JvmField val host: ConfirmPresenter, @JvmField val action
             else -> {
                 if (i == 4) {
                     StatisticsHelper.reportFcEventSeven(host.activity)
-                    host.tipDialog!!.dismissAllowingStateLoss()
-                    host.tipDialog = null
+                    host.deleteDialog!!.dismissAllowingStateLoss()
+                    host.deleteDialog = null
                 } else {
                     z = false
                 }

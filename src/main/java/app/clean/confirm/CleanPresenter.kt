@@ -9,7 +9,7 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.helper.TrashClearHelper
-import com.evlavio.clean.app.scan.ui.JunkCleanActivity
+import com.evlavio.clean.app.fc.ui.TrashCleanActivity as JunkCleanActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder

@@ -12,7 +12,7 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.helper.CategoryClearHelper
-import com.evlavio.clean.app.scan.ui.ActivityClean
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as ActivityClean
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.lib.widget.CustomItemAnimator

@@ -1,13 +1,13 @@
 package app.clean.confirm
 
-import annotation.Persisted
+import annotations.Persisted
 import app.scan.CloudScanListener
 import app.scan.ForwardingScanListener
 import app.scan.GuardedScanListener
 import app.scan.ScanSession
 import app.scan.callbacks.ScanListener
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.CloudScanActivity
+import com.evlavio.clean.app.fc.ui.ScanActivity as CloudScanActivity
 import com.evlavio.clean.lib.log.Logger
 import databinding.ActivityCloudScanBinding
 
@@ -39,8 +39,8 @@ class CloudScanPage(
         val session = scanner
         val scanListener = listener
         Logger.logDebug(session.tag, StringDecoder.decode("", ""))
-        val engine = session.engine
-        if (session.cloudEnabled) {
+        val engine = session.clientHolder
+        if (session.enabled) {
             val callback = CloudScanListener(session, scanListener)
             engine.client.s(ForwardingScanListener(callback))
         } else {

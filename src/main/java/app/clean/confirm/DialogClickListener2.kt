@@ -2,7 +2,7 @@ package app.clean.confirm
 
 import android.view.View
 import com.evlavio.clean.app.main.ToolsActivity
-import com.evlavio.clean.app.scan.ui.VideoClearActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity as VideoClearActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
 
@@ -14,7 +14,7 @@ class DialogClickListener2(
         when (actionId) {
             0 -> run {
 
-                StatisticsHelper.reportTipDialogCancel(holder.activity)
+                StatisticsHelper.reportFcEventOne(holder.activity)
 
                 holder.tipDialog!!.dismissAllowingStateLoss()
 
@@ -23,7 +23,7 @@ class DialogClickListener2(
 
             1 -> run {
 
-                StatisticsHelper.reportTipDialogConfirm(holder.activity)
+                StatisticsHelper.reportFcEventTwo(holder.activity)
 
                 holder.tipDialog!!.dismissAllowingStateLoss()
 
@@ -43,7 +43,7 @@ class DialogClickListener2(
 
             3 -> run {
 
-                StatisticsHelper.reportProgressDialogClose(holder.activity)
+                StatisticsHelper.reportFcEventFive(holder.activity)
 
                 holder.progressDialog!!.dismissAllowingStateLoss()
 
@@ -52,7 +52,7 @@ class DialogClickListener2(
 
             else -> run {
 
-                StatisticsHelper.reportConfirmDialogClose(holder.activity)
+                StatisticsHelper.reportFcEventSeven(holder.activity)
 
                 holder.confirmDialog!!.dismissAllowingStateLoss()
                 holder.confirmDialog = null

@@ -14,7 +14,7 @@ class DialogKeyListener2(
             0 -> run {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    StatisticsHelper.reportProgressDialogClose(holder.activity)
+                    StatisticsHelper.reportFcEventFive(holder.activity)
 
                     dialog.dismiss()
                     return true
@@ -25,7 +25,7 @@ class DialogKeyListener2(
             else -> run {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    StatisticsHelper.reportConfirmDialogClose(holder.activity)
+                    StatisticsHelper.reportFcEventSeven(holder.activity)
 
                     holder.confirmDialog!!.dismissAllowingStateLoss()
                     holder.confirmDialog = null

@@ -8,7 +8,7 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.helper.SingleCategoryClearHelper
-import com.evlavio.clean.app.scan.ui.AppJunkCleanActivity
+import com.evlavio.clean.app.fc.ui.JunkScanActivity as AppJunkCleanActivity
 import com.evlavio.clean.lib.log.Logger
 import ui.viewmodel.TitleViewModel
 

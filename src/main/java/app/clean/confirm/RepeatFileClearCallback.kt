@@ -3,7 +3,7 @@ package app.clean.confirm
 import android.animation.Animator
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.ICallbackRepeatFileClear
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo
-import com.evlavio.clean.app.scan.ui.RepeatFileActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity
 import databinding.RepeatFileBinding
 
 class RepeatFileClearCallback(@JvmField val owner: ConfirmPresenter)  : ICallbackRepeatFileClear{

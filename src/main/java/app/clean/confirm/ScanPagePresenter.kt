@@ -11,7 +11,7 @@ import app.notification.NotificationCache
 import app.notify.receiver.ScanResultReceiver
 import com.applovin.mediation.nativeAds.a_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.scan.ui.FileCleanActivity
+import com.evlavio.clean.app.scan.ui.NotificationCleanActivity as FileCleanActivity
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.lib.widget.ColorDividerDecoration

@@ -1,6 +1,6 @@
 package app.clean.confirm
 
-import com.evlavio.clean.app.scan.ui.WhatsAppCleanActivity
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as WhatsAppCleanActivity
 
 class ScanRunnable(
     val owner: WhatsAppCleanPresenter,

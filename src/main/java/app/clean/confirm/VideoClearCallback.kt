@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.animation.AnimationUtils
 import com.qihoo.cleandroid.sdk.i.videoclear.ICallbackVideoClear
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
-import com.evlavio.clean.app.scan.ui.VideoCleanActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity
 import com.evlavio.clean.app.main.adapter.FileUriHelper
 import com.evlavio.clean.app.main.adapter.VideoItem
 import com.evlavio.clean.mark.R

@@ -11,7 +11,7 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.scan.ui.VideoCleanActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity
 import com.evlavio.clean.app.main.adapter.VideoCategoryModel
 import com.evlavio.clean.app.main.adapter.VideoItem
 import com.evlavio.clean.app.tool.StatisticsHelper

@@ -11,7 +11,7 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.scan.ui.WhatsAppCleanActivity
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as WhatsAppCleanActivity
 import com.evlavio.clean.app.fc.helper.whatsapp.AppScanner
 import com.evlavio.clean.app.fc.helper.whatsapp.ClearSdkRef
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -69,7 +69,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
 
         @JvmStatic
         fun cleanSelected(e: WhatsAppCleanPresenter) {
-            StatisticsHelper.reportCleanConfirm(e.activity)
+            StatisticsHelper.reportFcEventFour(e.activity)
 
             e.cleanDialog!!.dismissAllowingStateLoss()
 

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.tool;
 import android.text.TextUtils;
 
 import com.evlavio.clean.app.StringDecoder;
-// import com.evlavio.clean.app.scan.ui.BaseFunctionActivity;
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity;
 
 import statistics.StatsTracker;
 
@@ -50,79 +50,78 @@ public class StatisticsHelper {
         return str;
     }
 
-    // The reportFc* events wait for BaseFunctionActivity (out of the build).
-//     public static void reportFcEventOne(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventOne(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventTwo(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    public static void reportFcEventTwo(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
 
-//     }
+    }
 
-//     public static void reportFcEventThree(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventThree(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventFour(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventFour(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventFive(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventFive(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventSix(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventSix(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventSeven(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventSeven(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventEight(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventEight(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
-//     public static void reportFcEventNine(BaseFunctionActivity activity) {
-//         String param1 = activity.extraValue;
-//         String param2 = activity.extraValue2;
-//         String PageType = activity.getPageType();
-//         String action = StringDecoder.decode("", "");
-//         StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
-//     }
+    public static void reportFcEventNine(BaseFunctionActivity activity) {
+        String param1 = activity.extraValue;
+        String param2 = activity.extraValue2;
+        String PageType = activity.getPageType();
+        String action = StringDecoder.decode("", "");
+        StatsTracker.getInstance().logEventWithParams(PageType, action, param1, param2);
+    }
 
     public static void sendIfAllowed(String paramA,String action,String paramB) {
         if (!ALLOWED_ACTIONS.contains(action)) {
