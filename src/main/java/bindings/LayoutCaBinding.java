@@ -9,12 +9,12 @@ import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.ca. */
 public class LayoutCaBinding extends bindings.LayoutBinding {
-    public final RecyclerView treeView;
+    public final com.evlavio.clean.app.cusview.TreeRecyclerView treeView;
     public final TextView sizeText;
 
     public LayoutCaBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
-        this.treeView = (RecyclerView) root.findViewById(R.id.treeView);
+        this.treeView = (com.evlavio.clean.app.cusview.TreeRecyclerView) root.findViewById(R.id.treeView);
         this.sizeText = (TextView) root.findViewById(R.id.sizeText);
         setRootTag(root);
     }

@@ -19,7 +19,7 @@ public class LayoutChBinding extends bindings.LayoutBinding {
     public final RecyclerView videoList;
     public final TextView cleanButton;
     public final View dian2;
-    public final RecyclerView treeRecyclerView;
+    public final com.evlavio.clean.app.cusview.TreeRecyclerView treeRecyclerView;
     public final TextView lltClean;
 
     public LayoutChBinding(View root, DataBindingComponent bindingComponent) {
@@ -33,7 +33,7 @@ public class LayoutChBinding extends bindings.LayoutBinding {
         this.videoList = (RecyclerView) root.findViewById(R.id.videoList);
         this.cleanButton = (TextView) root.findViewById(R.id.cleanButton);
         this.dian2 = root.findViewById(R.id.dian2);
-        this.treeRecyclerView = (RecyclerView) root.findViewById(R.id.treeRecyclerView);
+        this.treeRecyclerView = (com.evlavio.clean.app.cusview.TreeRecyclerView) root.findViewById(R.id.treeRecyclerView);
         this.lltClean = (TextView) root.findViewById(R.id.lltClean);
         setRootTag(root);
     }

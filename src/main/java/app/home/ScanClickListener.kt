@@ -9,6 +9,7 @@ import com.evlavio.clean.lib.utils.DoubleClickGuard
 import statistics.StatsTracker
 
 import app.cards.ToolItem
+import app.cards.ToolStatusViewModel
 
 class ScanClickListener(
     private val fragment: HomeFragmentScan,
@@ -23,13 +24,13 @@ class ScanClickListener(
             }
             1 -> if (DoubleClickGuard.getInstance().isSingleClick()) {
                 val toolItem =
-                    ToolItem.factory.create(fragment.requireActivity(), StringDecoder.decode("", ""))
+                    ToolItem.create(fragment.requireActivity(), StringDecoder.decode("", ""))
                 toolItem?.setActive(true)
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", "")
                 )
             }
-            else -> fragment.viewModel?.notifyUpdate()
+            else -> fragment.viewModel?.let { ToolStatusViewModel.notifyUpdate() }
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList
 class VideoAdapter(
     context: Context?,
     items: ArrayList<Any>?
-) : BaseBindingAdapter(context!!, items) {
+) : BaseBindingAdapter<ViewDataBinding, Any>(context!!, items) {
 
     interface VideoClickListener {
         fun onItemClick(node: TreeNode?)
@@ -32,9 +32,9 @@ class VideoAdapter(
     @JvmField
     var clickListener: VideoClickListener? = null
 
-    override fun bindData(
-        binding: ViewDataBinding?,
-        model: Any?,
+    override fun bindItem(
+        binding: ViewDataBinding,
+        model: Any,
         holder: ItemViewHolder,
         pos: Int
     ) {
@@ -130,8 +130,8 @@ class VideoAdapter(
                     RequestOptions()
                         .placeholder(R.mipmap.c3)
                         .override(
-                            DpUtils.dp(context, 64f),
-                            DpUtils.dp(context, 48f)
+                            DpUtils.dp2px(context, 64f),
+                            DpUtils.dp2px(context, 48f)
                         )
                         .transform(
                             com.bumptech.glide.load.resource.bitmap.CenterCrop(),
@@ -140,10 +140,7 @@ class VideoAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
             val listener = ImageLoadListener(binding)
-            builder.G = null
-            val listeners = ArrayList<RequestListener<Drawable>>()
-            builder.G = listeners
-            listeners.add(listener)
+            builder.listener(listener)
             builder.into(binding.ivThumb)
 
             val info = item.videoInfo
@@ -213,7 +210,7 @@ class VideoAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val node = mItems[position]!! as TreeNode
+        val node = items[position] as TreeNode
         return when (node.position) {
             VIEW_TYPE_HEADER -> {
                 VIEW_TYPE_HEADER

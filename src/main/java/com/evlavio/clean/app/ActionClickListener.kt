@@ -3,10 +3,13 @@ package com.evlavio.clean.app
 import android.content.Intent
 import android.view.View
 import androidx.media3.common.v0_2
-import com.evlavio.clean.app.scan.ui.FeatureActivity
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as FeatureActivity
+import com.evlavio.clean.app.PushSettingsActivity as SettingsActivity
+import com.evlavio.clean.app.WebPageActivity as DetailActivity
+import com.evlavio.clean.app.ResidentNotificationService.CleanupServiceScheduler
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.lib.utils.AppUtils
-import com.evlavio.clean.lib.utils.LinkUtils
+import com.evlavio.clean.lib.utils.MarketLauncher as LinkUtils
 import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
 import databinding.PushSettingsBinding as ActivitySettingsBinding
@@ -22,7 +25,7 @@ class ActionClickListener(
         owner.run {
             when (actionId) {
                 0 -> {
-                    if (!NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()) {
+                    if (!NotificationPermissionHelper.areNotificationsEnabled()) {
                         NotificationPermissionHelper.getInstance()!!.show(owner, StringDecoder.decode("", ""), null)
                     } else {
                         StatsPrefs.putBoolean("key_user_is_close_toolbar_by_manual", null, true)
@@ -31,7 +34,7 @@ class ActionClickListener(
                             PushConfig.prefsName,
                             !(binding as ActivitySettingsBinding).p.isSelected
                         )
-                        (binding as ActivitySettingsBinding).p.setSelected(!(binding as ActivitySettingsBinding).p.isSelected, true)
+                        (binding as ActivitySettingsBinding).p.updateSelection(!(binding as ActivitySettingsBinding).p.isSelected, true)
                         CleanupServiceScheduler.scheduleCleanupWork()
                     }
                 }
@@ -42,11 +45,11 @@ class ActionClickListener(
                 }
 
                 2 -> {
-                    StatsTracker.getInstance().logBuryPointEvent(
+                    StatsTracker.getInstance().logSimpleEvent(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")
                     )
                     if (AppUtils.isPackageInstalled("com.android.vending")) {
-                        LinkUtils.openUrl(
+                        LinkUtils.launch(
                             owner, StringDecoder.decode("", ""), StringDecoder.decode("", "")
                         )
                     } else {
@@ -65,11 +68,11 @@ class ActionClickListener(
                 }
 
                 else -> {
-                    StatsTracker.getInstance().logBuryPointEvent(
+                    StatsTracker.getInstance().logSimpleEvent(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")
                     )
                     if (AppUtils.isPackageInstalled("com.android.vending")) {
-                        LinkUtils.openUrl(
+                        LinkUtils.launch(
                             owner, StringDecoder.decode("", ""), StringDecoder.decode("", "")
                         )
                     } else {

@@ -23,7 +23,7 @@ import app.cards.ToolListLoader
 import app.cards.ToolStatusViewModel
 import app.home.HomeClickListener
 import statistics.StatsTracker
-import timing.Cooldown
+import prefs.Cooldown
 import databinding.HomeBinding2
 
 /**
@@ -57,7 +57,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
         // 加载工具数据
         homeData = ToolListLoader(requireActivity())
-        val dataList = homeData.filterTools(homeData.config.toolGroup)
+        val dataList = homeData.filterTools(homeData.config.titles)
         // GridLayout 设置
         val cols = getString(R.string.m9).toInt()
         val layoutManager = GridLayoutManager(context, cols)
@@ -100,11 +100,11 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
     override fun onResume() {
         super.onResume()
-        adapter!!.setItems(homeData.filterTools(homeData.config.toolGroup))
+        adapter!!.setItems(homeData.filterTools(homeData.config.titles))
         // 距上次记录超过间隔时切换为状态 1，否则切换为状态 0
         val lastTime = Cooldown.lastTime(StringDecoder.decode("", ""))
         if (System.currentTimeMillis() - lastTime > Cooldown.interval()) {
-            if (viewModel!!.statusLive.value != 1) {
+            if (viewModel!!.getStatusLive().value != 1) {
                 viewModel!!.setStatus(1)
                 v0_2.B(
                     "",
@@ -114,7 +114,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
                 )
             }
         } else {
-            if (viewModel!!.statusLive.value != 0) {
+            if (viewModel!!.getStatusLive().value != 0) {
                 viewModel!!.setStatus(0)
                 v0_2.B(
                     "",
@@ -126,15 +126,15 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
         }
 
         // 同步背景
-        viewModel!!.labelLive.value?.let { binding!!.headerBackground.setBackgroundResource(it) }
+        viewModel!!.getLabelLive().value?.let { binding!!.headerBackground.setBackgroundResource(it) }
 
         // 状态为 0 或 1 时显示
         binding?.statusPanel?.let { view ->
-            val shouldShowInAvailable = viewModel?.statusLive?.value == 0
+            val shouldShowInAvailable = viewModel?.getStatusLive()?.value == 0
             val shouldShow = if (shouldShowInAvailable) {
                 true
             }else {
-                viewModel?.statusLive?.value == 1
+                viewModel?.getStatusLive()?.value == 1
             }
             view.visibility = if (shouldShow) {
                 View.VISIBLE
@@ -192,7 +192,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
         // 状态为 0 时不可点击
         binding?.actionIcon?.let { view ->
-            val isAccReady = viewModel?.statusLive?.value == 0
+            val isAccReady = viewModel?.getStatusLive()?.value == 0
             view.isClickable = !isAccReady
         }
 
@@ -200,7 +200,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
         if (!TextUtils.equals(getString(R.string.fl), StringDecoder.decode("", ""))) {
             binding?.actionIcon?.let { view ->
                 // 状态为 0 或 1 时隐藏
-                val hidden = viewModel?.statusLive?.value == 0 || viewModel?.statusLive?.value == 1
+                val hidden = viewModel?.getStatusLive()?.value == 0 || viewModel?.getStatusLive()?.value == 1
                 view.visibility = if (hidden) {
                     View.GONE
                 } else {
@@ -214,8 +214,8 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
         // 状态为 0 或 1 时隐藏
         binding?.idlePanel?.let { view ->
-            val isFullyReady = viewModel?.statusLive?.value == 0
-            val isScanning = viewModel?.statusLive?.value == 1
+            val isFullyReady = viewModel?.getStatusLive()?.value == 0
+            val isScanning = viewModel?.getStatusLive()?.value == 1
             val hidden = isFullyReady || isScanning
             view.visibility =
                 if (hidden) {
@@ -226,12 +226,12 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
         }
 
         // 更新标题文案
-        viewModel?.iconLive?.value?.let { binding?.titleText?.setText(it) }
+        viewModel?.getIconLive()?.value?.let { binding?.titleText?.setText(it) }
 
-        viewModel?.rightLive?.value?.let { binding?.rightText?.setText(it) }
+        viewModel?.getRightLive()?.value?.let { binding?.rightText?.setText(it) }
 
         // 设置背景
-        viewModel?.titleLive?.value?.let {
+        viewModel?.getTitleLive()?.value?.let {
             binding!!.scanButton.setBackgroundResource(it)
             }
 
@@ -240,7 +240,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
         // 状态为 0 时隐藏
         binding?.scanButton?.let { view ->
-            val hidden = viewModel?.statusLive?.value == 0
+            val hidden = viewModel?.getStatusLive()?.value == 0
             view.visibility =
                 if (hidden) {
                     View.GONE
@@ -250,11 +250,11 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
         }
 
         // 更新文案
-        viewModel?.leftLive?.value?.let { binding?.leftText?.setText(it) }
+        viewModel?.getLeftLive()?.value?.let { binding?.leftText?.setText(it) }
 
         // 状态为 0 时显示
         binding?.readyIcon?.let { view ->
-            val show = viewModel?.statusLive?.value == 0
+            val show = viewModel?.getStatusLive()?.value == 0
             view.visibility =
                 if (show) {
                     View.VISIBLE
@@ -265,7 +265,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
         // 状态为 0 时显示
         binding?.readyBadge?.let { view ->
-            val show = viewModel?.statusLive?.value == 0
+            val show = viewModel?.getStatusLive()?.value == 0
             view.visibility =
                 if (show) {
                     View.VISIBLE
@@ -277,7 +277,7 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
     class SpanLookup(private val concatAdapter: ConcatAdapter, private val spanCount: Int) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val wrapper = findAdapterItem(concatAdapter, position)
+            val wrapper = concatAdapter.findAdapterItem(position)
             return when (wrapper?.first) {
                 is GridSpacingAdapter -> 1
                 else -> spanCount

@@ -40,7 +40,7 @@ class HomeFragmentScan : BaseHomeFragment<ScanBinding>() {
     override fun setupViews(savedInstanceState: Bundle?) {
         val concat = ConcatAdapter()
         dataHolder = ToolListLoader(requireActivity())
-        val filteredData = dataHolder.filterTools(dataHolder.config.tools)
+        val filteredData = dataHolder.filterTools(dataHolder.config.titles)
 
         val gridColumnCount = getString(R.string.m9).toInt()
         val layoutManager = GridLayoutManager(context, gridColumnCount)
@@ -68,10 +68,10 @@ class HomeFragmentScan : BaseHomeFragment<ScanBinding>() {
 
     override fun onResume() {
         super.onResume()
-        adapter!!.setItems(dataHolder.filterTools(dataHolder.config.tools))
+        adapter!!.setItems(dataHolder.filterTools(dataHolder.config.titles))
         val statusVM = viewModel!!
 
-        if (statusVM.statusLive.value != 3) {
+        if (statusVM.getStatusLive().value != 3) {
             statusVM.setStatus(3)
             StatsTracker.getInstance().logEventWithParam(
                 StringDecoder.decode("", ""),
@@ -80,28 +80,28 @@ class HomeFragmentScan : BaseHomeFragment<ScanBinding>() {
             )
         }
 
-        val backgroundVM = statusVM.labelLive.value
+        val backgroundVM = statusVM.getLabelLive().value
         if (backgroundVM != null) {
             binding!!.backgroundView.setBackgroundResource(backgroundVM)
         }
 
         binding?.leftButton?.setOnClickListener(ScanClickListener(this, 0))
 
-        val explorationVM = statusVM.statusLive.value == 0
-        val findingVM = statusVM.statusLive.value == 1
+        val explorationVM = statusVM.getStatusLive().value == 0
+        val findingVM = statusVM.getStatusLive().value == 1
         binding?.leftIcon?.visibility = if (explorationVM || findingVM) View.GONE else View.VISIBLE
 
-        val startTimeVM = statusVM.leftLive.value
+        val startTimeVM = statusVM.getLeftLive().value
         if (startTimeVM != null) {
             binding?.leftText?.setText(startTimeVM)
         }
 
-        val elapsedTimeVM = statusVM.rightLive.value
+        val elapsedTimeVM = statusVM.getRightLive().value
         if (elapsedTimeVM != null) {
             binding?.rightText?.setText(elapsedTimeVM)
         }
 
-        val numberOfBrowser = statusVM.iconLive.value
+        val numberOfBrowser = statusVM.getIconLive().value
         if (numberOfBrowser != null) {
             binding!!.centerView.setBackgroundResource(numberOfBrowser)
         }
@@ -109,7 +109,7 @@ class HomeFragmentScan : BaseHomeFragment<ScanBinding>() {
         binding?.centerView?.setOnClickListener(ScanClickListener(this, 1))
         binding?.centerView?.visibility = if (explorationVM) View.GONE else View.VISIBLE
 
-        val otherTime = statusVM.titleLive.value
+        val otherTime = statusVM.getTitleLive().value
         if (otherTime != null) {
             binding?.titleText?.setText(otherTime)
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder<T extends binding.ItemBinding> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     public final T binding;
 
     public BindingViewHolder(@NonNull ViewDataBinding binding) {

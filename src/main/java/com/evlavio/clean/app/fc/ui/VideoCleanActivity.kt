@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.v9_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.main.adapter.VideoCategory
-import com.evlavio.clean.app.main.adapter.VideoViewHolder
+import com.evlavio.clean.app.main.adapter.VideoCategoryModel as VideoCategory
+import com.evlavio.clean.app.main.adapter.VideoItem as VideoViewHolder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
@@ -206,8 +206,8 @@ class VideoCleanActivity :
                 }
             }
         }
-        videoAdapter!!.itemClickListener =  object : BaseBindingAdapter.ItemClickListener {
-            override fun onItemClick(holder: ItemViewHolder, position: Int, item: Any?) {
+        videoAdapter!!.itemClickListener =  object : BaseBindingAdapter.ItemClickListener<Any, androidx.databinding.ViewDataBinding> {
+            override fun onItemClick(holder: ItemViewHolder, position: Int, item: Any) {
                 val node = item as TreeNode?
                 if (node == null) return
                 val activity: VideoCleanActivity =

@@ -8,7 +8,7 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.MenuItemBinding
 
-class ClickableAdapter : BaseListAdapter() {
+class ClickableAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
 
     init {
         items  = listOf("")

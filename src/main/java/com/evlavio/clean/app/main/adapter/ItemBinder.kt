@@ -24,10 +24,10 @@ abstract class ItemBinder(var context: Context) :
         if (convertView == null) {
             val inflater = LayoutInflater.from(this.context)
             if (layoutType != 0) {
-                convertView = inflater.inflate(altLayoutRes, parent, false as Boolean)
+                convertView = inflater.inflate(getAltLayoutRes(), parent, false as Boolean)
                 holder = createHolder(convertView)
             } else {
-                convertView = inflater.inflate(this.layoutRes, parent, false as Boolean)
+                convertView = inflater.inflate(this.getLayoutRes(), parent, false as Boolean)
                 holder = CheckViewHolder(convertView)
             }
             convertView.setTag(R.id.vd, holder)
@@ -45,9 +45,9 @@ abstract class ItemBinder(var context: Context) :
         return 2
     }
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
-    abstract val altLayoutRes: Int
+    abstract fun getAltLayoutRes(): Int
 
     // The lowest three flag bits hold the view type, offset by one
     override fun getLayoutType(item: SelectionView.SelectionItem): Int {
@@ -87,7 +87,7 @@ abstract class ItemBinder(var context: Context) :
         }
     }
 
-     class CheckViewHolder(itemView: View) : ViewHolder(
+     open class CheckViewHolder(itemView: View) : ViewHolder(
         itemView
     ) {
          val checkView: ImageView

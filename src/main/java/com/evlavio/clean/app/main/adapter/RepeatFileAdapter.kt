@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.cusview.SelectionView.SelectionItem
-import com.evlavio.clean.app.scan.ui.FileCleanActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity as FileCleanActivity
 import com.evlavio.clean.app.main.adapter.ItemBinder.CheckViewHolder
 import com.evlavio.clean.app.main.adapter.ItemBinder.ViewHolder
 import com.evlavio.clean.lib.utils.DpUtils
@@ -27,7 +27,7 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
         const val DEFAULT_TYPE = 0
     }
 
-    override fun getItemType(item: SelectionItem): Int {
+    override fun getLayoutType(item: SelectionItem): Int {
         if (!item.isLeaf()) {
             val level = item.flags and 7
             if (level != 2) {
@@ -63,7 +63,7 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup, item: SelectionItem): View {
-        val layoutType = getItemType(item)
+        val layoutType = getLayoutType(item)
         val holder: ViewHolder
         var view = convertView
         if (view == null) {
@@ -101,16 +101,16 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
                 } else {
                     holder.itemView.setBackgroundResource(R.drawable.jw)
                 }
-                val list = data.files
-                val filename = list[0]?.info?.filename
+                val list = data.items
+                val filename = list[0]?.fileInfo?.filename
                 holder.titleView.text = filename
                 val totalSize = formatSize(data.totalSize)
                 holder.subtitleView.text = totalSize
                 var dupCount = 0
                 for (file in list) {
-                    if (file?.info?.isSelected == true) dupCount++
+                    if (file?.fileInfo?.isSelected == true) dupCount++
                 }
-                val groupNum = data.count
+                val groupNum = data.totalCount
                 holder.checkView.let { ck ->
                     if (dupCount == groupNum) {
                         ck.setImageResource(R.mipmap.`as`)
@@ -144,8 +144,8 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
                 for (m in data) {
                     val group = m as RepeatFileItem
                     count++
-                    totalSize += group.info.size
-                    if (group.info.isSelected) selected++
+                    totalSize += group.fileInfo.size
+                    if (group.fileInfo.isSelected) selected++
                 }
                 holder.checkView.let { ck ->
                     ck.tag = data
@@ -171,15 +171,15 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
                 holder as RepeatFileHolder
                 holder.itemView.setOnClickListener { listener2?.onItemClick(data) }
                 holder.itemView.setBackgroundResource(if (item.isLast()) R.drawable.gr else R.color.un)
-                val filePath = data.info.path + File.separator + data.info.filename
+                val filePath = data.fileInfo.path + File.separator + data.fileInfo.filename
                 holder.titleView.text = filePath
                 val arrowView = holder.checkView
-                arrowView.isSelected = data.info.isSelected
+                arrowView.isSelected = data.fileInfo.isSelected
                 arrowView.tag = data
-                holder.subtitleView.text = formatSize(data.info.size)
-                holder.dateText.text = DateUtils.formatDateTime(context, data.info.modifyTime, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
+                holder.subtitleView.text = formatSize(data.fileInfo.size)
+                holder.dateText.text = DateUtils.formatDateTime(context, data.fileInfo.modifyTime, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME)
                 arrowView.setOnClickListener(SelectClickListener(this, 2))
-                holder.thumbnail.visibility = if (data.showIcon) View.VISIBLE else View.GONE
+                holder.thumbnail.visibility = if (data.selected) View.VISIBLE else View.GONE
                 Glide.with(context).load(filePath).override(imageWidth, imageHeight).placeholder(R.mipmap.b1)
                     .apply(
                         RequestOptions().transform(
@@ -192,7 +192,7 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
         }
     }
 
-    class RepeatFileHolder(view: View) : ViewHolder(view) {
+    class RepeatFileHolder(view: View) : CheckViewHolder(view) {
         val thumbnail = view.findViewById<ImageView>(R.id.lx)
         val dateText = view.findViewById<TextView>(R.id.xa)
     }

@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.main.adapter
 
 import android.view.View
-import com.evlavio.clean.app.scan.ui.RepeatFileActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity
 
 class SelectClickListener(owner: RepeatFileAdapter, type: Int) : View.OnClickListener {
     val type: Int = type
