@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.clean.confirm.ActionClickListener
 import app.clean.confirm.BackKeyListener
 import app.clean.confirm.BaseActivityPresenter
-import presenter.RepeatFilePresenter
+import app.clean.confirm.ConfirmPresenter as RepeatFilePresenter
 import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.cusview.SelectionView
@@ -26,7 +26,7 @@ import com.evlavio.clean.mark.R
 import app.clean.ui.DispatchClickListener
 import databinding.RepeatFileBinding as PageBinding
 import ui.viewmodel.CounterViewModel
-import viewmodel.CounterViewModelImpl
+import ui.viewmodel.EmptyViewModel as CounterViewModelImpl
 
 class RepeatFileActivity :
         BaseFunctionActivity<PageBinding, CounterViewModel>(),
@@ -97,7 +97,7 @@ class RepeatFileActivity :
         if (helper1.tree == null || treeView != null) {
             helper1.tree = treeView
         }
-        recyclerHelper!!.tree.setMaxDepth(2)
+        recyclerHelper!!.tree.maxDepth = 2
         recyclerHelper!!.tree.setAdapter(adapter)
         helper!!.onResume()
         binding!!.loadingBinding.show()

@@ -17,7 +17,7 @@ class ClickableAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val memuBinding = MenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder(memuBinding)
+        return BindingViewHolder<MenuItemBinding>(memuBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

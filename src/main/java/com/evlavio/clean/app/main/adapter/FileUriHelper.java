@@ -9,11 +9,8 @@ import com.evlavio.clean.app.StringDecoder;
 
 import java.io.File;
 
-import kotlin.Metadata;
-
 import annotations.NonNull2;
 
-@Metadata
 public final class FileUriHelper {
     @NonNull2
     public static final FileUriHelper instance = new FileUriHelper();

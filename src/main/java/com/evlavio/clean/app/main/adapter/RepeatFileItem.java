@@ -2,11 +2,8 @@ package com.evlavio.clean.app.main.adapter;
 
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo;
 
-import kotlin.Metadata;
-
 import annotations.NonNull2;
 
-@Metadata
 public final class RepeatFileItem {
     @NonNull2
     public final RepeatFileInfo fileInfo;

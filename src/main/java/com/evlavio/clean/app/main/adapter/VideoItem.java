@@ -4,11 +4,8 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo;
 
 import java.io.File;
 
-import kotlin.Metadata;
-
 import annotations.NonNull2;
 
-@Metadata
 public final class VideoItem {
     @NonNull2
     public final VideoInfo videoInfo;

@@ -12,7 +12,7 @@ class ViewPagerAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
         val binding = PagerItemBinding.inflate(
             LayoutInflater.from(parent.context),parent,false
         )
-        return BindingViewHolder(binding)
+        return BindingViewHolder<PagerItemBinding>(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
