@@ -38,4 +38,8 @@ public class PhotoSimilarCategory {
         for (PhotoSimilarItemInfo item : getSingleList()) if (!item.isBest && !item.isSelected) return false;
         return count > 0;
     }
+
+    /** The list screen sets what it worked out; the getter works it out from the photos each time. */
+    public void setSelectAllDirty(boolean dirty) {
+    }
 }

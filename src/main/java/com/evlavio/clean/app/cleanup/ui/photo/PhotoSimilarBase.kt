@@ -248,6 +248,6 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
         private val logTag = StringDecoder.decode("", "")
         @JvmField
         val dialogTag = StringDecoder.decode("", "")
-        private val similarTag = StringDecoder.decode("", "")
+        val similarTag = StringDecoder.decode("", "")
     }
 }

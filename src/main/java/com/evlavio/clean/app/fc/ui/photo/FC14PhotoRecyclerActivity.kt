@@ -31,6 +31,9 @@ import statistics.StatsTracker
 import logging.LogManager
 import t6.PhotoRecyclerBinding
 import app.clean.adapters.GroupListAdapter
+import com.evlavio.clean.app.cleanup.ui.photo.GroupClickListener
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarBase
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarToggleListener
 
 class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, CounterViewModel>() {
 
@@ -82,7 +85,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
             setOnGroupClickListener(GroupClickListener(1))
         }
 
-        photoManager = PhotoSimilarManager.helper.getInstance().also { it.callbacks.add(this) }
+        photoManager = PhotoSimilarManager.getInstance().also { it.callbacks.add(this) }
         photoManager?.also { manager ->
             if (PermissionUtils.hasStoragePermissions()) {
                 val callbacks = manager.callbacks
@@ -92,7 +95,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
 
                 ThreadUtils.execute(LoadTask(manager))
             } else {
-                Logger.logDebug(PhotoSimilarManager.sizeLogTag, StringDecoder.decode("", ""))
+                Logger.logDebug(PhotoSimilarManager.SIZE, StringDecoder.decode("", ""))
             }
         }
     }
@@ -136,7 +139,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
         val groups = manager.groups
 
         if (adapter == null) {
-            adapter = GroupListAdapter(this@FC14PhotoRecyclerActivity, groups, photoManager!!, source!!, getPageType())
+            adapter = GroupListAdapter(this@FC14PhotoRecyclerActivity, groups, photoManager!!, sourceType, getPageType())
             binding!!.photoList.setAdapter(adapter)
             for (i in 0 until adapter!!.groupCount) binding!!.photoList.expandGroup(i)
         } else {
@@ -144,7 +147,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
             for (i in 0 until adapter!!.groupCount) binding!!.photoList.expandGroup(i)
         }
 
-        trashSize = manager.selectedSize
+        totalSize = manager.selectedSize
         val selectedCount = manager.selectedCount
 
         when {
@@ -190,7 +193,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
                 }
 
                 DoubleClickGuard.getInstance().isSingleClick -> {
-                    onFooterClick2()
+                    showNoResultDialog()
                 }
             }
         }
@@ -202,7 +205,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
 
         when (v) {
             binding!!.cleanButton -> {
-                headerBinding!!.actionLayout.visibility = View.GONE
+                topBinding!!.p.visibility = View.GONE
                 isSelectAll = true
                 binding!!.footer.titleText.setText(R.string.jw)
                 v0_2.B("", "", StatsTracker.getInstance(), getSourceOrDefault())
@@ -214,11 +217,11 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
             }
 
             binding!!.deleteButton -> {
-                headerBinding!!.actionLayout.visibility = View.VISIBLE
+                topBinding!!.p.visibility = View.VISIBLE
                 isSelectAll = false
                 binding!!.footer.titleText.setText(R.string.jr)
                 v0_2.B("", "", StatsTracker.getInstance(), getSourceOrDefault())
-                onDeleteDialog(getString(R.string.m5))
+                showCleanDialog(getString(R.string.m5))
             }
         }
     }
@@ -254,13 +257,13 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
         val builder = v0_2.q("", "", logger)
             .append(StringDecoder.decode("", "")).append(logTag)
             .append(StringDecoder.decode("", ""))
-        logger.log(builder.append(headerBinding!!.contentLayout.visibility == View.VISIBLE).toString())
+        logger.log(builder.append(topBinding!!.p.visibility == View.VISIBLE).toString())
 
         lifecycleScope.launch {
             // wait until the page is resumed before showing the result
             lifecycle.withResumed { }
 
-            val sizeString = FormatUtils.formatTrashSize(trashSize)
+            val sizeString = FormatUtils.formatTrashSize(totalSize)
 
             val buttonText: String
             when {

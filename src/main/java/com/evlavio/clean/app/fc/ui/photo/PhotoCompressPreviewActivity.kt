@@ -63,7 +63,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressPreviewBi
         return null
     }
 
-    override val isSpecialPage: Boolean = true
+    override fun isSpecialPage(): Boolean = true
 
     override fun getLayoutId(): Int {
         return R.layout.af
@@ -81,33 +81,32 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressPreviewBi
         binding!!.titleText.setText(getString(R.string.nr, StringDecoder.decode("", "")))
         binding!!.descText.setText(StringDecoder.decode("", ""))
         binding!!.sizeText.setText(getString(R.string.ns, FormatUtils.formatTrashSize(imageInfo!!.mSize)))
-        val requestBuilder = Glide.c(this).c(this).c(imageInfo!!.mPath).g(DiskCacheStrategy.a).t().c()
+        val requestBuilder = Glide.with(this).load(imageInfo!!.mPath).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
         val listener = object : RequestListener<Drawable> {
-            override fun b(
-                resource: Drawable?,
+            override fun onResourceReady(
+                resource: Drawable,
                 model: Any,
-                target: Target<Drawable>,
-                dataSource: DataSource
+                target: Target<Drawable>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
             ): Boolean {
                 binding!!.loadingProgress.setVisibility(View.GONE)
                 binding!!.loadingHint.setVisibility(View.GONE)
                 return false
             }
 
-            override fun c(
+            override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
-                target: Target<Drawable>
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         }
         // Replace any listeners already set with this one
-        requestBuilder.G = null
-        val listeners = ArrayList<RequestListener<Drawable>>()
-        requestBuilder.G = listeners
-        listeners.add(listener)
-        requestBuilder.B(binding!!.previewImage)
+        requestBuilder.listener(listener)
+        requestBuilder.into(binding!!.previewImage)
 
         photoCompress!!.showCompressedPreview(object : IPhotoCompressBase.CompressCallback<ImageInfo> {
             @SuppressLint("")

@@ -31,7 +31,7 @@ class PhotoCompressSettingsActivity : BaseFunctionActivity<PhotoCompressSettings
         }
     }
 
-    override val isSpecialPage: Boolean = true
+    override fun isSpecialPage(): Boolean = true
     override fun createModel(): CounterViewModel? {
         return null
     }

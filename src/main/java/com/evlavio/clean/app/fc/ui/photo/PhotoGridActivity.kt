@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoBaseActivity
 
 class PhotoGridActivity : PhotoBaseActivity() {
 

@@ -23,17 +23,19 @@ import t6.ActivityPhotoPreviewBinding
 import databinding.FooterView
 import databinding.HeaderView
 import app.clean.adapters.PhotoGroupThumbAdapter
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarBase
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarToggleListener
 
 class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, CounterViewModel>() {
 
     val pageChangeListener = PageChangeListener()
 
     var manager: PhotoSimilarManager? = null
-    var records: List<RecordEntity>? = null
+    var records: MutableList<RecordEntity>? = null
     var selectCheckBox: CheckBox? = null
 
     var position: Int = 0
-    var adapter: PhotoGroupThumbAdapter? = null
+    internal var adapter: PhotoGroupThumbAdapter? = null
 
     override fun getLayoutId(): Int {
         return R.layout.ad

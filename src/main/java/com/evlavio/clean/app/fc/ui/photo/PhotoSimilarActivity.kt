@@ -36,6 +36,8 @@ import databinding.FooterView
 import databinding.PhotoSimilarBinding
 import ui.viewmodel.CounterViewModel
 import java.lang.ref.WeakReference
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarBase
+import com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity as PhotoSimilarMenuActivity
 
 /**
  * PhotoSimilar 结果页面。
@@ -48,6 +50,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
     private var scanFinished = false
     private var exitDialog: CommonDialog? = null
     private var restarted = false
+    private var pendingAd = false
 
     private var receiver: FinishReceiver? = null
     class FinishReceiver(private val activityRef: WeakReference<Activity>) : BroadcastReceiver() {
@@ -110,7 +113,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
 
     fun refreshResults() {
         val photoSimilar = photoSimilar ?: return
-        resetState()
+        onScanFinish()
         binding!!.resultLayout.visibility = View.VISIBLE
         var totalCount = 0
         categories.clear()
@@ -235,7 +238,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         builder.params.title = getString(R.string.p8)
         builder.params.message = getString(if (scanFinished) R.string.lh else R.string.li)
         exitDialog = builder.build()
-        builder.setSecondaryButton(getString(R.string.jw)) { _, _ ->
+        builder.setSecondaryButton(getString(R.string.jw)) { _ ->
             photoSimilar?.let {
                 if (it.isScanning) {
                     it.stop()
@@ -243,7 +246,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
             }
             finish()
         }
-        builder.setPrimaryButton(getString(R.string.jv)) { _, _ ->
+        builder.setPrimaryButton(getString(R.string.jv)) { _ ->
 
         }
         StatisticsHelper.reportFcEventThree(this)

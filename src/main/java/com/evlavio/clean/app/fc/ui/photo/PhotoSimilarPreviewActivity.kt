@@ -23,6 +23,7 @@ import databinding.HeaderView
 import databinding.PhotoSimilarBinding
 import ui.viewmodel.CounterViewModel
 import java.util.concurrent.CopyOnWriteArrayList
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarBase
 
 class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewModel>() {
 
@@ -111,12 +112,12 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
     public override fun createModel(): CounterViewModel? = null
     public override fun createHelper(): BaseActivityPresenter<*>? = null
 
-    protected override fun isSpecialPage() = true
+    override fun isSpecialPage() = true
     override fun getTitleResId() =  R.string.p8
 
-    protected override fun createTopBinding(): HeaderView = binding!!.header
-    protected override fun createFooterBinding(): FooterView = binding!!.footer
-    protected override fun hideFooter() {
+    override fun createTopBinding(): HeaderView = binding!!.header
+    override fun createFooterBinding(): FooterView = binding!!.footer
+    override fun hideFooter() {
         super.hideFooter()
         if (itemList.isNullOrEmpty()) {
             finish()
