@@ -15,6 +15,7 @@ import app.clean.confirm.BaseActivityPresenter
 import app.clean.confirm.ConfirmPresenter as RepeatFilePresenter
 import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.cusview.SelectionView
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.RepeatFileAdapter

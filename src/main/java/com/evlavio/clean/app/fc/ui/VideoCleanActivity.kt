@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.v9_2
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.VideoCategoryModel as VideoCategory
 import com.evlavio.clean.app.main.adapter.VideoItem as VideoViewHolder
@@ -131,8 +132,8 @@ class VideoCleanActivity :
         return R.string.pf
     }
 
-    override val adContainer: ViewGroup
-        get() = binding!!.adContainer
+    override fun getAdContainer(): ViewGroup
+        = binding!!.adContainer
 
     override fun createHelper(): BaseActivityPresenter<*> {
         return VideoClearPage(this)
