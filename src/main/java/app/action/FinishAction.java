@@ -4,25 +4,25 @@ import app.config.EventTracker;
 
 import callback.ConfirmCallback;
 
-import com.evlavio.clean.app.rcmd.RecommendActivity;
+import com.evlavio.clean.app.rcmd.TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO;
 
 import kotlin.Unit;
 
 public final class FinishAction implements ConfirmCallback {
 
-    public final RecommendActivity activity;
+    public final TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO activity;
 
     public final String target;
 
     @Override
     public final Object invoke() {
-        RecommendActivity.Companion companion = RecommendActivity.Companion;
+        TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion companion = TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion;
         this.activity.finish();
         EventTracker.trackEvent(this.target, true);
         return Unit.INSTANCE;
     }
 
-    public FinishAction(RecommendActivity activity, String target) {
+    public FinishAction(TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO activity, String target) {
         this.activity = activity;
         this.target = target;
     }
