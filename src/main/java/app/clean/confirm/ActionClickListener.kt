@@ -1,7 +1,7 @@
 package app.clean.confirm
 
 import android.view.View
-import app.format.SizeUtil
+import app.format.FileSizeFormatKt as SizeUtil
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.ui.RepeatFileActivity

@@ -7,22 +7,24 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import app.notification.NotificationCache
 import app.notification.NotificationEntry
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.fc.service.NotificationCleanService
+import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO as NotificationCleanService
 import databinding.CleanResultBinding
 import statistics.StatsTracker
 
-class AppRemoveCallback(val host: ScanPagePresenter) : BaseBindingAdapter.ItemClickListener<NotificationEntry?> {
+class AppRemoveCallback(val host: ScanPagePresenter) : BaseBindingAdapter.ItemClickListener<Any?, ViewDataBinding> {
 
-    override fun onItemClick(holder: ItemViewHolder, position: Int, item: NotificationEntry?) {
+    override fun onItemClick(holder: ItemViewHolder, position: Int, model: Any?) {
+        val item = model as NotificationEntry?
         if (item != null) {
-            StatsTracker.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), host.activity!!.extraValue, host.activity!!.extraValue2)
+            StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), host.activity!!.extraValue, host.activity!!.extraValue2)
             val activity = host.activity!!
-            NotificationCache.getInstance().sortedEntries.removeAt(position)
+            NotificationCache.getInstance()!!.getSortedEntries().removeAt(position)
 
             val adapter = host.adapter!!
 
@@ -56,7 +58,7 @@ class AppRemoveCallback(val host: ScanPagePresenter) : BaseBindingAdapter.ItemCl
                     val packageManager = activity.applicationContext.packageManager
                     var realPack: PackageInfo? = null
                     try {
-                        realPack = packageManager.getPackageInfo(packageName, 0)
+                        realPack = packageManager.getPackageInfo(packageName.orEmpty(), 0)
                     } catch (es: PackageManager.NameNotFoundException) {
                         es.printStackTrace()
                     } catch (es: Exception) {

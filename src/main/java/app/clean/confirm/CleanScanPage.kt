@@ -117,7 +117,7 @@ class CleanScanPage(activity: ActivityClean) : BaseActivityPresenter<ActivityCle
 
             val cleanBinding = activity.binding as ActivityCleanBinding?
             cleanBinding?.cleanButton?.text = "${activity.getString(R.string.k4)}(${splitSize(helper.resultInfo.selectedSize)[0]}${splitSize(helper.resultInfo.selectedSize)[1]})"
-            (activity.model!! as FileSizeViewModel).size = helper.resultInfo.selectedSize
+            (activity.model!! as FileSizeViewModel).setSize(helper.resultInfo.selectedSize)
             cleanBinding?.sizeText?.text = splitSize(helper.resultInfo.selectedSize)[0]
             cleanBinding?.unitText?.text = splitSize(helper.resultInfo.selectedSize)[1]
 

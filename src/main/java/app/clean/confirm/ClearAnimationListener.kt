@@ -3,7 +3,7 @@ package app.clean.confirm
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.notification.NotificationCache
-import com.evlavio.clean.app.fc.service.NotificationCleanService
+import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO as NotificationCleanService
 
 class ClearAnimationListener(val host: ScanPagePresenter) : AnimatorListenerAdapter() {
 
@@ -13,9 +13,9 @@ class ClearAnimationListener(val host: ScanPagePresenter) : AnimatorListenerAdap
         val itemCount = adapter.getItemCount()
         adapter.items.clear()
         adapter.notifyDataSetChanged()
-        val cache = NotificationCache.getInstance()
+        val cache = NotificationCache.getInstance()!!
         synchronized(cache) {
-            cache.entries.clear()
+            cache.getSortedEntries().clear()
         }
         NotificationCleanService.sendStateBroadcast()
         host.setProgress(itemCount.toLong(), false)

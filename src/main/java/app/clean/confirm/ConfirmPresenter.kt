@@ -61,8 +61,11 @@ class ConfirmPresenter(activity: RepeatFileActivity?) : BaseActivityPresenter<Re
         activity?.updateSizeText()
     }
 
-    fun calcSelectedSize(): Long =
-        groupList.sumOf { group -> group.items.filter { it.fileInfo.isSelected }.sumOf { it.fileInfo.size } }
+    fun calcSelectedSize(): Long {
+        var size = 0L
+        for (group in groupList) for (item in group.items) if (item.fileInfo.isSelected) size += item.fileInfo.size
+        return size
+    }
 
     fun getTotalSize(): Long = calcSelectedSize()
 

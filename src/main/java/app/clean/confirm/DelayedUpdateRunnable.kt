@@ -1,7 +1,7 @@
 package app.clean.confirm
 
 import databinding.ActivityCleanBinding
-import ui.viewmodel.SizeViewModel
+import ui.viewmodel.FileSizeViewModel as SizeViewModel
 
 class DelayedUpdateRunnable(
     val presenter: CleanScanPage,
@@ -12,7 +12,7 @@ class DelayedUpdateRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                val hasResult = item.hasResult
+                val hasResult = item.isSuccess
                 val activity = presenter.activity!!
                 presenter.setProgress((activity.model as SizeViewModel).size.value!!, hasResult)
             }

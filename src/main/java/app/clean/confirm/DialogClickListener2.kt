@@ -37,7 +37,7 @@ class DialogClickListener2(
             }
 
             2 -> run {
-                VideoClearPage.clearSelectedVideos(holder)
+                holder.clearSelectedVideos()
                 return
             }
 

@@ -14,7 +14,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity as FileCleanActivity
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.DpUtils
-import com.evlavio.clean.lib.widget.ColorDividerDecoration
+import com.evlavio.clean.lib.widget.DividerItemDecoration as ColorDividerDecoration
 import com.evlavio.clean.mark.R
 import databinding.CleanResultBinding
 import statistics.StatsTracker
@@ -37,7 +37,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
             cleanResultBinding.recyclerView.addItemDecoration(ColorDividerDecoration(activity, DpUtils.dp2px(activity.applicationContext, 8f), activity.resources.getColor(R.color.d_)))
             cleanResultBinding.recyclerView.adapter = adapter
             cleanResultBinding.cleanButton.setOnClickListener(a_2(this, 14))
-            val data = NotificationCache.InstanceHolder.getInstance().sortedEntries
+            val data = NotificationCache.InstanceHolder.getInstance()!!.getSortedEntries()
             adapter!!.addItems(data)
         }
     }
@@ -83,7 +83,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
                     )
                 )
                 cleanResultBinding.cleaningLayout.lottieView.repeatCount = 2
-                cleanResultBinding.cleaningLayout.lottieView.f()
+                cleanResultBinding.cleaningLayout.lottieView.playAnimation()
                 cleanResultBinding.cleaningLayout.lottieView.addAnimatorListener(ClearAnimationListener(q))
             }
         }

@@ -11,8 +11,8 @@ class ScanRunnable(
             0 -> run {
 
                 val scanner = owner.scanner!!
-                scanner.categories = scanner.scanImpl.scanApp(owner.whatsAppApp)
-                val list = owner.activity?.createModel()?.categoryLiveData
+                scanner.categories = scanner.clearImpl.scanApp(owner.whatsAppApp)
+                val list = owner.activity?.createModel()?.categories
                 if (list != null) {
                     val categories = owner.scanner!!.categories ?: ArrayList()
                     list.postValue(categories)
@@ -23,7 +23,7 @@ class ScanRunnable(
 
             else -> run {
 
-                val categories = owner.activity?.createModel()?.currentCategories()
+                val categories = owner.activity?.createModel()?.getCategories()
                 // each size is read, but nothing uses it
                 for (category in categories!!) {
                     val size = category.size
@@ -32,7 +32,7 @@ class ScanRunnable(
                 val activity =
                     owner.activity!! as WhatsAppCleanActivity
                 activity.messageHandler?.sendEmptyMessage(4096)
-                activity.createModel().updateState(5)
+                activity.createModel().setCounter(5)
 
 
                 return

@@ -32,7 +32,7 @@ internal class VideoClearCallback(
                     for (item in categories) {
                         item.categoryId = 0
                         item.totalSize = 0
-                        item.isAllSelected = false
+                        item.allSelected = false
                         item.selectedCount = 0
                         item.videos.clear()
 
@@ -44,7 +44,7 @@ internal class VideoClearCallback(
                         }
 
                         if (item.selectedCount != 0) {
-                            item.isAllSelected = true
+                            item.allSelected = true
                         }
                     }
                 }

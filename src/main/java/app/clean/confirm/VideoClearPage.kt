@@ -199,7 +199,7 @@ class VideoClearPage(activity: VideoCleanActivity?) :
         progressDialog!!.dismissAllowingStateLoss()
         val layout = activity.binding as ActivityVideoCleanBinding
         layout.cleaningLayout.cleaningView.visibility = View.VISIBLE
-        super.onClean()
+        super.onPause()
 
         val selectedVideos: MutableList<VideoInfo> = ArrayList()
         val selectedItems: MutableList<VideoItem> = ArrayList()

@@ -29,7 +29,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
     var whatsAppApp: ProfessionalApp? = null
 
     init {
-        scanner = ClearSdkRef.getInstance(ContextHolder.appContext)
+        scanner = ClearSdkRef.acquire(ContextHolder.appContext)
         handler = Handler(Looper.getMainLooper())
         if (AppScanner.instance == null) {
             synchronized(AppScanner::class.java) {
@@ -40,7 +40,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
         }
         val appA = AppScanner.instance
         val packageName = StringDecoder.decode("", "")
-        whatsAppApp = appA!!.appList.firstOrNull { TextUtils.equals(it.packageName, packageName) }
+        whatsAppApp = appA!!.matchedApps.firstOrNull { TextUtils.equals(it.packageName, packageName) }
     }
 
     override fun onCreate() {
@@ -94,7 +94,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
             val helpDeleteAppDataList: MutableList<ProfessionalInfo> = ArrayList()
 
             // move selected categories and selected app data entries out of the list
-            val categories = e.activity!!.createModel().currentCategories()
+            val categories = e.activity!!.createModel().getCategories()
             val appCategoryIterator = categories?.iterator()
             while (appCategoryIterator!!.hasNext()) {
                 val appCategory = appCategoryIterator.next()
@@ -120,7 +120,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
             }
 
             if (helpDeleteFileList.isEmpty() && helpDeleteAppDataList.isEmpty()) {
-                e.activity!!.createModel().updateState(5)
+                e.activity!!.createModel().setCounter(5)
 
                 e.activity!!.startResult(0L)
                 return

@@ -38,7 +38,7 @@ public class FileOpenHelper {
         }
         // Unknown type: let the user pick how to open the file
         if (TextUtils.isEmpty(mimeType) || mimeType.equals(StringLookup.get("", ""))) {
-            StatsTracker.getInstance().recordSinglePopupShow(eventKey, StringLookup.get("", ""), firstParam, secondParam);
+            StatsTracker.getInstance().logEventWithParams(eventKey, StringLookup.get("", ""), firstParam, secondParam);
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
             fileTypeDialog.selectionListener = new FileTypeSelectListener(fileTypeDialog, eventKey, firstParam, secondParam, activity, filePath);
             if (!activity.isFinishing()) {
