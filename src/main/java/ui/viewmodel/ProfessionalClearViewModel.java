@@ -21,4 +21,10 @@ public class ProfessionalClearViewModel extends CounterViewModel {
     public final long getTotalSize() {
         return totalSize.getValue() == null ? 0 : totalSize.getValue();
     }
+
+    // The selected byte count; -1 (nothing chosen yet) counts as none
+    public final long getSelectedSize() {
+        Long size = selectedId.getValue();
+        return size == null || size < 0 ? 0 : size;
+    }
 }

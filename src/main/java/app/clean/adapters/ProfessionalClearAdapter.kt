@@ -34,7 +34,7 @@ class ProfessionalClearAdapter(context: Context?) : ItemBinder(context!!) {
             return
         }
 
-        val viewHolder = holder as CheckViewHolder<SelectionItem>
+        val viewHolder = holder as CheckViewHolder
         val category = item.data as ProfessionalCategory
         viewHolder.position = TYPE_CATEGORY
         val allSelected = category.isSelected

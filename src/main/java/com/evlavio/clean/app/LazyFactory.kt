@@ -11,8 +11,8 @@ import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.battery.BatteryActivity
-import com.evlavio.clean.app.filecleaner.folder.FolderActivity
-import com.evlavio.clean.app.filecleaner.folder.FolderScanner
+import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
+import com.evlavio.clean.app.filecleaner.folder.FolderViewModel as FolderScanner
 import com.evlavio.clean.app.fc.helper.ClearHelperFactory
 import com.evlavio.clean.app.fc.process.ProcessActivity
 import com.evlavio.clean.app.fc.process.mvi.vm.ProcessViewModel

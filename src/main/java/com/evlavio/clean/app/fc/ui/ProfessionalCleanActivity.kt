@@ -19,6 +19,8 @@ import com.evlavio.clean.app.cusview.SelectionView
 import com.evlavio.clean.app.cusview.TreeRecyclerView
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.OnItemSelectedListener
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.scan.ui.DialogClickListener3
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
@@ -77,17 +79,17 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                         }
 
                         scanFinished = true
-                        if (createModel().getCategoryList() == null || createModel().getCategoryList()!!.size == 0) {
+                        if (createModel().getCategories() == null || createModel().getCategories()!!.size == 0) {
                             this@ProfessionalCleanActivity.startResult(0L)
                         } else {
                             this@ProfessionalCleanActivity.showPendingAd()
                             val presenter = helper as WhatsAppCleanPresenter
                             presenter.activity?.updateStatus("", false)
                             val cleanActivity = presenter.activity as ProfessionalCleanActivity?
-                            if (cleanActivity?.createModel()?.getCategoryList() != null) {
+                            if (cleanActivity?.createModel()?.getCategories() != null) {
                                 val viewModel = cleanActivity?.createModel()
                                 var totalSize: Long = 0
-                                for (category in viewModel!!.getCategoryList()!!) {
+                                for (category in viewModel!!.getCategories()!!) {
                                     val infoList = category.professionalInfoList
                                     if (infoList != null && !infoList.isEmpty()) {
                                         for (item in infoList) {
@@ -134,7 +136,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                                 i++
                             }
                             treeView!!.updateView()
-                            treeAdapter!!.refresh()
+                            treeAdapter!!.notifySelectionChanged()
                         }
                     }
                 }
@@ -180,7 +182,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         }
 
         treeAdapter = ProfessionalClearAdapter(this)
-        treeAdapter!!.onItemSelectedListener = this
+        treeAdapter!!.listener = this
         treeView = SelectionView(applicationContext)
         val recyclerView = binding.resultLayout.treeRecyclerView
         if (treeView!!.recyclerView == null || recyclerView != null) {
@@ -241,7 +243,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         messageHandler!!.sendEmptyMessageDelayed(256, 3000L)
     }
 
-    override fun pageType(): String {
+    override fun getPageType(): String {
         return StringDecoder.decode("", "")
     }
 

@@ -26,7 +26,11 @@ import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.PackageListener
 import com.evlavio.clean.mark.R
 import databinding.ScanBinding
-import exclusions.ExcludedApps
+import exclusion.ExcludedApps
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.scan.ui.FcActionClickListener
+import com.evlavio.clean.app.scan.ui.FcItemClickListener
+import com.evlavio.clean.app.fc.ui.FcResultActivity as IgnoreListActivity
 import app.scan.callbacks.ScanItemListener
 import prefs.PreferenceStore2
 import app.clean.confirm.BaseActivityPresenter
@@ -41,13 +45,13 @@ class UninstallListActivity :
 
     private lateinit var items: ArrayList<ScannedItem>
 
-    private var adapter: MixedListAdapter? = null
-    private var confirmDialog: ConfirmDialog? = null
-    private var exitDialog: CommonDialog? = null
+    var adapter: MixedListAdapter? = null
+    var confirmDialog: ConfirmDialog? = null
+    var exitDialog: CommonDialog? = null
     private var pendingItem: ScannedItem? = null
     private val lock = ReentrantLock()
     private val lockCondition = lock.newCondition()
-    private val waiting = AtomicBoolean(false)
+    val waiting = AtomicBoolean(false)
 
     companion object {
         val CONFIRM_DIALOG_TAG = StringDecoder.decode("", "")
@@ -317,7 +321,7 @@ class UninstallListActivity :
         return items
     }
 
-    private fun refreshItems() {
+    fun refreshItems() {
         adapter!!.entries?.clear()
         val excludeds = ExcludedApps.list()
         for (item in getItems().filter { item ->
@@ -336,7 +340,7 @@ class UninstallListActivity :
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun finishIfEmpty() {
+    fun finishIfEmpty() {
         if (isFinishing || adapter!!.itemCount > 0) {
             return
         }

@@ -21,11 +21,15 @@ import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.dialog.CommonDialog
+import com.evlavio.clean.app.feature.uninstallapp.*
+import com.evlavio.clean.app.feature.uninstallapp.AppRowItem as ToggleItem
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.PackageListener
 import com.evlavio.clean.mark.R
 import databinding.UnInstallAppBinding
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.format.FileSizeFormatKt.formatSize
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
@@ -34,14 +38,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import statistics.StatsTracker
 
 class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
-    private val binding by lazy {
-        UnInstallAppBinding.inflate(layoutInflater)
-    }
-    private val viewModel by viewModels<UninstallViewModel>()
+    val viewModel by viewModels<UninstallViewModel>()
+    fun viewModel() = viewModel
     private val adapter by lazy {
         UninstallAppAdapter {
-                sortMode ,_->
-            showAppDetail(sortMode)
+                _ ->
         }
     }
     private var selectedApp : UninstallResult? = null
@@ -78,7 +79,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
         return R.string.f3
     }
 
-    override fun getStringDecoded(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -95,9 +96,9 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
         InstalledAppManager.getInstance().listeners.remove(listener)
     }
 
-    private var permissionContinuation: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
-    private var uninstallContinuation: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
-    private fun showPermissionDialog(callback: (Boolean) -> Unit) {
+    var permissionContinuation: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
+    var uninstallContinuation: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
+    fun showPermissionDialog(callback: (Boolean) -> Unit) {
         val builder = CommonDialog.Builder()
         val dialog = builder.build()
         builder.params.title = getString(R.string.qs)
@@ -117,7 +118,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     }
 
     // Opens the permission settings screen and waits until the user comes back
-    private suspend fun permissionDialogJob(callback: (Boolean) -> Unit) {
+    suspend fun permissionDialogJob(callback: (Boolean) -> Unit) {
         val granted = suspendCancellableCoroutine<Boolean> { cont ->
             permissionContinuation = cont
             val intent = Intent(StringDecoder.decode("", ""))
@@ -135,16 +136,16 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     }
 
     private fun updateProgress(total: Long, current: Long) {
-        binding.list.sizeText.text =
+        binding!!.list.sizeText.text =
             getString(R.string.j7, formatSize(current), formatSize(total))
-        binding.list.progressBar.progress =
+        binding!!.list.progressBar.progress =
             (current * 100.0f / total).toInt()
     }
 
     override fun isNotMainActivity(): Boolean {
         // The flag suppresses the check a single time
-        return if (skipNext){
-            skipNext = false
+        return if (flagSaved){
+            flagSaved = false
             false
         }else{
             (this as Any) !is ToolsActivity
@@ -164,27 +165,27 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
             }
         }
 
-        binding.list.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.list.recyclerView.adapter = adapter
+        binding!!.list.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.list.recyclerView.adapter = adapter
 
         val toggles = arrayOf(
-            ToggleItem(binding.list.firstRow, R.string.qu, true),
-            ToggleItem(binding.list.secondRow, R.string.qv, false),
-            ToggleItem(binding.list.thirdRow, R.string.qt, false)
+            ToggleItem(binding!!.list.firstRow, R.string.qu, true),
+            ToggleItem(binding!!.list.secondRow, R.string.qv, false),
+            ToggleItem(binding!!.list.thirdRow, R.string.qt, false)
         )
 
         val onToggleSelected: (ToggleItem) -> Unit = { selected ->
-            viewModel.changeSort(selected)
+            viewModel.changeSort(selected.createUiState())
         }
         // Links the rows so that only one of them stays selected
         for (item in toggles) {
-            item.onSelected = { selected ->
-                toggles.forEach { it.isChecked = it === selected }
+            item.onToggle = { selected ->
+                toggles.forEach { it.selected = it === selected }
                 onToggleSelected(selected)
             }
         }
 
-        binding.list.uninstallButton.setOnClickListener {
+        binding!!.list.uninstallButton.setOnClickListener {
             lifecycleScope.launch {
                 for (app in viewModel.appList.first()) {
                     suspendCancellableCoroutine<Boolean> { cont ->
@@ -202,29 +203,29 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                 viewModel.uiState.collect { state ->
                     when (state) {
                         is UninstallState.Empty -> {
-                            binding.scanStatus.visibility = View.VISIBLE
-                            binding.scanStatus.showPrimary()
-                            binding.list.loadingView.visibility = View.GONE
+                            binding!!.scanStatus.visibility = View.VISIBLE
+                            binding!!.scanStatus.showPrimary()
+                            binding!!.list.loadingView.visibility = View.GONE
                             v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
                         }
                         is UninstallState.Loaded -> {
-                            binding.scanStatus.visibility = View.GONE
-                            binding.scanStatus.showSecondary()
-                            binding.list.loadingView.visibility = View.VISIBLE
-                            binding.list.contentGroup.visibility = View.VISIBLE
-                            binding.list.emptyView.visibility = View.GONE
+                            binding!!.scanStatus.visibility = View.GONE
+                            binding!!.scanStatus.showSecondary()
+                            binding!!.list.loadingView.visibility = View.VISIBLE
+                            binding!!.list.contentGroup.visibility = View.VISIBLE
+                            binding!!.list.emptyView.visibility = View.GONE
                             adapter.items = state.apps
                             adapter.notifyDataSetChanged()
                             updateProgress(state.cacheBytes,state.dataBytes)
                             showAppDetail(state.sortMode)
                         }
                         is UninstallState.Progress -> {
-                            binding.scanStatus.visibility = View.GONE
-                            binding.scanStatus.showSecondary()
-                            binding.list.loadingView.visibility = View.VISIBLE
-                            binding.list.contentGroup.visibility = View.GONE
-                            binding.list.emptyView.visibility = View.VISIBLE
-                            binding.list.emptyView.setWidgetClickListener {
+                            binding!!.scanStatus.visibility = View.GONE
+                            binding!!.scanStatus.showSecondary()
+                            binding!!.list.loadingView.visibility = View.VISIBLE
+                            binding!!.list.contentGroup.visibility = View.GONE
+                            binding!!.list.emptyView.visibility = View.VISIBLE
+                            binding!!.list.emptyView.setWidgetClickListener {
                                 viewModel.loadInstallApps(AppOpsPermissionChecker.checkAppOpPermission())
                             }
                             updateProgress(state.bytesDone,state.bytesTotal)
@@ -237,17 +238,17 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.appList.collect { apps ->
-                    binding.list.uninstallButton.isEnabled = apps.isNotEmpty()
+                    binding!!.list.uninstallButton.isEnabled = apps.isNotEmpty()
                     if (apps.isNotEmpty()) {
                         // Sizes are always readable before Android O
-                        if (Build.VERSION.SDK_INT < 26 || viewModel.sizeAvailable) {
-                            binding.list.uninstallButton.text = getString(R.string.r0) +
+                        if (Build.VERSION.SDK_INT < 26 || viewModel.includeSystem) {
+                            binding!!.list.uninstallButton.text = getString(R.string.r0) +
                                 getString(R.string.jg, formatSize(apps.sumOf { it.size }))
                         } else {
-                            binding.list.uninstallButton.text = getString(R.string.r0)
+                            binding!!.list.uninstallButton.text = getString(R.string.r0)
                         }
                     } else {
-                        binding.list.uninstallButton.text = getString(R.string.r0)
+                        binding!!.list.uninstallButton.text = getString(R.string.r0)
                     }
                 }
             }
@@ -256,7 +257,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.sortState.collect { sortState ->
-                    viewModel.uiState.first { it.isFinished() }
+                    viewModel.uiState.first { it.isSized() }
                     showAppDetail(sortState)
                 }
             }
@@ -264,4 +265,9 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     }
 
     companion object
+
+    // The permission dialog's job as UninstallClickListener starts it
+    class PermissionDialogJob(private val callback: (Boolean) -> Unit, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = scope.launch { activity.permissionDialogJob(callback) }
+    }
 }

@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback

@@ -60,19 +60,19 @@ class AppRowItem(
         )
     }
 
-    fun createUiState(): SortOrder {
+    fun createUiState(): UninstallResult {
         return when (labelRes) {
             R.string.qt -> {
-                SortOrder.BySize(checked)
+                UninstallResult.SizeResult(checked)
             }
             R.string.qu -> {
-                SortOrder.ByName(checked)
+                UninstallResult.SuccessResult(checked)
             }
             R.string.qv -> {
-                SortOrder.ByDate(checked)
+                UninstallResult.TimeResult(checked)
             }
             else -> {
-                SortOrder.ByName(checked)
+                UninstallResult.SuccessResult(checked)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import kotlin.jvm.internal.Ref
 
 class AppSelectionAction(private val mode: Int, private val receiver: Any?, private val extra: Any?) : Function1<Any?, Any?> {

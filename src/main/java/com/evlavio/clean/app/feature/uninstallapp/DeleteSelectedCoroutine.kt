@@ -1,8 +1,12 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity
 import android.content.Intent
 import android.net.Uri
 import com.evlavio.clean.app.StringDecoder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import statistics.StatsTracker
 
@@ -21,8 +25,15 @@ internal suspend fun deleteSelected( apps: List<AppItem>, activity: UnInstallApp
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode( "", "" ), StringDecoder.decode( "", "" ), app.label
                 )
-                viewModel.removeApp( app.label )
+                viewModel.onPackageRemoved( app.label )
             }
         }
+    }
+}
+
+// The delete job as UninstallClickListener starts it
+object AppUninstaller {
+    class DeleteSelectedCoroutine(private val apps: List<AppItem>, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = scope.launch { deleteSelected(apps, activity) }
     }
 }

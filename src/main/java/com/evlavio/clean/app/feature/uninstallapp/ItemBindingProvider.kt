@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import databinding.UnInstallAppBinding
 
 class ItemBindingProvider(private val host: UninstallAppActivity, private val mode: Int) : Function0<Any?> {
@@ -11,7 +12,7 @@ class ItemBindingProvider(private val host: UninstallAppActivity, private val mo
             }
 
             else -> {
-                return NonNull2Adapter(UninstallActionHandler(host, 2))
+                return UninstallAppAdapter { UninstallActionHandler(host, 2)(it) }
             }
         }
     }

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evlavio.clean.app.fc.permission.PermissionGuideActivity;
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity;
 import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.mark.R;
 
 public final class LaunchActivityTask implements Runnable {
-    public final UninstallActivity activity;
+    public final UnInstallAppActivity activity;
 
-    public LaunchActivityTask(UninstallActivity activity) {
+    public LaunchActivityTask(UnInstallAppActivity activity) {
         this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        UninstallActivity.Companion companion = UninstallActivity.Companion;
+        UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
         String string = ContextHolder.getAppContext().getString(R.string.qr);
         String str = PermissionGuideActivity.EXTRA_MESSAGE_KEY;
         Context context = this.activity;

@@ -30,7 +30,7 @@ internal suspend fun addInstalledPackage(viewModel: UninstallViewModel, packageN
         LogManager.error("${StringDecoder.decode("", "")}${StringDecoder.decode("", "")}$packageName${StringDecoder.decode("", "")}")
         return
     }
-    val canReadUsage = AppOpsPermissionManager.checkAppOpPermission()
+    val canReadUsage = AppOpsPermissionChecker.checkAppOpPermission()
     coroutineScope {
         val readSize = async(Dispatchers.IO) {
             // Before Android O only the APK file size is available

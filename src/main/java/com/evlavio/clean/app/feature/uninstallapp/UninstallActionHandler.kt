@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import androidx.lifecycle.viewModelScope
 import com.evlavio.clean.mark.R
 import kotlinx.coroutines.launch
@@ -19,8 +20,8 @@ class UninstallActionHandler(private val receiver: Any?, private val mode: Int) 
                 val host = receiver as UninstallAppActivity
                 val item = p1 as AppRowItem
                 // sorting by this label needs the permission dialog first
-                if (!host.viewModel().sortState && (item.labelRes != R.string.qu)) {
-                    host.showPermissionDialog(AppSelectionAction(1, host, item))
+                if (!host.viewModel().includeSystem && (item.labelRes != R.string.qu)) {
+                    host.showPermissionDialog { AppSelectionAction(1, host, item)(it) }
                 }
                 host.viewModel().changeSort(item.createUiState())
                 return Unit
@@ -30,8 +31,8 @@ class UninstallActionHandler(private val receiver: Any?, private val mode: Int) 
                 val host = receiver as UninstallAppActivity
                 val item = p1 as AppItem
                 val vm = host.viewModel()
-                item.isSelected = !item.isSelected
-                vm.viewModelScope.launch { vm.publishList() }
+                item.selected = !item.selected
+                vm.viewModelScope.launch { vm.publishList((vm.uiState.value as? UninstallState.Loaded)?.apps ?: emptyList()) }
                 return Unit
             }
 

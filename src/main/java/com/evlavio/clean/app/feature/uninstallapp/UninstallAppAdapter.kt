@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAdapter() {
+class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAdapter<AppItem, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder( holder: RecyclerView.ViewHolder, position: Int, ) { val viewHolder = holder as BindingViewHolder<ItemUninstallAppBinding>
 
@@ -55,7 +55,7 @@ class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAda
             tvCacheSize.text = when {
                 app.cacheSize < 0 -> ContextHolder.getAppContext().getString(R.string.qp )
                 app.cacheSize == 0L -> ContextHolder.getAppContext().getString(R.string.r1)
-                else -> app.cacheSize.formatSize()
+                else -> formatSize(app.cacheSize)
             }
 
             cbSelect.isChecked = app.selected

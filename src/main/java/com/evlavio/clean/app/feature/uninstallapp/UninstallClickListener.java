@@ -7,8 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.evlavio.clean.app.StringLookup;
 import com.evlavio.clean.app.dialog.BaseDialog;
 import com.evlavio.clean.app.dialog.CommonDialog;
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity;
 import com.evlavio.clean.lib.utils.ThreadUtils;
-import functions.ResultHandler;
+import kotlin.jvm.functions.Function1;
 import statistics.StatsTracker;
 
 import java.util.List;
@@ -16,13 +17,13 @@ import java.util.List;
 public final class UninstallClickListener implements View.OnClickListener {
     public final int type;
     public final CommonDialog dialog;
-    public final UninstallActivity activity;
+    public final UnInstallAppActivity activity;
     public final Object data;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int type = this.type;
-        UninstallActivity activity = this.activity;
+        UnInstallAppActivity activity = this.activity;
         BaseDialog dialog = this.dialog;
         Object data = this.data;
         switch (type) {
@@ -37,11 +38,11 @@ public final class UninstallClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppUninstaller.DeleteSelectedCoroutine(list, activity, null));
                 return;
             default:
-                ResultHandler handler = (ResultHandler) data;
-                UninstallActivity.Companion companion = UninstallActivity.Companion;
+                Function1 handler = (Function1) data;
+                UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
                 dialog.dismissAllowingStateLoss();
-                activity.navigatingAway = true;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UninstallActivity.PermissionDialogJob(handler, activity, null));
+                activity.setFlagSaved(true);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnInstallAppActivity.PermissionDialogJob(handler, activity, null));
                 // open the permission guide once the dialog is gone
                 ThreadUtils.runOnUiThreadDelayed(new LaunchActivityTask(activity), 600L);
                 StatsTracker instance2 = StatsTracker.getInstance();
@@ -53,7 +54,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         }
     }
 
-    public UninstallClickListener(CommonDialog dialog, UninstallActivity activity, Object data, int type) {
+    public UninstallClickListener(CommonDialog dialog, UnInstallAppActivity activity, Object data, int type) {
         this.type = type;
         this.dialog = dialog;
         this.activity = activity;

@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
@@ -25,7 +26,7 @@ class UninstallClickListener2( val target: Any, val mode: Int ) : View.OnClickLi
                 val item = target as AppRowItem
                 item.apply {
                     if ( !item.selected ) item.selected = true else item.checked = !item.checked
-                    onToggle( this )
+                    onToggle?.invoke( this )
                     refreshView()
                 }
             }
@@ -46,10 +47,10 @@ class UninstallClickListener2( val target: Any, val mode: Int ) : View.OnClickLi
                             title = getString( R.string.qn )
                             message = buildString {
                                 append( getString( R.string.ql ) )
-                                append( if ( totalSize > 0 ) getString( R.string.qm, totalSize.formatSize() ) else "" )
+                                append( if ( totalSize > 0 ) getString( R.string.qm, formatSize(totalSize) ) else "" )
                             }
                         }
-                        builder.setSecondaryButton( getString( R.string.qk ), UninstallConfirmClickListener( dialog, this@with, selectedApps, 0 ) )
+                        builder.setSecondaryButton( getString( R.string.qk ), UninstallClickListener( dialog, this@with, selectedApps, 0 ) )
                         builder.setPrimaryButton( getString( R.string.qj ), UninstallClickListener2( dialog, 0 ) )
                         dialog.show( supportFragmentManager, StringDecoder.decode( "", "" ) )
                         v0_2.B( "", "", StatsTracker.getInstance(), StringDecoder.decode( "", "" ) )

@@ -17,8 +17,8 @@ public abstract class UninstallResult {
     }
 
     @Metadata
-    public static final class PendingResult extends UninstallResult {
-        public PendingResult(boolean checked) {
+    public static final class SizeResult extends UninstallResult {
+        public SizeResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }
@@ -31,8 +31,8 @@ public abstract class UninstallResult {
     }
 
     @Metadata
-    public static final class FailureResult extends UninstallResult {
-        public FailureResult(boolean checked) {
+    public static final class TimeResult extends UninstallResult {
+        public TimeResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }

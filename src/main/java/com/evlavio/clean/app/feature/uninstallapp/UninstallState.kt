@@ -15,7 +15,7 @@ sealed class UninstallState {
         val apps: List<AppItem>,
         val cacheBytes: Long,
         val dataBytes: Long,
-        val sortMode: SortOrder
+        val sortMode: UninstallResult
     ) : UninstallState()
 
     class Progress(

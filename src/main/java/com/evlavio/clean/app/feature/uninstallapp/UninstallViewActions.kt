@@ -1,7 +1,8 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import android.view.View
-import com.evlavio.clean.app.filecleaner.util.IntentUtilsKt
+import com.evlavio.clean.app.filecleaner.util.createAppDetailsIntent
 import com.evlavio.clean.lib.widget.EmptyAndRetryView
 
 class UninstallViewActions(
@@ -13,7 +14,7 @@ class UninstallViewActions(
     }
 
     override fun onAction(action: View) {
-        host.startActivity(IntentUtilsKt.createAppDetailsIntent())
-        host.permissionContinuationFlag = true
+        host.startActivity(createAppDetailsIntent())
+        host.flagSaved = true
     }
 }

@@ -8,8 +8,8 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.feature.uninstallapp.UninstallResult.SizeResult
 import com.evlavio.clean.app.feature.uninstallapp.UninstallResult.SuccessResult
 import com.evlavio.clean.app.feature.uninstallapp.UninstallResult.TimeResult
-import com.evlavio.clean.app.feature.uninstallapp.UninstallState.EMPTY
-import com.evlavio.clean.app.feature.uninstallapp.UninstallState.LOADING
+import com.evlavio.clean.app.feature.uninstallapp.UninstallState.Empty as EMPTY
+import com.evlavio.clean.app.feature.uninstallapp.UninstallState.Loading as LOADING
 import com.evlavio.clean.app.feature.uninstallapp.UninstallState.Loaded
 import com.evlavio.clean.app.feature.uninstallapp.UninstallState.Progress
 import com.evlavio.clean.lib.utils.InstalledAppManager
@@ -35,7 +35,7 @@ class UninstallViewModel : ViewModel() {
 
     fun changeSort(sort: UninstallResult) {
         LogManager.tag(TAG)
-        LogManager.d(StringDecoder.decode("", "") + sort.name + StringDecoder.decode("", "") + sort.isReverse)
+        LogManager.d(StringDecoder.decode("", "") + sort.label + StringDecoder.decode("", "") + sort.checked)
 
         viewModelScope.launch {
             sortState.value = sort
@@ -45,7 +45,7 @@ class UninstallViewModel : ViewModel() {
                 return@launch
             }
 
-            val loaded = uiState.first { it.hasSizeData() }
+            val loaded = uiState.first { it.isSized() }
             val list = if (loaded is Loaded) loaded.apps else emptyList()
             publishList(list)
         }
@@ -70,22 +70,26 @@ class UninstallViewModel : ViewModel() {
         }
     }
 
+    fun onPackageAdded(packageName: String) {
+        viewModelScope.launch { addInstalledPackage(this@UninstallViewModel, packageName) }
+    }
+
     fun onPackageRemoved(packageName: String) {
         LogManager.tag(TAG)
         LogManager.d(StringDecoder.decode("", "") + packageName)
         viewModelScope.launch {
-            val list = uiState.first { it.hasSizeData() }
+            val list = uiState.first { it.isSized() }
             if (list is Loaded) {
                 val apps = list.apps.toMutableList()
                     .apply {
-                        removeAll { it.packageName == packageName }
+                        removeAll { it.label == packageName }
                     }
                 publishList(apps)
             }
         }
     }
 
-    private suspend fun publishList(list: List<AppItem>) {
+    suspend fun publishList(list: List<AppItem>) {
         var totalSize = 0L
         var availableSize = 0L
         withContext(Dispatchers.Default) {
@@ -104,7 +108,7 @@ class UninstallViewModel : ViewModel() {
                 else -> SortKeyComparator()
             }
             var sortList = list.sortedWith(comparator)
-            if (sort.isReverse) {
+            if (sort.checked) {
                 sortList = sortList.reversed()
             }
             appList.value = sortList.filter { it.selected }

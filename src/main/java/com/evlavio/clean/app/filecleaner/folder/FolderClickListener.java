@@ -28,13 +28,13 @@ public final class FolderClickListener implements android.view.View.OnClickListe
         }
     }
 
-    public final FolderActivity activity;
+    public final FolderCleanActivity activity;
 
     public final CommonDialog dialog;
 
     public final int mode;
 
-    public FolderClickListener(FolderActivity activity, CommonDialog dialog, int mode) {
+    public FolderClickListener(FolderCleanActivity activity, CommonDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

@@ -6,6 +6,7 @@ import androidx.media3.common.v0_2
 import com.mbridge.msdk.video.bt.component.e_2
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
+import com.evlavio.clean.app.LazyFactory
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.helper.CategoryClearHelper
 import logging.LogManager
@@ -13,7 +14,7 @@ import logging.LogManager
 class FolderViewModel : ViewModel() {
     val state = MutableLiveData<ScanState>()
 
-    val cleaner by lazy { CategoryClearHelper(scanCallback, clearCallback) }
+    val cleaner by lazy { LazyFactory(this, 4).invoke() as CategoryClearHelper }
     var selectedCount = 0
 
     companion object {
@@ -21,7 +22,7 @@ class FolderViewModel : ViewModel() {
 
     }
 
-    private val scanCallback = object : IClear.ICallbackScan {
+    val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
             val logger = LogManager.Companion
             logger.log(e_2.f("", "", logger, "", ""))
@@ -76,7 +77,7 @@ class FolderViewModel : ViewModel() {
         }
     }
 
-    private val clearCallback = object : IClear.ICallbackClear {
+    val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             val logger = LogManager.Companion
             logger.log(e_2.f("", "", logger, "", ""))
