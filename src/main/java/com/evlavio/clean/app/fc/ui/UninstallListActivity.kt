@@ -90,7 +90,7 @@ class UninstallListActivity :
         var tracker = StatsTracker.getInstance()
         var s = StringDecoder.decode("", "")
         val s1 = StringDecoder.decode("", "")
-        tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+        tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
         InstalledAppManager.getInstance().listeners.add(removalListener);
         val binding = this.binding!!
         val recyclerView = binding.recyclerView
@@ -158,7 +158,7 @@ class UninstallListActivity :
             var tracker = StatsTracker.getInstance()
             var s = StringDecoder.decode("", "")
             var s1 = StringDecoder.decode("", "")
-            tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+            tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -240,7 +240,7 @@ class UninstallListActivity :
             val tracker = StatsTracker.getInstance()
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
-            tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+            tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
             if (DoubleClickGuard.getInstance().isSingleClick()) {
                 if (confirmDialog == null) {
                     confirmDialog = ConfirmDialog()
@@ -271,7 +271,7 @@ class UninstallListActivity :
                     val tracker2 = StatsTracker.getInstance()
                     val s2 = StringDecoder.decode("", "")
                     val s3 = StringDecoder.decode("", "")
-                    tracker2.logEventWithParams(s2, s3, arrayOf(extraValue, extraValue2))
+                    tracker2.logEventWithParams(s2, s3, *arrayOf(extraValue, extraValue2))
                 }
             }
         }

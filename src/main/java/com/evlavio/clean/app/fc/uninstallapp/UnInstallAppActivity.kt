@@ -230,6 +230,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                             }
                             updateProgress(state.bytesDone,state.bytesTotal)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -243,7 +244,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                         // Sizes are always readable before Android O
                         if (Build.VERSION.SDK_INT < 26 || viewModel.includeSystem) {
                             binding!!.list.uninstallButton.text = getString(R.string.r0) +
-                                getString(R.string.jg, formatSize(apps.sumOf { it.size }))
+                                getString(R.string.jg, formatSize(apps.sumOf { it.cacheSize }))
                         } else {
                             binding!!.list.uninstallButton.text = getString(R.string.r0)
                         }

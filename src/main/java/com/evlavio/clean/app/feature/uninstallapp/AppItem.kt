@@ -43,14 +43,14 @@ class AppItem(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             cacheSize = runCatching { File(context.packageManager.getApplicationInfo(label, 0).sourceDir).length() }.getOrDefault(0L)
         } else if (canReadUsage) {
-            val statsManager = context.getSystemService(StorageStatsManager::class.java)
+            val statsManager = context.getSystemService(StorageStatsManager::class.java)!!
             cacheSize = runCatching {
                 statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, label, Process.myUserHandle()).let { it.appBytes + it.dataBytes + it.cacheBytes }
             }.getOrDefault(0L)
         }
         if (canReadUsage) {
             val from = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.timeInMillis
-            val usage = context.getSystemService(UsageStatsManager::class.java)
+            val usage = context.getSystemService(UsageStatsManager::class.java)!!
                 .queryUsageStats(UsageStatsManager.INTERVAL_DAILY, from, System.currentTimeMillis()) ?: emptyList()
             codeSize = usage.filter { it.packageName == label }.maxOfOrNull { it.lastTimeUsed } ?: 0L
         }

@@ -1,11 +1,8 @@
 package com.evlavio.clean.app.feature.uninstallapp;
 
-import kotlin.Metadata;
-
 import annotations.NonNullValue;
 import com.evlavio.clean.app.StringLookup;
 
-@Metadata
 public abstract class UninstallResult {
     @NonNullValue
     public final String label;
@@ -16,21 +13,18 @@ public abstract class UninstallResult {
         this.checked = checked;
     }
 
-    @Metadata
     public static final class SizeResult extends UninstallResult {
         public SizeResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }
 
-    @Metadata
     public static final class SuccessResult extends UninstallResult {
         public SuccessResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
         }
     }
 
-    @Metadata
     public static final class TimeResult extends UninstallResult {
         public TimeResult(boolean checked) {
             super(StringLookup.get("", ""), checked);
