@@ -8,7 +8,7 @@ import t6.ActivityJunkScanBinding;
 /** Binding of R.layout.a8. */
 public class LayoutA8Binding extends ActivityJunkScanBinding {
     public LayoutA8Binding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.progressView), root.findViewById(R.id.scanIconView));
+        super(bindingComponent, root, 0, (com.evlavio.clean.app.cusview.ScanAnimView) root.findViewById(R.id.progressView), root.findViewById(R.id.scanIconView));
         setRootTag(root);
     }
 }

@@ -11,13 +11,13 @@ import bindings.LayoutCiBinding;
 public abstract class ActivityTrashBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final View progressView;
-    public final View scanView;
+    public final com.evlavio.clean.app.cusview.ScanAnimView scanView;
     public final View scanLayout;
     public final LayoutChBinding resultLayout;
     public final LayoutCiBinding content;
     public final LayoutCgBinding cleaningLayout;
 
-    protected ActivityTrashBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, View progressView, View scanView, View scanLayout, LayoutChBinding resultLayout, LayoutCiBinding content, LayoutCgBinding cleaningLayout) {
+    protected ActivityTrashBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, View progressView, com.evlavio.clean.app.cusview.ScanAnimView scanView, View scanLayout, LayoutChBinding resultLayout, LayoutCiBinding content, LayoutCgBinding cleaningLayout) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
         this.progressView = progressView;

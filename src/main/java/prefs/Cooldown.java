@@ -17,6 +17,20 @@ public final class Cooldown {
         return PreferenceStore2.getBoolean("key_user_notification_clean_switch", null, false);
     }
 
+    public static void setSwitchOn(boolean on) {
+        PreferenceStore2.putBoolean("key_user_notification_clean_switch", null, on);
+    }
+
+    /** When the job under this key last ran (0 if never). */
+    public static long lastTime(String key) {
+        return PreferenceStore2.getLong(key, null, 0L);
+    }
+
+    /** How long a finished clean counts as fresh. */
+    public static long interval() {
+        return 3 * 60 * 1000L;
+    }
+
     public static long lastTime() {
         Context context = ContextHolder.appContext;
         try {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class TrashNode {
     public boolean checked = false;
     public int depth;
-    public ArrayList children;
+    public ArrayList<TrashNode> children;
     public TrashInfo info;
     public TrashNode parent;
 }

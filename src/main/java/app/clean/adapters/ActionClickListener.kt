@@ -1,7 +1,7 @@
 package app.clean.adapters
 
 import android.view.View
-import app.scan.ScanStore
+import exclusion.ExcludedApps
 import databinding.HomeBinding
 import com.evlavio.clean.app.feature.uninstallapp.AppItem
 import com.evlavio.clean.app.feature.uninstallapp.UninstallAppAdapter
@@ -53,7 +53,7 @@ class ActionClickListener : View.OnClickListener {
             1 -> {
                 val imageItemAdapter = payload as ImageItemAdapter
                 val appLockInfo2 = target as AppLockInfo
-                val selectedApps = ScanStore.selectedApps()
+                val selectedApps = ExcludedApps.loadExcluded()
                 if (this.position < 0 || imageItemAdapter.itemCount <= this.position) {
                     return
                 }
@@ -72,19 +72,19 @@ class ActionClickListener : View.OnClickListener {
                 } catch (e: Exception) {
                     Logger.logDebug("GsonUtils", e.message)
                 }
-                PreferenceStore2.putString(ScanStore.KEY, gson, null)
+                PreferenceStore2.putString(ExcludedApps.key, gson, null)
                 imageItemAdapter.listener.onFileSelected(appLockInfo2.packageName, false)
                 return
             }
             2 -> {
                 val trashNode = target as TrashNode
                 val trashAdapter = payload as TrashAdapter
-                if (trashNode.isChecked) {
+                if (trashNode.checked) {
                     trashAdapter.items.removeAll(trashNode.children)
                 } else {
                     trashAdapter.items.addAll(this.position + 1, trashNode.children)
                 }
-                trashNode.isChecked = !trashNode.isChecked
+                trashNode.checked = !trashNode.checked
                 trashAdapter.notifyDataSetChanged()
                 return
             }

@@ -5,18 +5,17 @@ import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import app.scan.callbacks.FileSelectionListener
 import bindings.ItemCheckableBinding
-import com.evlavio.clean.app.scan.ui.AppPickerScreen
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.mark.R
 
 class CheckableItemAdapter : BaseBindingAdapter<ItemCheckableBinding, AppLockInfo> {
 
     val listener: FileSelectionListener?
-    constructor(list: ArrayList<AppLockInfo>?, context: Context?, listener: AppPickerScreen.SelectionCallback?) : super(context!!, list) {
+    constructor(list: ArrayList<AppLockInfo>?, context: Context?, listener: FileSelectionListener?) : super(context!!, list) {
         this.listener = listener
     }
 
-    override fun bindItem(itemCheckableBinding: ItemCheckableBinding, appLockInfo: AppLockInfo?, itemViewHolder: ItemViewHolder, i: Int) {
+    override fun bindItem(itemCheckableBinding: ItemCheckableBinding, appLockInfo: AppLockInfo, itemViewHolder: ItemViewHolder, i: Int) {
         if (appLockInfo == null) {
             return
         }

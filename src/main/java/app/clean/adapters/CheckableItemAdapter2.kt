@@ -14,7 +14,7 @@ import java.util.ArrayList
 class CheckableItemAdapter2(
     context: Context?,
     list: ArrayList<*>?
-) : BaseBindingAdapter(context!!, list) {
+) : BaseBindingAdapter<ViewDataBinding, Any?>(context!!, list as ArrayList<Any?>?) {
     
     var clickListener: View.OnClickListener? = null
 

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 
 class FileHistoryAdapter(context: Context?, list: ArrayList<*>?)
-    : BaseBindingAdapter(context!!, list) {
+    : BaseBindingAdapter<ViewDataBinding, Any?>(context!!, list as ArrayList<Any?>?) {
 
     override fun getLayoutId(viewType: Int): Int {
         // 获取布局ID

@@ -3,7 +3,7 @@ package app.clean.adapters
 import androidx.databinding.ViewDataBinding
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import ui.viewmodel.ClearCategory
-import com.evlavio.clean.app.scan.ui.CleanActivity
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as CleanActivity
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import com.evlavio.clean.mark.R
@@ -13,7 +13,7 @@ import java.util.ArrayList
 class FileListAdapter(
     list: ArrayList<*>?,
     val activity: CleanActivity
-) : BaseBindingAdapter(activity.applicationContext, list) {
+) : BaseBindingAdapter<ViewDataBinding, Any>(activity.applicationContext, list as ArrayList<Any>?) {
     var enabled: Boolean = true
 
     override fun getLayoutId(type: Int): Int {

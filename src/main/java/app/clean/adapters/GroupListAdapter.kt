@@ -18,7 +18,7 @@ import com.evlavio.clean.mark.R
 import com.evlavio.clean.app.tool.DateFormatter
 import databinding.GroupItemBinding
 import databinding.ChildItemBinding
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 import java.util.concurrent.CopyOnWriteArrayList
 
 class GroupListAdapter(
@@ -27,7 +27,7 @@ class GroupListAdapter(
     val groupSource: PhotoSimilarManager,
     val groupTitle: String,
     val groupSubtitle: String
-) : GridExpandableAdapter(list!!, 3, context!!) {
+) : GridExpandableAdapter<Any, Any?, ItemBinding, ItemBinding>(list!! as List<Any>, 3, context!!) {
     override fun bindGroupItem(binding: ItemBinding, data: Any, isExpanded: Boolean) {
         val groupBinding = binding as GroupItemBinding
         val fileEntry = data as FileEntry
@@ -59,7 +59,7 @@ class GroupListAdapter(
         groupBinding.selectAllText.setOnClickListener(DispatchClickListener(5, this, fileEntry))
     }
 
-    override fun bindChild(binding: ItemBinding, data: Any?, parent: Any) {
+    override fun bindChildItem(binding: ItemBinding, data: Any?, parent: Any) {
         val childBinding = binding as ChildItemBinding
         val recordEntity = data as RecordEntity?
         val fileEntry = parent as FileEntry
@@ -117,7 +117,7 @@ class GroupListAdapter(
         return children
     }
 
-    override fun createChildBinding(parent: BoundItemsLayout): ItemBinding {
+    override fun createChildBinding(parent: BoundItemsLayout<ItemBinding>): ItemBinding {
         // 创建子项视图绑定
         val layoutInflater = LayoutInflater.from(context)
         val binding = DataBindingUtil.inflate<ChildItemBinding>(layoutInflater, R.layout.d5, parent, false, null)

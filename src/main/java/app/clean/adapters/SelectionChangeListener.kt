@@ -3,7 +3,7 @@ package app.clean.adapters
 import android.widget.CompoundButton
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import com.evlavio.clean.app.scan.ui.TrashCleanActivity
+import com.evlavio.clean.app.fc.ui.CleanScanActivity as TrashCleanActivity
 import com.evlavio.clean.mark.R
 import entity.RecordEntity
 import app.format.FileSizeFormatKt.splitSize
@@ -49,22 +49,22 @@ class SelectionChangeListener(private val mode: Int, private val owner: Any?, pr
                             }
                             val scanActivity = helper.activity as TrashCleanActivity?
                             if (scanActivity != null) {
-                                scanActivity.binding?.tvClean?.setText(
+                                scanActivity.binding?.cleanButton?.setText(
                                     scanActivity.getString(R.string.k4) + "(" + splitSize(helper.cleanHelper.resultInfo.selectedSize)[0] + splitSize(helper.cleanHelper.resultInfo.selectedSize)[1] + ")"
                                 )
                             }
                             val cleanActivity = helper.activity!! as TrashCleanActivity
                             val model: FileSizeViewModel = cleanActivity.model!! as FileSizeViewModel
                             model.setSize(helper.cleanHelper.resultInfo.selectedSize)
-                            cleanActivity.binding?.tvSizeValue?.text =
+                            cleanActivity.binding?.sizeText?.text =
                                 splitSize(
                                     helper.cleanHelper.resultInfo.selectedSize
                                 )[0]
-                            cleanActivity.binding?.tvSizeUnit?.text =
+                            cleanActivity.binding?.unitText?.text =
                                 splitSize(
                                     helper.cleanHelper.resultInfo.selectedSize
                                 )[1]
-                            cleanActivity.binding?.tvClean?.isEnabled = helper.cleanHelper.resultInfo.selectedSize != 0L
+                            cleanActivity.binding?.cleanButton?.isEnabled = helper.cleanHelper.resultInfo.selectedSize != 0L
                         }
 				}
 			}

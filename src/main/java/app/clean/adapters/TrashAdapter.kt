@@ -21,7 +21,7 @@ import java.util.ArrayList
 class TrashAdapter(
     context: Context?,
     items: ArrayList<Any>?
-) : BaseBindingAdapter(context!!, items) {
+) : BaseBindingAdapter<ViewDataBinding, Any>(context!!, items) {
 
     interface TrashClickListener {
         fun onCheckChanged(node: TrashNode?, isChecked: Boolean)
@@ -30,9 +30,9 @@ class TrashAdapter(
     @JvmField
     var clickListener: TrashClickListener? = null
 
-    override fun bindData(
-        binding: ViewDataBinding?,
-        model: Any?,
+    override fun bindItem(
+        binding: ViewDataBinding,
+        model: Any,
         holder: ItemViewHolder,
         pos: Int
     ) {
@@ -135,13 +135,11 @@ class TrashAdapter(
 
             Glide.with(context)
                 .load(info.path)
-                .i()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .m(R.mipmap.b1)
-                .c()
-                .apply {
-                    H = 0.2f
-                }
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.b1)
+                .centerCrop()
+                .thumbnail(0.2f)
                 .into(binding.ivIcon)
 
             binding.tvTitle.setText(info.desc)
@@ -177,7 +175,7 @@ class TrashAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val node = mItems[position]!! as TrashNode
+        val node = items[position] as TrashNode
         return when (node.depth) {
             UNSET + 1 -> {
                 UNSET + 1

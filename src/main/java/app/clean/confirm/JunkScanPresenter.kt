@@ -71,6 +71,9 @@ class JunkScanPresenter(activity: AppJunkCleanActivity) :
         }
     }
 
+    /** Back asks before leaving unless the quit dialog is already up. */
+    fun shouldConfirmQuit(): Boolean = dialog?.isVisible != true
+
     override fun onResume() {
         scanHelper.scan()
         super.onResume()

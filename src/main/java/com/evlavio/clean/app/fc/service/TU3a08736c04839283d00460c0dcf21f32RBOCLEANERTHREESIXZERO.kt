@@ -22,7 +22,7 @@ import prefs.PreferenceStore2
 
 class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationListenerService() {
     companion object {
-        private val LOG_TAG = StringDecoder.decode("","")
+        val LOG_TAG = StringDecoder.decode("","")
 
 
         fun logClockOffset() {

@@ -16,15 +16,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.applovin.mediation.adapters.a_2
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.helper.CategoryClearHelper
-import com.evlavio.clean.app.fc.ui.result.CleanResultActivity
+import com.evlavio.clean.app.fc.ui.result.ResultActivity as CleanResultActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import app.clean.adapters.FileListAdapter
-import cooldown.Cooldown
+import prefs.Cooldown
 import databinding.ActivityCleanBinding
 import app.clean.CleanItem
 import app.clean.confirm.AppDialogClickListener
@@ -35,7 +36,7 @@ import ui.viewmodel.ClearCategory
 import ui.viewmodel.CounterViewModel
 import ui.viewmodel.FileSizeViewModel
 
-class CleanScanActivity : BaseFunctionActivity() {
+class CleanScanActivity : BaseFunctionActivity<ActivityCleanBinding, CounterViewModel>() {
     @JvmField
     var adapter: FileListAdapter? = null
 
@@ -131,7 +132,7 @@ class CleanScanActivity : BaseFunctionActivity() {
         super.onScanStart2(s, reqPermission)
     }
 
-    override fun onScanFinished() {
+    override fun onScanFinish() {
         state = 4
         (model as FileSizeViewModel).setCounter(4)
     }
@@ -145,7 +146,7 @@ class CleanScanActivity : BaseFunctionActivity() {
         } else {
             true
         }
-        val dialog = isDialogShowing || isReady
+        val dialog = isDialogShowing() || isReady()
         val flag = !dialog && !scanning && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""), StringDecoder.decode("", "") + scanning + StringDecoder.decode("", "") + dialog + StringDecoder.decode("", "") + flagSaved
@@ -271,7 +272,7 @@ class CleanScanActivity : BaseFunctionActivity() {
         }
 
         fun isIntervalElapsed(): Boolean {
-            return System.currentTimeMillis() - Cooldown.getTimestamp(StringDecoder.decode("", "")) > Cooldown.getInterval()
+            return System.currentTimeMillis() - Cooldown.lastTime(StringDecoder.decode("", "")) > Cooldown.interval()
         }
     }
 }

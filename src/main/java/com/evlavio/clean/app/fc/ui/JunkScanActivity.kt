@@ -11,9 +11,10 @@ import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import app.clean.confirm.JunkCleanPresenter
-import app.clean.confirm.QuitDialogListener
+import app.clean.confirm.JunkScanPresenter as JunkCleanPresenter
+import app.clean.confirm.JunkDialogClickListener as QuitDialogListener
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.BaseDialog
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -23,7 +24,7 @@ import ui.viewmodel.TitleViewModel
 import java.util.Random
 import t6.ActivityJunkScanBinding
 
-class JunkScanActivity : BaseFunctionActivity() {
+class JunkScanActivity : BaseFunctionActivity<ActivityJunkScanBinding, TitleViewModel>() {
 
     companion object {
         @JvmField
@@ -69,11 +70,11 @@ class JunkScanActivity : BaseFunctionActivity() {
                         val params = builder.params
                         params.title = activity.getString(R.string.p7)
                         params.message = activity.getString(R.string.li)
-                        presenter.quitDialog = builder.build()
+                        presenter.dialog = builder.build()
                         builder.setSecondaryButton(activity.getString(R.string.jw), QuitDialogListener(presenter, 0))
                         builder.setPrimaryButton(activity.getString(R.string.jv), QuitDialogListener(presenter, 1))
-                        StatisticsHelper.logDialogShown(host)
-                        val dialog: BaseDialog = presenter.quitDialog!!
+                        StatisticsHelper.reportFcEventThree(activity)
+                        val dialog: BaseDialog<*> = presenter.dialog!!
                         dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                     }
                 }
@@ -85,7 +86,7 @@ class JunkScanActivity : BaseFunctionActivity() {
 
     override fun onDestroy() {
         sendAppMessage()
-        ThreadUtils.mainHandler.removeCallbacks(timeoutTask)
+        timeoutTask?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
         helper?.onDestroy()
         super.onDestroy()
     }

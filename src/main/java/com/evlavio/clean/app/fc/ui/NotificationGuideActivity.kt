@@ -5,8 +5,10 @@ import android.content.Intent
 import android.view.View
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.fc.permission.PermissionActivity
-import com.evlavio.clean.app.fc.service.FunctionService
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.fc.permission.PermissionRequestActivity as PermissionActivity
+import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO as FunctionService
+import com.evlavio.clean.app.scan.ui.NotificationCleanActivity
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
@@ -15,8 +17,8 @@ import com.evlavio.clean.mark.R
 import binding.FunctionBinding
 import app.notification.NotificationPermissionHelper
 import app.clean.confirm.BaseActivityPresenter
-import presenter.ConfirmPresenter
-import state.Cooldown
+import app.clean.confirm.ConfirmPresenter
+import prefs.Cooldown
 import statistics.StatsTracker
 import ui.viewmodel.CounterViewModel
 
@@ -27,10 +29,10 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
 
     // Returns false once after a settings or permission screen was opened from here.
     override fun isNotMainActivity(): Boolean {
-        val skipped = skipNextCheck
+        val skipped = flagSaved
         if (skipped) {
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            skipNextCheck = false
+            flagSaved = false
         }
         return !skipped
     }
@@ -47,34 +49,34 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
         ConfirmPresenter(this)
 
     override fun onClick(v: View) {
-        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mSource, mExtraValue)
-        if (!NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()) {
-            skipNextCheck = true
-            NotificationPermissionHelper.getInstance()!!.openNotificationSettings(this)
+        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, extraValue2)
+        if (!NotificationPermissionHelper.areNotificationsEnabled()) {
+            flagSaved = true
+            NotificationPermissionHelper.openNotificationSettings(this)
         } else if (!PermissionUtils.isNotificationListenerEnabled()) {
             requestStoragePermission()
-        } else if (!Cooldown.isActive) {
-            Cooldown.setActive(true)
-            NotificationCleanActivity.start(this, mSource, mExtraValue)
+        } else if (!Cooldown.isSwitchOn()) {
+            Cooldown.setSwitchOn(true)
+            NotificationCleanActivity.start(this, extraValue, extraValue2)
             FunctionService.sendStatusBroadcast()
             finish()
         }
     }
 
     override fun proceed() {
-        if (Cooldown.isActive) {
-            startActivity(NotificationCleanActivity.createIntent(this, mSource))
+        if (Cooldown.isSwitchOn()) {
+            startActivity(NotificationCleanActivity.createIntent(this, extraValue))
             finish()
         } else {
             super.proceed()
             StatsTracker.getInstance()
-                .logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mSource, mExtraValue)
+                .logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, extraValue2)
         }
     }
 
     fun requestStoragePermission() {
-        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mSource, mExtraValue)
-        skipNextCheck = true
+        StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, extraValue2)
+        flagSaved = true
         val permissionIntent = Intent(this, PermissionActivity::class.java)
         permissionIntent.putExtra(PermissionActivity.EXTRA_MODE_KEY, 2)
         startActivityForResult(permissionIntent, requestCode2)
@@ -90,26 +92,26 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
         when (requestCode) {
             requestCode2 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), mSource, mExtraValue)
+                    StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, extraValue2)
                 } else {
                     Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     return
                 }
-                Cooldown.setActive(true)
-                NotificationCleanActivity.start(this, mSource, mExtraValue)
+                Cooldown.setSwitchOn(true)
+                NotificationCleanActivity.start(this, extraValue, extraValue2)
                 FunctionService.sendStatusBroadcast()
                 finish()
             }
             1005 -> {
-                if (!NotificationPermissionHelper.getInstance()!!.areNotificationsEnabled()) {
+                if (!NotificationPermissionHelper.areNotificationsEnabled()) {
                     return
                 }
                 if (!PermissionUtils.isNotificationListenerEnabled()) {
                     requestStoragePermission()
                     return
                 }
-                Cooldown.setActive(true)
-                NotificationCleanActivity.start(this, mSource, mExtraValue)
+                Cooldown.setSwitchOn(true)
+                NotificationCleanActivity.start(this, extraValue, extraValue2)
                 FunctionService.sendStatusBroadcast()
                 finish()
             }
@@ -125,7 +127,7 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
     companion object Launcher {
         @JvmStatic
         fun start(activity: Activity, source: String?, extra: String) {
-            val intent = (if (Cooldown.isActive)
+            val intent = (if (Cooldown.isSwitchOn())
                 Intent(activity, NotificationCleanActivity::class.java)
             else
                 Intent(

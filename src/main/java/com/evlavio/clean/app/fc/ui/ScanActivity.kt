@@ -10,6 +10,7 @@ import androidx.media3.common.v0_2
 import app.scan.callbacks.ScanListener
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedItem
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -18,10 +19,12 @@ import app.clean.confirm.BaseActivityPresenter
 import app.clean.confirm.CloudScanPage
 import statistics.StatsTracker
 import ui.viewmodel.CounterViewModel
+import databinding.ActivityCloudScanBinding
+import com.evlavio.clean.app.fc.ui.VirusScanActivity as EntryActivity
 import ui.viewmodel.ProgressViewModel
 import kotlin.jvm.internal.FunctionAdapter
 
-class ScanActivity : BaseFunctionActivity() {
+class ScanActivity : BaseFunctionActivity<ActivityCloudScanBinding, CounterViewModel>() {
 
     inner class ScanCallback : ScanListener {
         override fun onScanStart() {
@@ -53,7 +56,7 @@ class ScanActivity : BaseFunctionActivity() {
 
     override fun setupViews(bundle: Bundle?) {
         e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
-        if (TextUtils.equals(functionType, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(sourceType, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.current(), StringDecoder.decode("", ""))
         }
         super.setupViews(bundle)
@@ -108,13 +111,13 @@ class ScanActivity : BaseFunctionActivity() {
         exitDialog = dialog.build()
         dialog.setSecondaryButton(
             getString(R.string.jw)
-        ) { _, _ ->
+        ) { _ ->
             exitAllowed = true
             onBackPressed()
         }
         dialog.setPrimaryButton(
             getString(R.string.jv)
-        ) { _, _ -> }
+        ) { _ -> }
         StatisticsHelper.reportFcEventThree(this)
         exitDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
@@ -153,8 +156,8 @@ class ScanActivity : BaseFunctionActivity() {
     }
 
     private class ScanObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*>
+            = function
 
         override fun onChanged(t: T) {
             function.invoke(t)

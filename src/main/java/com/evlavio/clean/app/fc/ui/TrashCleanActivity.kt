@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clean.ui.BaseBindingAdapter
@@ -15,6 +16,7 @@ import app.clean.ui.DispatchClickListener
 import app.clean.ui.ItemViewHolder
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
@@ -144,11 +146,11 @@ class TrashCleanActivity :
         super.proceed()
         adapter = TrashAdapter(this, ArrayList())
         adapter!!.itemClickListener =
-            object : BaseBindingAdapter.ItemClickListener {
+            object : BaseBindingAdapter.ItemClickListener<Any, ViewDataBinding> {
                 override fun onItemClick(
                     viewHolder: ItemViewHolder,
                     position: Int,
-                    item: Any?,
+                    item: Any,
                 ) {
                     val node = item as TrashNode?
                     if (node == null || viewHolder.binding !is TrashGroupBinding) return
@@ -169,7 +171,7 @@ class TrashCleanActivity :
                         val builder = CommonDialog.Builder()
                         builder.params.title = selectedInfo.desc
                         builder.params.negativeText = selectedInfo.path
-                        builder.params.positiveText = selectedInfo.size.formatSize()
+                        builder.params.positiveText = formatSize(selectedInfo.size)
 
                         presenter.cancelDialog = builder.build()
                         presenter.cancelDialog!!.setCancelable(false)

@@ -11,6 +11,7 @@ import app.clean.confirm.DialogClickListener
 import app.clean.confirm.DialogKeyListener
 import app.clean.confirm.WhatsAppCleanPresenter
 import app.format.FileSizeFormatKt.formatSize
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as FcActivity
 
 class DialogClickListener3(
     val activity: FcActivity,
@@ -21,14 +22,14 @@ class DialogClickListener3(
         when (action) {
             0 -> {
                 if (DoubleClickGuard.getInstance().isSingleClick) {
-                    val presenter = activity.presenter as WhatsAppCleanPresenter
+                    val presenter = activity.helper as WhatsAppCleanPresenter
                     if (presenter.hasBinding()) {
                         val builder = CommonDialog.Builder()
                         val view = presenter.activity!!
                         val hostActivity = view as FcActivity
                         builder.setTitle(hostActivity.getString(R.string.d5))
                         builder.setMessage(hostActivity.getString(R.string.ln))
-                        val size = formatSize(hostActivity.createModel().value!!)
+                        val size = formatSize(hostActivity.createModel().getSelectedSize())
                         // The dialog is built before the remaining builder settings are applied
                         presenter.cleanDialog = builder.build()
                         builder.setPositiveText(size)

@@ -4,6 +4,7 @@ import android.view.View
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.app.fc.ui.ScanActivity as FcScanActivity
 
 class DialogDismissClickListener : View.OnClickListener {
     @JvmField val kind: Int

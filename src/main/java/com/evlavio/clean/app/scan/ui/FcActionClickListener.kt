@@ -5,6 +5,7 @@ import com.facebook.login.f_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.app.fc.ui.UninstallListActivity as FcListActivity
 import com.evlavio.clean.lib.utils.ThreadUtils
 import statistics.StatsTracker
 

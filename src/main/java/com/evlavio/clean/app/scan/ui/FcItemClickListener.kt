@@ -7,6 +7,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.GsonHolder
 import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
+import com.evlavio.clean.app.fc.ui.UninstallListActivity as FcListActivity
 import exclusion.ExcludedApps
 import prefs.PreferenceStore2
 import statistics.StatsTracker

@@ -5,6 +5,7 @@ import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
+import com.evlavio.clean.app.fc.ui.FcGridActivity as IgnoreListActivity
 import exclusion.ExcludedApps
 
 class FcListLoader : Runnable {
@@ -22,7 +23,7 @@ class FcListLoader : Runnable {
         when (kind) {
             1 -> {
                 val adapter = host.adapter!!
-                adapter.setData(list)
+                adapter.setItems(list)
                 host.adapter!!.notifyDataSetChanged()
                 (host.binding!! as GridPickerBinding).contentLayout.setBackgroundResource(R.drawable.go)
             }
@@ -30,10 +31,10 @@ class FcListLoader : Runnable {
                 val apps: MutableList<Any?> = ArrayList(InstalledAppManager.getInstance().getApps())
                 val excluded = ExcludedApps.loadExcluded()
                 for (app in apps) {
-                    (app as AppLockInfo).hidden = false
+                    (app as AppLockInfo).isHidden = false
                     for (pkg in excluded) {
                         if (app.packageName == pkg) {
-                            app.hidden = true
+                            app.isHidden = true
                         }
                     }
                     list.add(app)

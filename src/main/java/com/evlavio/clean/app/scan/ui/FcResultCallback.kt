@@ -7,10 +7,12 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedApp
 import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.app.fc.ui.ScanActivity as FcScanActivity
+import com.evlavio.clean.app.fc.ui.UninstallListActivity as FcListActivity
 import com.evlavio.clean.lib.log.Logger
 import exclusion.ExcludedApps
 import analytics.ScreenLogger
-import scan.FcScanner
+import app.clean.confirm.CloudScanPage as FcScanner
 
 class FcResultCallback : (Any?) -> Unit {
     @JvmField val kind: Int
@@ -31,7 +33,7 @@ class FcResultCallback : (Any?) -> Unit {
                 binding.progressBar.progress = (value as Int?)!!
             }
             else -> {
-                val fetched = (host.scanner as FcScanner).results
+                val fetched = (host.helper as FcScanner).resultList
                 val anchor = StringDecoder.decode("", "")
                 Logger.logDebug(anchor, StringDecoder.decode("", "") + fetched?.size)
                 // Skip the review list when no unflagged, non-excluded app is left in it
@@ -46,15 +48,15 @@ class FcResultCallback : (Any?) -> Unit {
                             }
                     }
                 if (hideAll) {
-                    val item = CleanItem.create(0L, host.pageType())
+                    val item = CleanItem.factory.create(0L, host.getPageType())
                     ResultActivity.start(host, item, host.extraValue, host.extraValue2)
                     ScreenLogger.log(StringDecoder.decode("", ""))
                 } else {
                     val snapshot = ArrayList(fetched!!)
-                    val source = StatisticsHelper.transform(host.extraValue)
+                    val source = StatisticsHelper.normalizeValue(host.extraValue)
                     val intent = Intent(host, FcListActivity::class.java)
                     intent.putExtra(StringDecoder.decode("", ""), snapshot)
-                    intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.transform(source))
+                    intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.normalizeValue(source))
                     intent.putExtra(StringDecoder.decode("", ""), host.extraValue2)
                     host.startActivity(intent)
                 }

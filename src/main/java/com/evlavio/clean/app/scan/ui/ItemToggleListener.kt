@@ -5,7 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.fc.service.FcService
+import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO as FcService
+import com.evlavio.clean.app.fc.ui.FcListActivity as FcSettingsActivity
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppLockInfo
@@ -25,7 +26,7 @@ class ItemToggleListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                StatsTracker.getInstance().logEvent(
+                StatsTracker.getInstance().logEventWithParams(
                     StringDecoder.a("", ""),
                     StringDecoder.a("", ""),
                     holder.extraValue,
@@ -33,7 +34,7 @@ class ItemToggleListener(
                 )
                 Cooldown
                     .setSwitchOn((holder.binding!! as SearchResultBinding).switchView.isSelected.not())
-                (holder.binding!! as SearchResultBinding).switchView.setChecked(
+                (holder.binding!! as SearchResultBinding).switchView.updateSelection(
                     (holder.binding!! as SearchResultBinding).switchView.isSelected.not(),
                     false
                 )
@@ -42,7 +43,7 @@ class ItemToggleListener(
                 if ((holder.binding!! as SearchResultBinding).switchView.isSelected.not()) {
                     val cache = NotificationCache.getInstance()!!
                     synchronized(cache) {
-                        cache.entries.clear()
+                        cache.getSortedEntries().clear()
                     }
 
                     val notificationId = if (PushConfig.updateStatus()) 8002 else 8001
@@ -59,7 +60,7 @@ class ItemToggleListener(
                 }
                 val appLockInfo = v.tag as AppLockInfo
                 val oldWhitePackages = PreferenceStore2
-                    .getString("", null)!!
+                    .getString("key_user_notification_whit_list", null)!!
                 val whitePackages = Regex(StringDecoder.a("", ""))
                     .split(oldWhitePackages)
                     .dropLastWhile { it.isEmpty() }
@@ -90,9 +91,9 @@ class ItemToggleListener(
                                     + oldWhitePackages
                         )
                         if (TextUtils.isEmpty(newWhitePackages)) {
-                            Cooldown.setWhitePackages(StringDecoder.a("", ""))
+                            Cooldown.setNotificationWhiteList(StringDecoder.a("", ""))
                         } else {
-                            Cooldown.setWhitePackages(newWhitePackages)
+                            Cooldown.setNotificationWhiteList(newWhitePackages)
                         }
                     }
                     appLockInfo.isWhite = false
@@ -103,7 +104,7 @@ class ItemToggleListener(
                         .sendBroadcast(intent)
                 } else {
                     if (!hashSet.contains(appLockInfo.packageName)) {
-                        Cooldown.setWhitePackages(
+                        Cooldown.setNotificationWhiteList(
                             oldWhitePackages + "" + appLockInfo.packageName
                         )
                         Logger.info(
@@ -118,7 +119,7 @@ class ItemToggleListener(
                     }
                     appLockInfo.isWhite = true
                 }
-                StatsTracker.getInstance().logEvent(
+                StatsTracker.getInstance().logEventWithParams(
                     StringDecoder.a("", ""),
                     StringDecoder.a("", ""),
                     holder.extraValue,

@@ -25,6 +25,7 @@ import ui.viewmodel.CounterViewModel
 import statistics.StatsTracker
 import databinding.CleanResultBinding
 import prefs.PreferenceStore2
+import com.evlavio.clean.app.fc.ui.FcListActivity as RecentItemView
 
 class NotificationCleanActivity :
     BaseFunctionActivity<CleanResultBinding, CounterViewModel>() {
@@ -47,8 +48,8 @@ class NotificationCleanActivity :
         )
         PreferenceStore2.putBoolean("key_user_is_used_notification_clean", null, true)
         // Nothing left to clean: go straight to the result page.
-        if (NotificationCache.getInstance()!!.cleanSuggestEntries.size <= 0) {
-            openResultPage(NotificationCache.getInstance()!!.cleanSuggestEntries.size.toLong())
+        if (NotificationCache.getInstance()!!.getSortedEntries().size <= 0) {
+            openResultPage(NotificationCache.getInstance()!!.getSortedEntries().size.toLong())
             finish()
         }
     }
@@ -68,7 +69,7 @@ class NotificationCleanActivity :
             "index",
             72000
         )
-        if (NotificationCache.getInstance()!!.cleanSuggestEntries.isEmpty()) {
+        if (NotificationCache.getInstance()!!.getSortedEntries().isEmpty()) {
             startActivity(
                 ToolsActivity.createIntent(
                     this,
@@ -104,7 +105,7 @@ class NotificationCleanActivity :
         val bootTime = currentTimeMillis - elapsedRealtime
         e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTime.toString())
         super.onResume()
-        if (NotificationCache.getInstance()!!.cleanSuggestEntries.isEmpty()) {
+        if (NotificationCache.getInstance()!!.getSortedEntries().isEmpty()) {
             openResultPage(0L)
         } else {
             binding!!.p.visibility = View.VISIBLE
@@ -128,9 +129,9 @@ class NotificationCleanActivity :
     override fun createHelper(): BaseActivityPresenter<*>? = ScanPagePresenter(this)
 
     override fun isNotMainActivity(): Boolean {
-        if (firstLaunch) {
+        if (flagSaved) {
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            firstLaunch = false
+            flagSaved = false
             return false
         }
         return true

@@ -2,6 +2,7 @@ package com.evlavio.clean.app.scan.ui
 
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import databinding.ActivityCleanBinding2
+import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as FcActivity
 
 class SizeUpdateCallback(
     val binding: FcActivity,
