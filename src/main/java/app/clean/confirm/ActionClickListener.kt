@@ -20,10 +20,10 @@ class ActionClickListener(@JvmField val host: ConfirmPresenter, @JvmField val ac
         when (actionId) {
             0 -> {
                 StatsTracker.getInstance().logEventWithParams(
-                    (host.activity as RepeatFileActivity).statEventName,
+                    (host.activity as RepeatFileActivity).getPageType(),
                     StringDecoder.decode("", ""),
-                    (host.activity as RepeatFileActivity).statSource,
-                    (host.activity as RepeatFileActivity).statTag
+                    (host.activity as RepeatFileActivity).extraValue,
+                    (host.activity as RepeatFileActivity).extraValue2
                 )
                 val o0 = (host.activity as RepeatFileActivity).binding as RepeatFileBinding
                 val isSelected = !o0.selectBar.selectAllText.isSelected

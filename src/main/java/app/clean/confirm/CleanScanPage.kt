@@ -207,7 +207,7 @@ class CleanScanPage(activity: ActivityClean) : BaseActivityPresenter<ActivityCle
     val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            this@CleanScanPage.activity?.onCleanStart()
+            this@CleanScanPage.activity?.onResultShown()
         }
 
         override fun onFinish(success: Boolean) {

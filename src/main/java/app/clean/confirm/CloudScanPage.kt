@@ -48,6 +48,6 @@ class CloudScanPage(
             engine.client.r(GuardedScanListener(callback))
         }
 
-        (activity.binding as ActivityCloudScanBinding).scanAnimView.startScan()
+        (activity!!.binding as ActivityCloudScanBinding).scanAnimView.startScan()
     }
 }

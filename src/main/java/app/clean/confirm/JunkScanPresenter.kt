@@ -22,7 +22,7 @@ class JunkScanPresenter(activity: AppJunkCleanActivity) :
     init {
         val scanCallback = object : IClear.ICallbackScan {
             override fun onStart() {
-                this@JunkScanPresenter.activity?.getState = 1
+                this@JunkScanPresenter.activity?.state = 1
             }
 
             override fun onProgressUpdate(index: Int, total: Int, message: String?) {}
@@ -52,7 +52,7 @@ class JunkScanPresenter(activity: AppJunkCleanActivity) :
 
             override fun onAllTaskEnd(totalCount: Boolean) {
                 Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this@JunkScanPresenter.activity?.onScanDone()
+                this@JunkScanPresenter.activity?.onResultShown()
                 scanHelper.clear(selectedJunk)
             }
         }
@@ -65,8 +65,8 @@ class JunkScanPresenter(activity: AppJunkCleanActivity) :
     override fun onCreate() {
         val activity = activity!!
         scanHelper.apply {
-            if (activity.getState == 1) cancelScan()
-            if (activity.getState == 4) cancelClear()
+            if (activity.state == 1) cancelScan()
+            if (activity.state == 4) cancelClear()
             destroy(StringDecoder.decode("", ""))
         }
     }

@@ -53,7 +53,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ContextHolder.appContext.startActivity(intent)
-            activity!!.launchedExternal = true
+            activity!!.flagSaved = true
             flag = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,14 +65,14 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
         @JvmStatic
         fun startCleanAnimation(q: ScanPagePresenter) {
             val activity = q.activity!!
-            StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.statSource, activity.statTag)
+            StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.extraValue, activity.extraValue2)
             q.onPause()
             if (q.hasBinding()) {
                 activity.menuItem?.let {
                     it.setIcon(R.mipmap.b8)
                     it.isVisible = false
                 }
-                activity.onCleanStarted()
+                activity.onResultShown()
                 val cleanResultBinding = activity.binding as CleanResultBinding
                 cleanResultBinding.cleaningLayout.cleaningMask.visibility = View.VISIBLE
                 cleanResultBinding.cleanButton.isEnabled = false

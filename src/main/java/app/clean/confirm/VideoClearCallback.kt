@@ -17,7 +17,7 @@ internal class VideoClearCallback(
     override fun onProgress(current: Int, total: Int, info: VideoInfo) {}
     override fun onFinished(status: Int) {
         if (!page.hasBinding()) return
-        val holder = page.activity
+        val holder = page.activity!!
         if (holder.isFinishing) {
             return
         }

@@ -172,7 +172,7 @@ class VideoClearPage(activity: VideoCleanActivity?) :
                     Logger.logDebug(VideoClearPage.Companion.TAG, StringDecoder.decode("", ""))
                 }
                 ThreadUtils.runOnUiThread {
-                    (activity as VideoCleanActivity).onScanStart("" + categories.size, false)
+                    (activity as VideoCleanActivity).onScanStart2("" + categories.size, false)
                 }
             }
         })
@@ -185,19 +185,19 @@ class VideoClearPage(activity: VideoCleanActivity?) :
 
         val selectedSize = getSelectedSize()
         if (selectedSize == 0.toLong()) {
-            ( activity.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.setText(R.string.k4)
+            ( activity!!.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.setText(R.string.k4)
         } else {
             val scaleText = (activity as VideoCleanActivity).getString(R.string.k4) + "" +
                     formatSize(selectedSize) + ""
-            ( activity.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.text = scaleText
+            ( activity!!.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.text = scaleText
         }
-        ( activity.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.isEnabled = selectedSize != 0.toLong()
+        ( activity!!.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.isEnabled = selectedSize != 0.toLong()
     }
 
     fun clearSelectedVideos() {
         StatisticsHelper.reportFcEventFour(activity)
         progressDialog!!.dismissAllowingStateLoss()
-        val layout = activity.binding as ActivityVideoCleanBinding
+        val layout = activity!!.binding as ActivityVideoCleanBinding
         layout.cleaningLayout.cleaningView.visibility = View.VISIBLE
         super.onPause()
 

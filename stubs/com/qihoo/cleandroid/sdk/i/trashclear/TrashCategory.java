@@ -2,7 +2,6 @@
 package com.qihoo.cleandroid.sdk.i.trashclear;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class TrashCategory {
     public int type;
@@ -10,7 +9,7 @@ public class TrashCategory {
     public long count;
     public long size;
     public boolean isSelectedAll;
-    public List<TrashInfo> trashInfoList = new ArrayList<>();
+    public ArrayList<TrashInfo> trashInfoList = new ArrayList<>();
 
     public TrashCategory(int type) {
         this.type = type;
