@@ -31,6 +31,7 @@ public class ProfessionalClearImpl implements IProfessionalClear {
     @Override
     public List<ProfessionalCategory> scanApp(ProfessionalApp app) {
         List<ProfessionalCategory> categories = new ArrayList<>();
+        if (app == null) return categories;
         collect(new File(mediaRoot(), app.packageName), categories, 0);
         return categories;
     }
