@@ -14,7 +14,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity as FileCleanActivity
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.DpUtils
-import com.evlavio.clean.lib.widget.ColorDividerDecoration
+import com.evlavio.clean.lib.widget.DividerItemDecoration as ColorDividerDecoration
 import com.evlavio.clean.mark.R
 import databinding.CleanResultBinding
 import statistics.StatsTracker
@@ -37,7 +37,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
             cleanResultBinding.recyclerView.addItemDecoration(ColorDividerDecoration(activity, DpUtils.dp2px(activity.applicationContext, 8f), activity.resources.getColor(R.color.d_)))
             cleanResultBinding.recyclerView.adapter = adapter
             cleanResultBinding.cleanButton.setOnClickListener(a_2(this, 14))
-            val data = NotificationCache.InstanceHolder.getInstance().sortedEntries
+            val data = NotificationCache.InstanceHolder.getInstance()!!.getSortedEntries()
             adapter!!.addItems(data)
         }
     }
@@ -53,7 +53,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ContextHolder.appContext.startActivity(intent)
-            activity!!.launchedExternal = true
+            activity!!.flagSaved = true
             flag = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,14 +65,14 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
         @JvmStatic
         fun startCleanAnimation(q: ScanPagePresenter) {
             val activity = q.activity!!
-            StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.statSource, activity.statTag)
+            StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.extraValue, activity.extraValue2)
             q.onPause()
             if (q.hasBinding()) {
                 activity.menuItem?.let {
                     it.setIcon(R.mipmap.b8)
                     it.isVisible = false
                 }
-                activity.onCleanStarted()
+                activity.onResultShown()
                 val cleanResultBinding = activity.binding as CleanResultBinding
                 cleanResultBinding.cleaningLayout.cleaningMask.visibility = View.VISIBLE
                 cleanResultBinding.cleanButton.isEnabled = false
@@ -83,7 +83,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
                     )
                 )
                 cleanResultBinding.cleaningLayout.lottieView.repeatCount = 2
-                cleanResultBinding.cleaningLayout.lottieView.f()
+                cleanResultBinding.cleaningLayout.lottieView.playAnimation()
                 cleanResultBinding.cleaningLayout.lottieView.addAnimatorListener(ClearAnimationListener(q))
             }
         }
