@@ -67,8 +67,8 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
             when(messageFlags) {
                 4352 -> {
                     messageFlags = 0
-                    binding.scanView.clearAnimation()
-                    binding.scanningLayout.visibility = View.GONE
+                    binding!!.scanView.clearAnimation()
+                    binding!!.scanningLayout.visibility = View.GONE
                     this@ProfessionalCleanActivity.startResult(createModel().getSelectedSize())
                 }
                 272 -> {
@@ -84,7 +84,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                         } else {
                             this@ProfessionalCleanActivity.showPendingAd()
                             val presenter = helper as WhatsAppCleanPresenter
-                            presenter.activity?.updateStatus("", false)
+                            presenter.activity?.onScanStart2("", false)
                             val cleanActivity = presenter.activity as ProfessionalCleanActivity?
                             if (cleanActivity?.createModel()?.getCategories() != null) {
                                 val viewModel = cleanActivity?.createModel()
@@ -104,11 +104,11 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                                 }
                             }
 
-                            binding.scanView.clearAnimation()
-                            binding.scanningLayout.visibility = View.GONE
+                            binding!!.scanView.clearAnimation()
+                            binding!!.scanningLayout.visibility = View.GONE
                             updateTotalSizeText()
                             this@ProfessionalCleanActivity.resetScanProgressTips()
-                            binding.resultLayout.dian2.visibility = View.VISIBLE
+                            binding!!.resultLayout.dian2.visibility = View.VISIBLE
                             val list = createModel().categories.value
                             val root = treeView!!.recyclerView!!.root
                             root.children.clear()
@@ -184,7 +184,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         treeAdapter = ProfessionalClearAdapter(this)
         treeAdapter!!.listener = this
         treeView = SelectionView(applicationContext)
-        val recyclerView = binding.resultLayout.treeRecyclerView
+        val recyclerView = binding!!.resultLayout.treeRecyclerView
         if (treeView!!.recyclerView == null || recyclerView != null) {
             treeView!!.recyclerView = recyclerView
         }
@@ -197,18 +197,18 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         createModel().categories.observe(this) { _ -> }
 
         createModel().selectedId.observe(this) { _ -> updateTotalSizeText() }
-        binding.resultLayout.lltClean.setOnClickListener(
+        binding!!.resultLayout.lltClean.setOnClickListener(
             DialogClickListener3(
                 this,
                 0
             )
         )
 
-        binding.scanView.startScan()
+        binding!!.scanView.startScan()
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.adContainer
+        return binding!!.adContainer
     }
 
     override fun createHelper(): BaseActivityPresenter<*> {
@@ -216,7 +216,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
     }
 
     override fun isNotMainActivity(): Boolean {
-        val isAnimating = binding.scanningLayout.visibility == View.VISIBLE || binding.cleaningLayout.cleaningAnimView.visibility == View.VISIBLE
+        val isAnimating = binding!!.scanningLayout.visibility == View.VISIBLE || binding!!.cleaningLayout.cleaningAnimView.visibility == View.VISIBLE
         val isShowingDialog = isDialogShowing() || isReady()
         val result = !(isShowingDialog || isAnimating || flagSaved)
 
@@ -255,7 +255,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         if ((node.flags and 0x7) - 1 == 1) {
             val presenter = helper as WhatsAppCleanPresenter
             val info = node.data as ProfessionalInfo
-            if (presenter.dialog == null) {
+            if (presenter.scanDialog == null) {
                 val builder = CommonDialog.Builder()
                 val path = info.path
                 val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
@@ -263,14 +263,14 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                 params.title = fileName
                 params.pathText = info.path
                 params.sizeText = FormatUtils.formatTrashSize(info.size)
-                presenter.dialog = builder.build()
-                presenter.dialog!!.isCancelable = false
+                presenter.scanDialog = builder.build()
+                presenter.scanDialog!!.isCancelable = false
                 val activity = presenter.activity!!
                 val cleanActivity = activity as ProfessionalCleanActivity
                 builder.setSecondaryButton(cleanActivity.getString(R.string.k5), DispatchClickListener(11, presenter, info))
                 builder.setPrimaryButton(cleanActivity.getString(R.string.l_), DialogClickListener(presenter, 0))
                 params.keyListener = DialogKeyListener(presenter, 0)
-                presenter.dialog!!.show(cleanActivity.supportFragmentManager, WhatsAppCleanPresenter.DIALOG_TAG)
+                presenter.scanDialog!!.show(cleanActivity.supportFragmentManager, WhatsAppCleanPresenter.TAG)
                 StatisticsHelper.reportFileDialogShown(activity)
             }
         }
@@ -309,12 +309,12 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
     fun updateTotalSizeText() {
         val size = createModel().getSelectedSize()
         if (size == 0L) {
-            binding.resultLayout.lltClean.setText(R.string.k4)
+            binding!!.resultLayout.lltClean.setText(R.string.k4)
         } else {
             val s = FormatUtils.formatTrashSize(size)
-            binding.resultLayout.lltClean.text = getString(R.string.k4) + "(" + s + ")"
+            binding!!.resultLayout.lltClean.text = getString(R.string.k4) + "(" + s + ")"
         }
-        binding.resultLayout.lltClean.isEnabled = size != 0L
+        binding!!.resultLayout.lltClean.isEnabled = size != 0L
     }
 
     override fun onBackPressed() {
