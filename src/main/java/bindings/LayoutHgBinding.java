@@ -20,7 +20,7 @@ public class LayoutHgBinding extends bindings.LayoutBinding {
     public final TextView uninstallButton;
     public final View loadingView;
     public final View contentGroup;
-    public final View emptyView;
+    public final com.evlavio.clean.lib.widget.EmptyAndRetryView emptyView;
 
     public LayoutHgBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
@@ -33,7 +33,7 @@ public class LayoutHgBinding extends bindings.LayoutBinding {
         this.uninstallButton = (TextView) root.findViewById(R.id.uninstallButton);
         this.loadingView = root.findViewById(R.id.loadingView);
         this.contentGroup = root.findViewById(R.id.contentGroup);
-        this.emptyView = root.findViewById(R.id.emptyView);
+        this.emptyView = (com.evlavio.clean.lib.widget.EmptyAndRetryView) root.findViewById(R.id.emptyView);
         setRootTag(root);
     }
 }

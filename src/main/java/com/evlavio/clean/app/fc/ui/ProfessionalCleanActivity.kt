@@ -271,7 +271,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                 builder.setPrimaryButton(cleanActivity.getString(R.string.l_), DialogClickListener(presenter, 0))
                 params.keyListener = DialogKeyListener(presenter, 0)
                 presenter.scanDialog!!.show(cleanActivity.supportFragmentManager, WhatsAppCleanPresenter.TAG)
-                StatisticsHelper.reportFileDialogShown(activity)
+                StatisticsHelper.reportFcEventNine(activity)
             }
         }
     }

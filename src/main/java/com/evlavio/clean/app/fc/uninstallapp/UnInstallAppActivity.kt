@@ -225,9 +225,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                             binding!!.list.loadingView.visibility = View.VISIBLE
                             binding!!.list.contentGroup.visibility = View.GONE
                             binding!!.list.emptyView.visibility = View.VISIBLE
-                            binding!!.list.emptyView.setWidgetClickListener {
-                                viewModel.loadInstallApps(AppOpsPermissionChecker.checkAppOpPermission())
-                            }
+                            binding!!.list.emptyView.setWidgetClickListener(UninstallViewActions(this@UnInstallAppActivity))
                             updateProgress(state.bytesDone,state.bytesTotal)
                         }
                         else -> {}

@@ -7,13 +7,13 @@ import com.evlavio.clean.lib.widget.EmptyAndRetryView
 
 class UninstallViewActions(
         private val host: UninstallAppActivity
-) : EmptyAndRetryView.RetryListener {
+) : EmptyAndRetryView.WidgetClickListener {
 
-    override fun onRetry(retry: View) {
+    override fun onRetryClick(retry: View) {
         host.viewModel().loadInstallApps(AppOpsPermissionChecker.checkAppOpPermission())
     }
 
-    override fun onAction(action: View) {
+    override fun onActionClick(action: View) {
         host.startActivity(createAppDetailsIntent())
         host.flagSaved = true
     }

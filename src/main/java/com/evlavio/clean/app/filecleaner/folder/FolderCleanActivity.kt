@@ -17,7 +17,7 @@ import app.clean.confirm.BaseActivityPresenter
 import ui.viewmodel.CounterViewModel
 
 class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.a5

@@ -13,6 +13,6 @@ class TextAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder<ItemTextBinding>(ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -65,6 +65,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CounterVi
     var state = 0
 
     private val scanProgressTips by lazy { ScanProgressTips(this, getPageType()) }
+    fun resetScanProgressTips() = scanProgressTips.cancelJob()
     open fun isSpecialPage():Boolean{
         return this is SpecialPageActivity
     }
