@@ -8,7 +8,7 @@ import databinding.LayoutPhotoResultBinding;
 /** Binding of R.layout.he. */
 public class LayoutHeBinding extends LayoutPhotoResultBinding {
     public LayoutHeBinding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, root.findViewById(R.id.container), root.findViewById(R.id.icon));
         setRootTag(root);
     }
 }

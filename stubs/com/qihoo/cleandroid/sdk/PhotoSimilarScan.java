@@ -39,6 +39,7 @@ final class PhotoSimilarScan implements IPhotoSimilar {
     @Override public void unregisterUiCallback(UiCallback callback) { callbacks.remove(callback); }
     @Override public boolean isScanning() { return scanning; }
     @Override public void stop() { stopped = true; }
+    @Override public void destroy() { stop(); }
 
     @Override
     public void startForceScan() {
@@ -180,7 +181,7 @@ final class PhotoSimilarScan implements IPhotoSimilar {
         for (UiCallback c : callbacks) c.onSelectStateChanged();
     }
 
-    /** Deletes the selected photos (through the app's delete function when one is set) and drops them from the category. */
+    /** Deletes the selected photos, first handing each to the app's delete function when one is set (it keeps a copy), and drops them from the category. */
     @Override
     public void deleteItems(PhotoSimilarCategory category) {
         List<PhotoSimilarItemInfo> chosen = new ArrayList<>();
@@ -190,7 +191,7 @@ final class PhotoSimilarScan implements IPhotoSimilar {
             boolean ok = true;
             for (PhotoSimilarItemInfo item : chosen) {
                 File file = new File(item.imagePath);
-                ok &= func != null ? func.deleteFile(file) : file.delete();
+                ok &= (func == null || func.deleteFile(file)) && (file.delete() || !file.exists());
             }
             final boolean success = ok;
             PhotoFiles.MAIN.post(() -> {

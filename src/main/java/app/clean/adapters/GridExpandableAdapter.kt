@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.LinearLayout
 import com.evlavio.clean.app.cusview.BoundItemsLayout
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 
 abstract class GridExpandableAdapter<PARENT, SON, PARENT_BINDING : ItemBinding, SON_BINDING : ItemBinding>(
         private val groups: List<PARENT>,
         private val columns: Int,
-        private val context: Context) :
+        protected val context: Context) :
         BaseExpandableListAdapter() {
 
     private val rowBuffer: ArrayList<SON>? = ArrayList(columns)

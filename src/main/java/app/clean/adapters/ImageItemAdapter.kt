@@ -5,18 +5,17 @@ import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import app.scan.callbacks.FileSelectionListener
 import bindings.ItemImageBinding
-import com.evlavio.clean.app.scan.ui.SelectedAppsScreen
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.mark.R
 
 class ImageItemAdapter : BaseBindingAdapter<ItemImageBinding, AppLockInfo> {
     val listener: FileSelectionListener
 
-    constructor(list: ArrayList<AppLockInfo>?, context: Context?, listener: SelectedAppsScreen.SelectionCallback) : super(context!!, list) {
+    constructor(list: ArrayList<AppLockInfo>?, context: Context?, listener: FileSelectionListener) : super(context!!, list) {
         this.listener = listener
     }
 
-    override fun bindItem(itemImageBinding: ItemImageBinding, appLockInfo: AppLockInfo?, itemViewHolder: ItemViewHolder, i: Int) {
+    override fun bindItem(itemImageBinding: ItemImageBinding, appLockInfo: AppLockInfo, itemViewHolder: ItemViewHolder, i: Int) {
         if (appLockInfo == null) {
             return
         }

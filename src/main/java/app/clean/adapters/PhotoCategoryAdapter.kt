@@ -8,18 +8,18 @@ import bindings.PhotoCategoryBinding
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import com.evlavio.clean.app.fc.ui.adapter.PhotoClearLayoutManager
+import com.evlavio.clean.app.fc.ui.adapter.`FC14PhotoClearMainAdapter$bindData$1$1` as PhotoClearLayoutManager
 import com.evlavio.clean.mark.R
 import java.util.ArrayList
 
 class PhotoCategoryAdapter(
     context: Context?,
     private val label: String,
-    dataList: ArrayList<*>?
+    dataList: ArrayList<PhotoSimilarCategory>?
 ) :
     BaseBindingAdapter<PhotoCategoryBinding, PhotoSimilarCategory>(context!!, dataList) {
 
-    private val itemDeco: SpacingItemDecoration = SpacingItemDecoration(context)
+    private val itemDeco: SpacingItemDecoration = SpacingItemDecoration(context!!)
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.dp
@@ -27,7 +27,7 @@ class PhotoCategoryAdapter(
 
     override fun bindItem(
         item: PhotoCategoryBinding,
-        category: PhotoSimilarCategory?,
+        category: PhotoSimilarCategory,
         vh: ItemViewHolder,
         position: Int
     ) {

@@ -18,16 +18,16 @@ import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.mark.R
 import databinding.PhotoGroupItemBinding
 import databinding.PhotoItemBinding
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 import java.util.ArrayList
 
 class PhotoCompressGroupAdapter(
     list: List<*>?,
     context: Context?
-) : GridExpandableAdapter(list!!, 3, context!!) {
+) : GridExpandableAdapter<PhotoCompressImageGroupInfo, ImageInfo, ItemBinding, ItemBinding>(list!! as List<PhotoCompressImageGroupInfo>, 3, context!!) {
     var selectionListener: SelectionListener? = null
 
-    override fun bindGroupItem(binding: ItemBinding, data: Any, isExpanded: Boolean) {
+    override fun bindGroupItem(binding: ItemBinding, data: PhotoCompressImageGroupInfo, isExpanded: Boolean) {
         // 绑定组项
         val groupBinding = binding as PhotoGroupItemBinding
         val imageGroup = data as PhotoCompressImageGroupInfo
@@ -70,7 +70,7 @@ class PhotoCompressGroupAdapter(
             imageGroup, groupBinding))
     }
 
-    override fun bindChild(binding: ItemBinding, data: Any?, parent: Any) {
+    override fun bindChildItem(binding: ItemBinding, data: ImageInfo, parent: PhotoCompressImageGroupInfo) {
         // 绑定子项
         val childBinding = binding as PhotoItemBinding
         val imageInfo = data as ImageInfo?
@@ -111,7 +111,7 @@ class PhotoCompressGroupAdapter(
         return DataBindingUtil.inflate<PhotoGroupItemBinding>(layoutInflater, R.layout.cy, parent, false, null)
     }
 
-    override fun createChildBinding(parent: BoundItemsLayout): ItemBinding {
+    override fun createChildBinding(parent: BoundItemsLayout<ItemBinding>): ItemBinding {
         // 创建子项视图绑定
         val layoutInflater = LayoutInflater.from(this.context)
         return DataBindingUtil.inflate<PhotoItemBinding>(layoutInflater, R.layout.cf, parent, false, null)

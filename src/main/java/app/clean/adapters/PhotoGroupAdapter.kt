@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import app.clean.ui.DispatchClickListener
-import binder.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 import bindings.PhotoGroupChildBinding
 import bindings.PhotoGroupHeaderBinding
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ internal class PhotoGroupAdapter(
     context: Context?, data: List<PhotoSimilarGroupInfo>, columns: Int,
     val similarSource: IPhotoSimilar, private val photoType: EnumPhotoSimilarType, private val keyword: String
 ) :
-    GridExpandableAdapter<PhotoSimilarGroupInfo, PhotoSimilarItemInfo>(data, columns, context!!) {
+    GridExpandableAdapter<PhotoSimilarGroupInfo, PhotoSimilarItemInfo, ItemBinding, ItemBinding>(data, columns, context!!) {
 
     init {
         // Move the best shot of each group to the front
@@ -53,14 +53,14 @@ internal class PhotoGroupAdapter(
         }
     }
 
-    override fun createChildBinding(parent: BoundItemsLayout): ItemBinding {
+    override fun createChildBinding(parent: BoundItemsLayout<ItemBinding>): ItemBinding {
         return PhotoGroupChildBinding.inflate(
             LayoutInflater.from(context),
             parent, false
         )
     }
 
-    override fun createGroupBinding(parent: ViewGroup): ItemBinding {
+    override fun createGroupBinding(parent: ViewGroup?): ItemBinding {
         return PhotoGroupHeaderBinding.inflate(
             LayoutInflater
                 .from(context), parent, false
@@ -104,21 +104,21 @@ internal class PhotoGroupAdapter(
         return itemList
     }
 
-    override fun bindGroupItem(binding: ItemBinding, data: PhotoSimilarGroupInfo?, expand: Boolean) {
+    override fun bindGroupItem(binding: ItemBinding, data: PhotoSimilarGroupInfo, expand: Boolean) {
         val groupBinding = binding as PhotoGroupHeaderBinding
         val tvFilterCount = groupBinding.tvTime
         if (photoType == EnumPhotoSimilarType.BEAUTIFY_PHOTO
             || photoType == EnumPhotoSimilarType.MORE_SHOOTING
             || photoType == EnumPhotoSimilarType.CONTINUOUS_SHOOTING
         ) {
-            val time = data!!.time * 1000
+            val time = data.time * 1000
             tvFilterCount.text = DateFormatter.formatDate(time)
         } else {
             tvFilterCount.visibility = View.GONE
         }
     }
 
-    public override fun bindChildItem(binding: ItemBinding, data: PhotoSimilarItemInfo?, host: PhotoSimilarGroupInfo?) {
+    public override fun bindChildItem(binding: ItemBinding, data: PhotoSimilarItemInfo, host: PhotoSimilarGroupInfo) {
         val childBinding = binding as PhotoGroupChildBinding
         if (data != null) {
             val isSelected = data.isSelected

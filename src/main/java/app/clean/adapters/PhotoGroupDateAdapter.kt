@@ -33,6 +33,6 @@ class PhotoGroupDateAdapter(val showFooter: Boolean) : BaseListAdapter<PhotoSimi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<PhotoDateBinding>(LayoutInflater.from(parent.context), R.layout.cz, parent, false)
-        return BindingViewHolder(binding)
+        return BindingViewHolder<PhotoDateBinding>(binding)
     }
 }

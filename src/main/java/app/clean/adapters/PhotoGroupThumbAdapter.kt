@@ -11,7 +11,7 @@ import com.evlavio.clean.mark.R
 import entity.RecordEntity
 
 internal class PhotoGroupThumbAdapter(context: Context?, dataList: MutableList<*>?) :
-    BaseBindingAdapter<PhotoThumbBinding, RecordEntity?>(context!!, dataList) {
+    BaseBindingAdapter<PhotoThumbBinding, RecordEntity?>(context!!, dataList as MutableList<RecordEntity?>?) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.d3
     }

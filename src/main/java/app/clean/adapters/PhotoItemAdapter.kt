@@ -19,7 +19,7 @@ internal class PhotoItemAdapter(
 ) : BaseBindingAdapter<PhotoItemBinding, PhotoSimilarItemInfo>(context!!, dataList) {
     // At most four thumbnails are shown per category
     override fun getItemCount(): Int {
-        return Math.min(itemList.size, 4)
+        return Math.min(items.size, 4)
     }
 
     override fun getLayoutId(viewType: Int): Int {
@@ -28,7 +28,7 @@ internal class PhotoItemAdapter(
 
     public override fun bindItem(
         item: PhotoItemBinding,
-        itemData: PhotoSimilarItemInfo?,
+        itemData: PhotoSimilarItemInfo,
         vh: ItemViewHolder,
         position: Int
     ) {

@@ -11,14 +11,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarPage
 import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.mark.R
 import databinding.ItemPhotoSimilarBinding
 
-class PhotoSimilarAdapter(listener: PhotoSimilarPage.SelectListener) : BaseListAdapter<PhotoSimilarItemInfo>() {
+class PhotoSimilarAdapter(listener: PhotoSelectListener) : BaseListAdapter<PhotoSimilarItemInfo>() {
 
     val listener: PhotoSelectListener = listener
 
@@ -30,7 +29,7 @@ class PhotoSimilarAdapter(listener: PhotoSimilarPage.SelectListener) : BaseListA
         val binding = DataBindingUtil.inflate<ItemPhotoSimilarBinding>(
             LayoutInflater.from(viewGroup.context), R.layout.d2, viewGroup, false
         )
-        return BindingViewHolder(binding)
+        return BindingViewHolder<ItemPhotoSimilarBinding>(binding)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -57,7 +56,7 @@ class PhotoSimilarAdapter(listener: PhotoSimilarPage.SelectListener) : BaseListA
         Glide.with(rootView.context).load(item.imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(
-                    ResourcesCompat.b(
+                    ResourcesCompat.getDrawable(
                         rootView.context.resources, R.mipmap.bo, null
                     )
                 ).centerCrop()

@@ -12,7 +12,7 @@ import com.evlavio.clean.mark.R
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class PhotoThumbAdapter(context: Context?, dataList: CopyOnWriteArrayList<*>?) :
-    BaseBindingAdapter<PhotoThumbBinding, PhotoSimilarItemInfo?>(context!!, dataList) {
+    BaseBindingAdapter<PhotoThumbBinding, PhotoSimilarItemInfo?>(context!!, dataList as MutableList<PhotoSimilarItemInfo?>?) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.d3
     }

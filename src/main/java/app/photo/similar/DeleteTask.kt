@@ -41,7 +41,7 @@ class DeleteTask(private val mManager: PhotoSimilarManager, private val mUseTras
 
                             mManager.records!!.remove(childEntry)
                             AppDatabase.getInstance(ContextHolder.appContext)
-                                .recordDao().delete(childEntry)
+                                .recordDao.delete(childEntry)
                             iterator.remove()
                             mManager.totalCount--
                             mManager.selectedCount--

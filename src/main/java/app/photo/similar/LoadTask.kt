@@ -15,7 +15,7 @@ class LoadTask(private val mManager: PhotoSimilarManager) : Runnable {
             mManager.groups.clear()
 
             val records = AppDatabase.getInstance(ContextHolder.appContext)
-                .recordDao().all
+                .recordDao.all
             mManager.records = records
             if (records == null) {
                 return
@@ -54,7 +54,7 @@ class LoadTask(private val mManager: PhotoSimilarManager) : Runnable {
                     mManager.totalCount--
                     iterator.remove()
                     AppDatabase.getInstance(ContextHolder.appContext)
-                        .recordDao().delete(record)
+                        .recordDao.delete(record)
                 } else {
                     parentEntry.path = remaining
                     childList.add(record)

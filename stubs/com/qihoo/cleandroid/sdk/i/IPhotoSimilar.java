@@ -60,4 +60,6 @@ public interface IPhotoSimilar {
     void deleteItems(PhotoSimilarCategory category);
 
     void clearResultAsync();
+
+    void destroy();
 }

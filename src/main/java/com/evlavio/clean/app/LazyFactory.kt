@@ -19,7 +19,7 @@ import com.evlavio.clean.app.fc.process.mvi.vm.ProcessViewModel
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
 import com.evlavio.clean.app.scan.ui.ScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarScanner
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarViewModel as PhotoSimilarScanner
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.push.PushTask
@@ -71,10 +71,10 @@ class LazyFactory(
                 (MobileSmart.getInstance(ContextHolder.getAppContext())
                     .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar).apply {
                         val option = IPhotoSimilar.PhotoSimilarOption()
-                        scanTypes.forEach { type -> option.addScanType(type)
+                        types.forEach { type -> option.addScanType(type)
                             Logger.logDebug(
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + tag + StringDecoder.decode("", "") + type
+                                StringDecoder.decode("", "") + this@run.type + StringDecoder.decode("", "") + type
                             )
                         }
                         setOption(option)

@@ -144,4 +144,21 @@ public class StatisticsHelper {
                 paramB
         );
     }
+
+    // The similar-photo exit dialog: the user stays, leaves, or closes it.
+    public static void reportDialogStay(com.evlavio.clean.app.scan.ui.BaseFunctionActivity<?, ?> activity) {
+        reportDialogEvent(activity, "dialog_stay");
+    }
+
+    public static void reportDialogExit(com.evlavio.clean.app.scan.ui.BaseFunctionActivity<?, ?> activity) {
+        reportDialogEvent(activity, "dialog_exit");
+    }
+
+    public static void reportDialogClose(com.evlavio.clean.app.scan.ui.BaseFunctionActivity<?, ?> activity) {
+        reportDialogEvent(activity, "dialog_close");
+    }
+
+    private static void reportDialogEvent(com.evlavio.clean.app.scan.ui.BaseFunctionActivity<?, ?> activity, String action) {
+        StatsTracker.getInstance().logEventWithParams(activity.getPageType(), action, activity.getExtraValue(), activity.getExtraValue2());
+    }
 }

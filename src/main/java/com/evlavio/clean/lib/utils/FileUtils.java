@@ -1,5 +1,7 @@
 package com.evlavio.clean.lib.utils;
 
+import android.os.Environment;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,5 +57,17 @@ public class FileUtils {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** Deletes a file; true when it is gone. */
+    public static boolean deleteFile(String path) {
+        File file = new File(path);
+        return file.delete() || !file.exists();
+    }
+
+    /** Moves a file into the Trash folder of shared storage under name; false when it could not be moved. */
+    public static boolean moveToTrash(String path, String name) {
+        File trash = new File(Environment.getExternalStorageDirectory(), "Trash");
+        return (trash.isDirectory() || trash.mkdirs()) && new File(path).renameTo(new File(trash, name));
     }
 }

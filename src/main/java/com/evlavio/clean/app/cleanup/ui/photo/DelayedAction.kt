@@ -14,8 +14,8 @@ class DelayedAction(
                     activity.adapter!!.notifyDataSetChanged()
                 }
             }
-            1 -> PhotoCompressActivity.showResult(activity)
-            2 -> PhotoCompressActivity.showResult(activity)
+            1 -> activity.showScanResult()
+            2 -> activity.showScanResult()
             else -> activity.finish()
         }
     }

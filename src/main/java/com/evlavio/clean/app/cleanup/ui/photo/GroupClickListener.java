@@ -16,9 +16,9 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 
         if (kind == 0) {
-            PhotoListActivity.Companion companion = PhotoListActivity.companion;
+            com.evlavio.clean.app.fc.ui.photo.PhotoListActivity.Companion companion = com.evlavio.clean.app.fc.ui.photo.PhotoListActivity.Companion;
         } else {
-            PhotoGroupActivity.Companion companion = PhotoGroupActivity.companion;
+            com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity.Companion companion = com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity.Companion;
         }
 
         return true;

@@ -16,7 +16,7 @@ class GroupCompressCallback(
         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + compResultInfo.mList.size)
         if (compResultInfo.mList.size <= 0) {
             activity.getString(R.string.nl)
-            PhotoCompressActivity.startCompress(activity, 0L)
+            activity.showCompressResult(0L)
         } else {
             val time = 5000L
             val elapsedTime = System.currentTimeMillis() - startTime

@@ -7,9 +7,10 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.v0_2
-import adapters.PhotoSimilarItemListener
+import app.clean.adapters.PhotoSelectListener as PhotoSimilarItemListener
 import app.clean.confirm.BaseActivityPresenter
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import com.evlavio.clean.app.StringDecoder
@@ -17,11 +18,17 @@ import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.main.ToolsActivity
+import com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity as PhotoOptionsActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarActivity as PhotoCleanActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarPreviewActivity as PhotoPreviewActivity
+import java.lang.ref.WeakReference
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import databinding.ActivityPhotoBinding
+import databinding.LayoutPhotoEmptyBinding
+import databinding.LayoutPhotoResultBinding
 import databinding.ExtraView as PhotoExtraBinding
 import databinding.FooterView as PhotoFooterBinding
 import statistics.StatsTracker
@@ -35,26 +42,28 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
     var menu: Menu? = null
     var backDialog: CommonDialog? = null
     var shouldRescan = false
-    val photoViewModel: PhotoSimilarViewModel by viewModels()
+    val photoViewModel: PhotoSimilarViewModel by viewModels(PhotoCompressProvider(this, 0) as () -> ViewModelProvider.Factory)
     val resultBinding: ActivityPhotoBinding by lazy { binding!! }
     val extraBinding: PhotoExtraBinding by lazy { PhotoExtraBinding.inflate(layoutInflater) }
     val footerBinding: PhotoFooterBinding by lazy { PhotoFooterBinding.inflate(layoutInflater) }
+    val headerView = lazy(PhotoCompressProvider(this, 2) as () -> LayoutPhotoResultBinding)
+    val emptyHolder = lazy(PhotoCompressProvider(this, 3) as () -> LayoutPhotoEmptyBinding)
 
     // Finishes this screen when the matching local broadcast arrives
-    val finishReceiver: PhotoCleanActivity.FinishReceiver by lazy { PhotoCleanActivity.FinishReceiver(this) }
+    val finishReceiver: PhotoCleanActivity.FinishReceiver by lazy { PhotoCleanActivity.FinishReceiver(WeakReference(this)) }
     val progressTips: ScanProgressTips by lazy { ScanProgressTips(this, getPageType()) }
 
     val itemListener = object : PhotoSimilarItemListener {
-        override fun onToggle(info: PhotoSimilarItemInfo) {
-            photoViewModel.userSelecting = true
-            photoViewModel.scanner.selectItem(info, !info.isSelected)
+        override fun onPhotoChecked(info: PhotoSimilarItemInfo) {
+            photoViewModel.suppressNotify = true
+            photoViewModel.similar.selectItem(info, !info.isSelected)
         }
 
-        override fun onPreview(info: PhotoSimilarItemInfo) {
+        override fun onItemClick(info: PhotoSimilarItemInfo) {
             val similarType = info.similarType
             val imagePath = info.imagePath
             PhotoPreviewActivity
-                .start(this@PhotoBaseActivity, extraValue, similarType, imagePath, pageType)
+                .start(this@PhotoBaseActivity, extraValue, similarType, imagePath, getPageType())
         }
     }
 
@@ -63,12 +72,10 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
         }
-        photoViewModel.scanState.observe(this) { resultBinding.v.adapter?.notifyDataSetChanged() }
-        photoViewModel.uiState.observe(this) { state ->
-            if (state != PhotoUiState.Scanning) onScanFinished()
-        }
-        photoViewModel.uiState.setValue(PhotoUiState.Scanning)
-        photoViewModel.scanner.startForceScan()
+        photoViewModel.selectionState.observe(this, PhotoUiStateObserver(this, 0)::invoke)
+        photoViewModel.uiState.observe(this, PhotoUiStateObserver(this, 1)::invoke)
+        photoViewModel.uiState.setValue(PhotoUiState.Idle.INSTANCE)
+        photoViewModel.similar.startForceScan()
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(finishReceiver, IntentFilter(StringDecoder.decode("", "")))
         progressTips.start()
@@ -79,27 +86,27 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         val item = it.findItem(R.id.b7)
         item.setVisible(true)
         backDialog?.dismissAllowingStateLoss()
-        updateScanUi()
-        StatisticsHelper.sendIfAllowed(extraValue, pageType, extraValue2)
-        if (showAdAfterScan) {
+        onScanFinish()
+        StatisticsHelper.sendIfAllowed(extraValue, getPageType(), extraValue2)
+        if (resumed) {
             adShown = true
             showPendingAd()
         }
         progressTips.cancelJob()
     }
 
-    override fun isReadyToProceed(): Boolean {
-        if (!photoViewModel.hasResults) {
+    override fun isReady2(): Boolean {
+        if (!photoViewModel.scanStarted) {
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         val id = isDialogShowing() || isReady()
         if (id) {
             Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        val skipOnce = photoViewModel.hasResults && !id && !flagSaved
+        val skipOnce = photoViewModel.scanStarted && !id && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + !photoViewModel.hasResults + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + flagSaved
+            StringDecoder.decode("", "") + !photoViewModel.scanStarted + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + flagSaved
         )
         if (flagSaved) {
             flagSaved = false
@@ -108,7 +115,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
     }
 
     override fun onBackPressed() {
-        if (photoViewModel.hasResults) {
+        if (photoViewModel.scanStarted) {
             val it = resultBinding.v.adapter
             if (it != null && it.getItemCount() == 0) {
                 val string = StringDecoder.decode("", "")
@@ -120,7 +127,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
         if (!DoubleClickGuard.getInstance().isSingleClick() || isFinishing || isDestroyed) return
         backDialog?.dismissAllowingStateLoss()
 
-        val messageRes = when (pageType) {
+        val messageRes = when (getPageType()) {
             StringDecoder.decode("", "") -> R.string.`is`
             StringDecoder.decode("", "") -> R.string.ir
             else -> R.string.p8
@@ -128,7 +135,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
 
         val builder = CommonDialog.Builder()
         builder.params.title = getString(messageRes)
-        builder.params.message = getString(if (photoViewModel.hasResults) R.string.lh else R.string.li)
+        builder.params.message = getString(if (photoViewModel.scanStarted) R.string.lh else R.string.li)
 
         val dialog = builder.build()
 
@@ -155,11 +162,11 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
     override fun onDestroy() {
         super.onDestroy()
         val viewModel = photoViewModel
-        if (viewModel.scanner.isScanning) {
-            viewModel.scanner.stop()
+        if (viewModel.similar.isScanning) {
+            viewModel.similar.stop()
         }
-        viewModel.scanner.unregisterUiCallback(viewModel.uiCallback)
-        viewModel.scanner.destroy()
+        viewModel.similar.unregisterUiCallback(viewModel.uiCallback)
+        viewModel.similar.destroy()
 
         val tag = LocalBroadcastManager.getInstance(applicationContext)
         tag.unregisterReceiver(finishReceiver)
@@ -167,24 +174,24 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7 && DoubleClickGuard.getInstance().isSingleClick()) {
-            StatsTracker.getInstance().logEvent(
-                pageType,
+            StatsTracker.getInstance().logEventWithParams(
+                getPageType(),
                 StringDecoder.decode("", ""),
                 extraValue,
                 extraValue2
             )
-            PhotoOptionsActivity.Companion.start(this, extraValue, pageType)
+            PhotoOptionsActivity.Companion.start(this, extraValue, getPageType())
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {
         super.onResume()
-        if (adPending) {
-            adPending = false
+        if (canShowInsertAd) {
+            canShowInsertAd = false
         }
 
-        if (!photoViewModel.scanner.isScanning && !adShown && photoViewModel.hasResults && shouldRescan) {
+        if (!photoViewModel.similar.isScanning && !adShown && photoViewModel.scanStarted && shouldRescan) {
             shouldRescan = false
             adShown = true
             showPendingAd()
@@ -220,7 +227,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
     }
 
     override fun getTitleResId(): Int {
-        return when (pageType) {
+        return when (getPageType()) {
             StringDecoder.decode("", "") -> R.string.it
             StringDecoder.decode("", "") -> R.string.`is`
             else -> R.string.ir

@@ -18,6 +18,8 @@ import androidx.media3.common.v0_2
 
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
@@ -30,9 +32,10 @@ import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import app.clean.adapters.PhotoCompressGroupAdapter
 import analytics.ScreenLogger
-import model.CleanResult
+import app.clean.CleanItem
 import app.clean.confirm.BaseActivityPresenter
-import track.TrackContext
+import statistics.StatsTracker
+import com.evlavio.clean.app.fc.ui.photo.PhotoCompressSettingsActivity as CompressedPhotoActivity
 import ui.viewmodel.CounterViewModel
 
 import databinding.ActivityPhotoCompressBinding
@@ -51,9 +54,9 @@ class PhotoCompressActivity :
 
     fun showCompressResult(freedSize: Long) {
         ScreenLogger.log(StringDecoder.decode("", ""))
-        val result = CleanResult.create(freedSize, StringDecoder.decode("", ""))
-        ResultActivity.start(this, result, comeFrom, sourcePage)
-        ThreadUtils.runOnUiThreadDelayed(PhotoCompressTask(this, 3), 300L)
+        val result = CleanItem.factory.create(freedSize, StringDecoder.decode("", ""))
+        ResultActivity.start(this, result, extraValue, extraValue2)
+        ThreadUtils.runOnUiThreadDelayed(DelayedAction(this, 3), 300L)
     }
 
     fun showScanResult() {
@@ -63,7 +66,7 @@ class PhotoCompressActivity :
             applyLightToolbar()
             binding!!.q.setVisibility(View.VISIBLE)
             menu!!.findItem(R.id.b9).setVisible(true)
-            StatisticsHelper.sendIfAllowed(comeFrom, getPageType(), sourcePage)
+            StatisticsHelper.sendIfAllowed(extraValue, getPageType(), extraValue2)
             val group = compressor!!.getCanCompressGroupList()
             adapter = PhotoCompressGroupAdapter(group, this)
             adapter!!.selectionListener = SelectionListener(this)
@@ -79,7 +82,7 @@ class PhotoCompressActivity :
             binding!!.p.setVisibility(View.GONE)
             binding!!.y.setVisibility(View.VISIBLE)
             binding!!.v.setVisibility(View.VISIBLE)
-            if (dialog5 != null && dialog5!!.isDialogShowing) {
+            if (dialog5 != null && dialog5!!.isDialogShowing()) {
                 dialog5!!.dismissAllowingStateLoss()
             }
             checkFinish()
@@ -93,7 +96,7 @@ class PhotoCompressActivity :
     public override fun getPageType(): String = StringDecoder.decode("", "")
     override fun createModel(): CounterViewModel? = null
     override fun createHelper(): BaseActivityPresenter<*>? = null
-    public override fun isNotMainActivity(): Boolean {
+    override fun isReady2(): Boolean {
         val needBack = binding!!.p.isVisible || binding!!.s.isVisible
         val adShowing = isReady() || isDialogShowing()
         val equalList = !adShowing && !needBack && !flagSaved
@@ -122,8 +125,8 @@ class PhotoCompressActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         if (itemId == R.id.b9) {
-            v0_2.B("", "", TrackContext.current(), StringDecoder.decode("", ""))
-            val launcher = comeFrom
+            v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+            val launcher = extraValue
             val intent = Intent(
                 this, CompressedPhotoActivity::class.java
             )
@@ -162,7 +165,7 @@ class PhotoCompressActivity :
         binding!!.A.getPaint().setAntiAlias(true)
         binding!!.A.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.logDebug(TAG, StringDecoder.decode("", ""))
-        StatisticsHelper.sendEvent(comeFrom, getPageType(), sourcePage)
+        StatisticsHelper.sendEventUnchecked(extraValue, getPageType(), extraValue2)
         val start = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, start), false)
@@ -188,11 +191,20 @@ class PhotoCompressActivity :
         binding!!.B.setText(compressor!!.getSelectedList().mUnCompressedCount.toString())
     }
 
+    fun onCompressProgress(current: Int, info: IPhotoCompressBase.ProgressResultInfo) {
+        updateSummary()
+    }
+
+    fun onCompressComplete(info: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        binding!!.compressingLayout.visibility = View.GONE
+        showCompressResult(startTime)
+    }
+
     fun checkFinish() {
         if (canShowInsertAd) {
             canShowInsertAd = false
         }
-        if (!isCompleted && !isScanning && !isShowingAd && isResultShown && !isFinishing && !isDestroyed && isPageResumed) {
+        if (!isCompleted && !isScanning && !adShown && isResultShown && !isFinishing && !isDestroyed && resumed) {
             showPendingAd()
         }
     }

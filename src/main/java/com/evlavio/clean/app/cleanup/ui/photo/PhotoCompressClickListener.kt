@@ -6,6 +6,7 @@ import androidx.media3.common.v0_2
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoCompressPreviewActivity as PhotoPreviewActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.mark.R
 import databinding.ActivityPhotoCompressBinding
@@ -27,7 +28,7 @@ class PhotoCompressClickListener(
                     host.dialog5 = null
                     host.isCompleted = true
                     (host.binding!! as ActivityPhotoCompressBinding).compressingLayout.visibility = View.VISIBLE
-                    (host.binding!! as ActivityPhotoCompressBinding).compressingAnimation.f()
+                    (host.binding!! as ActivityPhotoCompressBinding).compressingAnimation.playAnimation()
                     host.startTime = host.compressor!!.selectedList.mFreedSpaceSizes
                     val callback = SimilarCompressCallback(host)
                     compress.compress(
@@ -43,7 +44,7 @@ class PhotoCompressClickListener(
                 val compress: IPhotoCompress = host.compressor!!
                 if (compress.selectedList.mImageList != null && compress.selectedList.mImageList.size > 0) {
                     v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-                    PhotoPreviewActivity.Companion.start(
+                    PhotoPreviewActivity.start(
                         host,
                         compress.selectedList.mImageList[0],
                     )

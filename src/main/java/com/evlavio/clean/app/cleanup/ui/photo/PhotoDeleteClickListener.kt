@@ -28,11 +28,11 @@ class PhotoDeleteClickListener(
             }
             else -> {
                 dialog.dismissAllowingStateLoss()
-                fragment.clickAction.selectedCategories.forEach { g ->
-                    fragment.clickAction.service().deleteItems(g)
+                fragment.photoViewModel.categories.forEach { g ->
+                    fragment.photoViewModel.similar.deleteItems(g)
                 }
-                fragment.clickAction.uiState.value =
-                    com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Loading
+                fragment.photoViewModel.uiState.value =
+                    com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Loading.INSTANCE
             }
         }
     }

@@ -26,7 +26,7 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int mode = PhotoBaseActivity.mode;
+                int mode = PhotoBaseActivity.DEFAULT_INDEX;
                 dialog.dismissAllowingStateLoss();
                 break;
             case 1:

@@ -17,18 +17,18 @@ class PhotoSelectClickListener(
         when (mode) {
             0 -> {
                 val checked = if (!DoubleClickGuard.getInstance().isSingleClick()) {
-                    val s = fragment.clickAction.selectionState.value?.selected
-                        ?: !fragment.binding.selectAllCheckBox.isChecked
-                    fragment.binding.selectAllCheckBox.isChecked = s
+                    val s = fragment.photoViewModel.selectionState.value?.selected
+                        ?: !fragment.resultBinding.selectAllCheckBox.isChecked
+                    fragment.resultBinding.selectAllCheckBox.isChecked = s
                     s
                 } else {
-                    val state = if (fragment.clickAction.selectAllTag == StringDecoder.decode("", "")) {
-                        fragment.clickAction.selectedCategories.first().isSelectAllDirty
+                    val state = if (fragment.photoViewModel.type == StringDecoder.decode("", "")) {
+                        fragment.photoViewModel.categories.first().isSelectAllDirty
                     } else {
-                        fragment.clickAction.selectedCategories.all { it.isSelectAll }
+                        fragment.photoViewModel.categories.all { it.isSelectAll }
                     }
-                    fragment.clickAction.selectedCategories.forEach {
-                        fragment.clickAction.service().selectAll(it, !state)
+                    fragment.photoViewModel.categories.forEach {
+                        fragment.photoViewModel.similar.selectAll(it, !state)
                     }
                     !state
                 }
@@ -38,7 +38,7 @@ class PhotoSelectClickListener(
                 )
             }
             else -> {
-                val size = FormatUtils.formatTrashSize(fragment.clickAction.totalSize)
+                val size = FormatUtils.formatTrashSize(fragment.photoViewModel.selectedSize)
                 val builder = CommonDialog.Builder()
                 val title = fragment.getString(R.string.d5)
                 val params = builder.params

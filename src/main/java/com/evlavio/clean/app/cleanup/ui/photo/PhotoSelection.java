@@ -1,8 +1,5 @@
 package com.evlavio.clean.app.cleanup.ui.photo;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class PhotoSelection {
 
     public final int count;

@@ -15,7 +15,7 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
-import com.evlavio.clean.app.fc.ui.result.CleanResultActivity
+import com.evlavio.clean.app.fc.ui.result.ResultActivity as CleanResultActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R
@@ -83,12 +83,16 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
 
     }
 
+    open fun refreshResult() {
+
+    }
+
     private fun initSdk() {
         photoSimilar = MobileSmart.getInstance(applicationContext).queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
         val option = IPhotoSimilar.PhotoSimilarOption()
         photoSimilar?.run {
             setOption(option)
-            ClickAction.toScanTypes(pageType).forEach {
+            PhotoSimilarViewModel.typesFor(getPageType()).forEach {
                 option.addScanType(it)
             }
             setUseCache(false)
@@ -105,7 +109,7 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
         if (isFinishing || isDestroyed) {
             return
         }
-        val title = getString(when (pageType) {
+        val title = getString(when (getPageType()) {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") -> R.string.iu
@@ -149,7 +153,7 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
         builder.params.positiveText = formatSize
         val isUserClick = booleanArrayOf(false)
         builder.setPrimaryButton(getString(R.string.jn)) {
-            startClean()
+            PhotoSimilarClickListener(this@PhotoSimilarBase, 0).onClick(it)
         }
         builder.setSecondaryButton(getString(R.string.js), DispatchClickListener(9, this, isUserClick))
         builder.params.message = message
@@ -164,7 +168,7 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
      * @param message text shown in the footer and set as the result title
      */
     fun playExitAnimation(message: String?) {
-        ScreenLogger.log(pageType)
+        ScreenLogger.log(getPageType())
         val intent = Intent(StringDecoder.decode("", ""))
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Logger.logDebug(logTag, StringDecoder.decode("", "") + javaClass.simpleName)
@@ -189,8 +193,8 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
 
                 override fun onAnimationEnd(animation: Animation) {
                     if (resumed) {
-                        val item = CleanItem.Companion.getCleanItem(totalSize, pageType)
-                        item?.title = message ?: ""
+                        val item = CleanItem.factory.create(totalSize, getPageType())
+                        item?.summary = message ?: ""
                         CleanResultActivity.Companion.start(this@PhotoSimilarBase, item, extraValue, extraValue2)
                         finish()
                     }

@@ -2,6 +2,7 @@ package com.evlavio.clean.app.cleanup.ui.photo
 
 import android.widget.CompoundButton
 
+import com.evlavio.clean.app.fc.ui.photo.PhotoListActivity as SimilarCategoryActivity
 import com.evlavio.clean.mark.R
 
 class PhotoSimilarCheckListener(val viewModel: SimilarCategoryActivity, val suppressNotify: Int) : CompoundButton.OnCheckedChangeListener {
@@ -9,17 +10,17 @@ class PhotoSimilarCheckListener(val viewModel: SimilarCategoryActivity, val supp
         when (suppressNotify) {
             0 -> {
                 if (buttonView.isPressed) {
-                    val category = viewModel.category!!
+                    val category = viewModel.selectedCategory!!
                     val dirty = category.isSelectAllDirty
-                    viewModel.similar!!.selectAll(viewModel.category, !dirty)
+                    viewModel.photoSimilar!!.selectAll(viewModel.selectedCategory, !dirty)
                 }
             }
             else -> {
                 viewModel.selectedCountView?.setText(if (isChecked) R.string.jo else R.string.k_)
                 if (buttonView.isPressed) {
-                    val category = viewModel.category!!
+                    val category = viewModel.selectedCategory!!
                     val isSelectAll = category.isSelectAll
-                    viewModel.similar!!.selectAll(viewModel.category, !isSelectAll)
+                    viewModel.photoSimilar!!.selectAll(viewModel.selectedCategory, !isSelectAll)
                 }
             }
         }

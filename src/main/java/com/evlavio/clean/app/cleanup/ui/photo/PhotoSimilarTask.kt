@@ -34,7 +34,7 @@ class PhotoSimilarTask(val viewModel: PhotoSimilarViewModel, val suppressNotify:
                 viewModel.uiState.value = if (count > 0) {
                     PhotoUiState.Result(count, viewModel.type == StringDecoder.decode("", ""), viewModel.categories)
                 } else {
-                    PhotoUiState.Error
+                    PhotoUiState.Error.INSTANCE
                 }
                 viewModel.updateSelection(false)
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.evlavio.clean.app.StringDecoder
-import com.evlavio.clean.app.dialog.BaseDialog
+import com.evlavio.clean.app.LazyFactory
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ThreadUtils
 
@@ -22,7 +22,7 @@ class PhotoSimilarViewModel(val type: String) : ViewModel() {
     var scanStarted = false
 
     val similar: IPhotoSimilar by lazy {
-        SecurityKit.createPhotoSimilar(BaseDialog.getParams())
+        LazyFactory(this, 11).invoke() as IPhotoSimilar
     }
 
     val uiCallback: IPhotoSimilar.UiCallback = object : IPhotoSimilar.UiCallback {

@@ -3,14 +3,12 @@ package com.evlavio.clean.app.cleanup.ui.photo;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import kotlin.Metadata;
 import kotlin.Pair;
 
 import app.clean.adapters.PhotoSimilarAdapter;
 
 import com.evlavio.clean.app.tool.AdapterPositionKt;
 
-@Metadata
 public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     
     public final ConcatAdapter adapter;

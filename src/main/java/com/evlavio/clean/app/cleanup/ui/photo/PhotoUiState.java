@@ -4,17 +4,13 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory;
 
 import java.util.List;
 
-import kotlin.Metadata;
-
 import annotations.NonNull2;
 import annotations.Nullable2;
 
 import com.evlavio.clean.app.StringDecoder;
 
-@Metadata
 public abstract class PhotoUiState {
 
-    @Metadata
     public static final class Idle extends PhotoUiState {
         
         @NonNull2
@@ -43,7 +39,6 @@ public abstract class PhotoUiState {
         }
     }
 
-    @Metadata
     public static final class Progress extends PhotoUiState {
         public final long elapsedMillis;
 
@@ -53,7 +48,6 @@ public abstract class PhotoUiState {
         }
     }
 
-    @Metadata
     public static final class Result extends PhotoUiState {
         public final int position;
         public final boolean checked;
@@ -68,7 +62,6 @@ public abstract class PhotoUiState {
         }
     }
 
-    @Metadata
     public static final class Error extends PhotoUiState {
         
         @NonNull2
@@ -97,7 +90,6 @@ public abstract class PhotoUiState {
         }
     }
 
-    @Metadata
     public static final class Loading extends PhotoUiState {
         
         @NonNull2

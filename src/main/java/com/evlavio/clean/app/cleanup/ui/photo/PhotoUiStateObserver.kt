@@ -24,18 +24,18 @@ class PhotoUiStateObserver(
         when (kind) {
             0 -> {
                 val selection = value as PhotoSelection
-                fragment.binding.selectionCount.visibility =
+                fragment.resultBinding.selectionCount.visibility =
                     if (selection.count > 0) View.VISIBLE else View.GONE
-                fragment.binding.selectionCount.text = when {
+                fragment.resultBinding.selectionCount.text = when {
                     selection.count > 1 ->
                         fragment.getString(R.string.mg, selection.count)
                     selection.count == 1 ->
                         fragment.getString(R.string.mf, selection.count)
                     else -> fragment.getString(R.string.js)
                 }
-                fragment.binding.selectAllCheckBox.isChecked = selection.selected
+                fragment.resultBinding.selectAllCheckBox.isChecked = selection.selected
                 if (!selection.visible) {
-                    fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    fragment.resultBinding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 Logger.logDebug(
                     StringDecoder.decode("", ""),
@@ -45,27 +45,27 @@ class PhotoUiStateObserver(
             else -> {
                 when (val state = value as com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState) {
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Idle -> {
-                        StatisticsHelper.sendEventUnchecked(fragment.extraValue, fragment.pageType, fragment.extraValue2)
-                        fragment.binding.loadingLayout.progressView.start()
+                        StatisticsHelper.sendEventUnchecked(fragment.extraValue, fragment.getPageType(), fragment.extraValue2)
+                        fragment.resultBinding.loadingLayout.progressView.start()
                     }
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Error -> {
-                        fragment.hideLoading()
-                        fragment.binding.loadingLayout.progressView.stop()
-                        fragment.binding.loadingLayout.root.visibility = View.GONE
+                        fragment.onScanFinished()
+                        fragment.resultBinding.loadingLayout.progressView.stop()
+                        fragment.resultBinding.loadingLayout.root.visibility = View.GONE
                         fragment.emptyHolder.value.root.visibility = View.VISIBLE
-                        ScreenLogger.logScreen(fragment.pageType)
+                        ScreenLogger.logScreen(fragment.getPageType())
                     }
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Result -> {
-                        fragment.hideLoading()
-                        fragment.binding.resultContainer.visibility = View.VISIBLE
-                        fragment.binding.loadingLayout.progressView.stop()
-                        fragment.binding.loadingLayout.root.visibility = View.GONE
-                        fragment.binding.actionText.setText(
+                        fragment.onScanFinished()
+                        fragment.resultBinding.resultContainer.visibility = View.VISIBLE
+                        fragment.resultBinding.loadingLayout.progressView.stop()
+                        fragment.resultBinding.loadingLayout.root.visibility = View.GONE
+                        fragment.resultBinding.actionText.setText(
                             if (state.checked) R.string.jj else R.string.k_
                         )
-                        listOf(fragment.binding.selectAllCheckBox, fragment.binding.actionText)
+                        listOf(fragment.resultBinding.selectAllCheckBox, fragment.resultBinding.actionText)
                             .forEach { it.setOnClickListener(PhotoSelectClickListener(fragment, 0)) }
-                        fragment.binding.countText.text = state.position.toString()
+                        fragment.resultBinding.countText.text = state.position.toString()
                         // Each group contributes a date header followed by its photo grid.
                         val built = state.similarCategories
                             .mapIndexed { gi, g ->
@@ -74,7 +74,7 @@ class PhotoUiStateObserver(
                                         items = listOf(p)
                                         notifyDataSetChanged()
                                     }
-                                    val gridAdapter = PhotoSimilarAdapter(fragment.photoItemListener).apply {
+                                    val gridAdapter = PhotoSimilarAdapter(fragment.itemListener).apply {
                                         items = p.mItemList
                                         notifyDataSetChanged()
                                     }
@@ -83,13 +83,13 @@ class PhotoUiStateObserver(
                             }
                             .flatten()
                         val adapter = ConcatAdapter(listOf(PlaceholderAdapter()) + built)
-                        fragment.binding.recyclerView.let {
+                        fragment.resultBinding.recyclerView.let {
                             it.adapter = adapter
                             it.layoutManager = GridLayoutManager(fragment, 3).apply {
                                 spanSizeLookup = PhotoSpanSizeLookup(adapter)
                             }
                         }
-                        fragment.binding.selectionCount.setOnClickListener(
+                        fragment.resultBinding.selectionCount.setOnClickListener(
                             PhotoSelectClickListener(fragment, 1)
                         )
                     }
@@ -103,7 +103,7 @@ class PhotoUiStateObserver(
                         }
                     }
                     is com.evlavio.clean.app.cleanup.ui.photo.PhotoUiState.Progress -> {
-                        ScreenLogger.logScreen(fragment.pageType)
+                        ScreenLogger.logScreen(fragment.getPageType())
                         ResultActivity.start(
                             fragment,
                             CleanItem.factory.create(state.elapsedMillis, fragment.sourceType),

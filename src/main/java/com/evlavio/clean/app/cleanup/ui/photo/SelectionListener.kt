@@ -6,7 +6,7 @@ import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
 class SelectionListener(private val activity: PhotoCompressActivity): PhotoCompressGroupAdapter.SelectionListener {
 
-    override fun onItemSelected(info: ImageInfo?,
+    override fun onImageSelected(info: ImageInfo?,
                                 groupInfo: PhotoCompressImageGroupInfo?) {
         activity.compressor!!.onSelectedChanged(info, groupInfo)
         activity.adapter!!.notifyDataSetChanged()

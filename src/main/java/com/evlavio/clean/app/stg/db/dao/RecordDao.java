@@ -2,7 +2,7 @@ package com.evlavio.clean.app.stg.db.dao;
 
 import androidx.room.Insert;
 import androidx.room.Dao;
-import androidx.room.Update;
+import androidx.room.Delete;
 import androidx.room.Query;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import entity.RecordEntity;
 
 @Dao
 public abstract class RecordDao {
-    @Update
-    public abstract int update(RecordEntity recordEntity);
+    @Delete
+    public abstract int delete(RecordEntity recordEntity);
 
     @Insert
     public abstract long insert(RecordEntity recordEntity);
