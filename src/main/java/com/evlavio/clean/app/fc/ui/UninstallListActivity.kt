@@ -113,7 +113,7 @@ class UninstallListActivity :
         adapter = MixedListAdapter(this)
         refreshItems()
         val adapter = this.adapter
-        adapter!!.listener = this
+        adapter!!.scanItemListener = this
         binding.recyclerView.setAdapter(adapter)
         binding.actionButton.setOnClickListener(
             FcActionClickListener(
@@ -184,7 +184,7 @@ class UninstallListActivity :
                     val item = pendingItem;
                     if (item is ScannedApp) {
                         if (item != null) {
-                            adapter!!.removeItem(item.category, item)
+                            adapter!!.removeItem(item.typeLabel, item)
                         }
                         val tracker = StatsTracker.getInstance()
                         val s1 = StringDecoder.decode("", "")
@@ -231,11 +231,11 @@ class UninstallListActivity :
         )
     }
 
-    override fun onItemSelected(item: ScannedItem) {
+    override fun onItemLongClicked(item: ScannedItem) {
         startItemAction(item)
     }
 
-    override fun onItemClick(item: ScannedItem) {
+    override fun onItemClicked(item: ScannedItem) {
         if (item is ScannedApp) {
             val tracker = StatsTracker.getInstance()
             val s = StringDecoder.decode("", "")
@@ -307,7 +307,7 @@ class UninstallListActivity :
                 for (item in ArrayList<ScannedItem>(getItems())) {
                     if (item is ScannedApp && TextUtils.equals(item.packageName, packageName)) {
                         getItems().remove(item)
-                        adapter!!.removeItem(item.category, item)
+                        adapter!!.removeItem(item.typeLabel, item)
                         hasRemoval = true
                     }
                 }
@@ -322,16 +322,16 @@ class UninstallListActivity :
     }
 
     fun refreshItems() {
-        adapter!!.entries?.clear()
+        adapter!!.items?.clear()
         val excludeds = ExcludedApps.list()
         for (item in getItems().filter { item ->
-            (item is ScannedApp && !item.isFlagged && !excludeds.contains(item.packageName))
+            (item is ScannedApp && !item.flagged && !excludeds.contains(item.packageName))
         }) {
             // Each category header is inserted once, followed by its items
-            val entries = adapter!!.entries!!
-            val category = item.category
+            val entries = adapter!!.items!!
+            val category = item.typeLabel
             if (entries.contains(category)) {
-                entries.add(adapter!!.getInsertIndex(category), item)
+                entries.add(adapter!!.findSectionItemIndex(category), item)
             } else {
                 entries.add(category)
                 entries.add(item)
