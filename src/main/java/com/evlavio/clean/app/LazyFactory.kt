@@ -19,7 +19,7 @@ import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel as ProcessVie
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
 import com.evlavio.clean.app.fc.ui.ScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarScanner
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarViewModel as PhotoSimilarScanner
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.app.push.PushManager
 import com.evlavio.clean.app.push.PushAction as PushTask
@@ -72,10 +72,10 @@ class LazyFactory<R>(
                 (MobileSmart.getInstance(ContextHolder.getAppContext())
                     .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar).apply {
                         val option = IPhotoSimilar.PhotoSimilarOption()
-                        scanTypes.forEach { type -> option.addScanType(type)
+                        types.forEach { type -> option.addScanType(type)
                             Logger.logDebug(
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + tag + StringDecoder.decode("", "") + type
+                                StringDecoder.decode("", "") + this@run.type + StringDecoder.decode("", "") + type
                             )
                         }
                         setOption(option)
