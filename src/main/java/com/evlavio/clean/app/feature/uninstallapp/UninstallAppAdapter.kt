@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAdapter<AppItem, RecyclerView.ViewHolder>() {
+class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAdapter<AppItem>() {
 
     override fun onBindViewHolder( holder: RecyclerView.ViewHolder, position: Int, ) { val viewHolder = holder as BindingViewHolder<ItemUninstallAppBinding>
 

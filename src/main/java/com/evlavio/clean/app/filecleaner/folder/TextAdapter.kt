@@ -7,7 +7,7 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.ItemTextBinding
 
-class TextAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
+class TextAdapter : BaseListAdapter<String>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<ItemTextBinding>).binding.text.text = items[position]
     }
