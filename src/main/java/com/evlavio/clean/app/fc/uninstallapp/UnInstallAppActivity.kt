@@ -42,7 +42,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     fun viewModel() = viewModel
     private val adapter by lazy {
         UninstallAppAdapter {
-                _ ->
+                app -> UninstallActionHandler(this, 2)(app)
         }
     }
     private var selectedApp : UninstallResult? = null
@@ -191,7 +191,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                     suspendCancellableCoroutine<Boolean> { cont ->
                         uninstallContinuation = cont
                         appSettingsLauncher.launch(
-                            Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName))
+                            Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.label))
                         )
                     }
                 }

@@ -60,7 +60,7 @@ class UninstallAppAdapter(  val onItemClick: ( AppItem ) -> Unit ) : BaseListAda
 
             cbSelect.isChecked = app.selected
             cbSelect.setOnClickListener{
-                app.selected = !app.selected
+                onItemClick( app )
                 notifyItemChanged( position )
             }
         }
