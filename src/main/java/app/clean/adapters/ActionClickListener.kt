@@ -99,8 +99,8 @@ class ActionClickListener : View.OnClickListener {
                 val homeFragment2 = target as HomeFragment2
                 val list = payload as List<String?>
                 val i: Int = HomeFragment2.INITIAL_TAB
-                if ((homeFragment2.getBinding() as HomeBinding).pager.viewPager.currentItem == this.position) {
-                    homeFragment2.reportEvent(list[this.position])
+                if ((homeFragment2.binding as HomeBinding).pager.viewPager.currentItem == this.position) {
+                    homeFragment2.reportEvent(list[this.position]!!)
                 }
             }
         }

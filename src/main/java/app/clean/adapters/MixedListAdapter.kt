@@ -34,26 +34,26 @@ class MixedListAdapter constructor(val context: Context) : RecyclerView.Adapter<
             return
         }
         val scannedItem2 = items!![i] as ScannedItem
-        val imageView = viewHolder2.itemView.findViewById<ImageView>(R.id.lt)
-        val textView2 = viewHolder2.itemView.findViewById<TextView>(R.id.yo)
-        val textView3 = viewHolder2.itemView.findViewById<TextView>(R.id.yn)
+        val imageView = viewHolder2.itemView.findViewById<ImageView>(R.id.lt)!!
+        val textView2 = viewHolder2.itemView.findViewById<TextView>(R.id.yo)!!
+        val textView3 = viewHolder2.itemView.findViewById<TextView>(R.id.yn)!!
         if (scannedItem2.icon != null) {
             imageView.setImageDrawable(scannedItem2.icon)
         } else {
             imageView.setImageResource(R.mipmap.c5)
         }
-        textView2.text = scannedItem2.appName
-        textView3.text = scannedItem2.virusType
+        textView2.text = scannedItem2.title
+        textView3.text = scannedItem2.detail
         if (scannedItem2 is ScannedApp) {
-            viewHolder2.itemView.findViewById<View>(R.id.s3).visibility = View.VISIBLE
-            viewHolder2.itemView.findViewById<TextView>(R.id.s4).setText(R.string.qb)
-            val textView4 = viewHolder2.itemView.findViewById<TextView>(R.id.s5)
+            viewHolder2.itemView.findViewById<View>(R.id.s3)!!.visibility = View.VISIBLE
+            viewHolder2.itemView.findViewById<TextView>(R.id.s4)!!.setText(R.string.qb)
+            val textView4 = viewHolder2.itemView.findViewById<TextView>(R.id.s5)!!
             textView4.text = scannedItem2.description
-            val string = ContextHolder.getAppContext().getString(R.string.ji, scannedItem2.virusTypeName, scannedItem2.path)
-            val indexOf = string.indexOf(scannedItem2.virusTypeName)
+            val string = ContextHolder.getAppContext().getString(R.string.ji, scannedItem2.virusType, scannedItem2.path)
+            val indexOf = string.indexOf(scannedItem2.virusType)
             if (indexOf >= 0) {
                 val color = ContextCompat.getColor(ContextHolder.appContext, R.color.ce)
-                val length = scannedItem2.virusTypeName.length + indexOf
+                val length = scannedItem2.virusType.length + indexOf
                 val spannableStringBuilder = SpannableStringBuilder(string)
                 spannableStringBuilder.setSpan(ForegroundColorSpan(color), indexOf, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 textView3.text = spannableStringBuilder
@@ -61,9 +61,9 @@ class MixedListAdapter constructor(val context: Context) : RecyclerView.Adapter<
                 textView3.text = string
             }
         }
-        viewHolder2.itemView.findViewById<View>(R.id.s3).setOnClickListener(
+        viewHolder2.itemView.findViewById<View>(R.id.s3)!!.setOnClickListener(
             ZoomTool(this, scannedItem2, i, 0))
-        viewHolder2.itemView.findViewById<View>(R.id.s4).setOnClickListener(
+        viewHolder2.itemView.findViewById<View>(R.id.s4)!!.setOnClickListener(
             ZoomTool(this, scannedItem2, i, 1))
     }
 

@@ -131,4 +131,9 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
             StringDecoder.decode("", "")
         )
     }
+
+    companion object {
+        /** The pager tab shown first. */
+        const val INITIAL_TAB = 0
+    }
 }

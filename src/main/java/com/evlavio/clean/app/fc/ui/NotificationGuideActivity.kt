@@ -17,7 +17,7 @@ import com.evlavio.clean.mark.R
 import binding.FunctionBinding
 import app.notification.NotificationPermissionHelper
 import app.clean.confirm.BaseActivityPresenter
-import app.clean.confirm.ConfirmPresenter
+import presenter.ConfirmPresenter
 import prefs.Cooldown
 import statistics.StatsTracker
 import ui.viewmodel.CounterViewModel

@@ -34,7 +34,7 @@ class FcItemClickListener : View.OnClickListener {
                     host.extraValue2,
                 )
                 item.flagged = true
-                host.adapter!!.removeItem(item.getCategory(), item)
+                host.adapter!!.removeItem(item.getTypeLabel(), item)
                 host.refreshItems()
                 host.finishIfEmpty()
             }
@@ -56,7 +56,7 @@ class FcItemClickListener : View.OnClickListener {
                     host.extraValue,
                     host.extraValue2,
                 )
-                host.adapter!!.removeItem(item.getCategory(), item)
+                host.adapter!!.removeItem(item.getTypeLabel(), item)
                 ToastUtils.showShortToastRes(R.string.pz, host)
                 host.finishIfEmpty()
             }

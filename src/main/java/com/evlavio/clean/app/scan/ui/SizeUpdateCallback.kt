@@ -26,7 +26,7 @@ class SizeUpdateCallback(
             else -> {
                 val sizeLong = p1 as Long?
                 binding.updateTotalSizeText()
-                binding.treeAdapter!!.refresh()
+                binding.treeAdapter!!.notifySelectionChanged()
             }
         }
     }
