@@ -11,11 +11,11 @@ import bindings.LayoutCaBinding;
 public abstract class RepeatFileBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final LayoutCaBinding contentBinding;
-    public final View loadingBinding;
+    public final androidx.core.widget.ContentLoadingProgressBar loadingBinding;
     public final LayoutC2Binding selectBar;
     public final LayoutC8Binding scanningLayout;
 
-    protected RepeatFileBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, LayoutCaBinding contentBinding, View loadingBinding, LayoutC2Binding selectBar, LayoutC8Binding scanningLayout) {
+    protected RepeatFileBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, LayoutCaBinding contentBinding, androidx.core.widget.ContentLoadingProgressBar loadingBinding, LayoutC2Binding selectBar, LayoutC8Binding scanningLayout) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
         this.contentBinding = contentBinding;

@@ -32,19 +32,19 @@ import ui.viewmodel.EmptyViewModel as CounterViewModelImpl
 class RepeatFileActivity :
         BaseFunctionActivity<PageBinding, CounterViewModel>(),
         RepeatFileAdapter.ItemClickListener {
-    // Busy while the repeat file clearer is scanning or clearing; also skipped once after skipNextCheck was set.
+    // Busy while the repeat file clearer is scanning or clearing; also skipped once after flagSaved was set.
     override fun isNotMainActivity(): Boolean {
         val helper = helper as? RepeatFilePresenter
         var scanning = false
         if (helper != null) {
             scanning = helper.clearer!!.isClearing || helper.clearer!!.isScanning
         }
-        val isNot = !scanning && !skipNextCheck
+        val isNot = !scanning && !flagSaved
         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scanning + StringDecoder.decode("", "") +
-                skipNextCheck)
+                flagSaved)
         if (!isNot) Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (skipNextCheck) {
-            skipNextCheck = false
+        if (flagSaved) {
+            flagSaved = false
         }
         return isNot
     }
@@ -111,7 +111,7 @@ class RepeatFileActivity :
             binding!!.contentBinding.sizeText.setText(R.string.k4)
         } else {
             binding!!.contentBinding.sizeText.text =
-                getString(R.string.k4) + "" + totalSize.formatSize() + ""
+                getString(R.string.k4) + "" + formatSize(totalSize) + ""
         }
         binding!!.contentBinding.sizeText.isEnabled = totalSize != 0L
     }
@@ -126,7 +126,7 @@ class RepeatFileActivity :
                 builder.params.run {
                     title = fileInfo.filename
                     negativeText = fileInfo.path
-                    positiveText = fileInfo.size.formatSize()
+                    positiveText = formatSize(fileInfo.size)
                 }
                 presenter.deleteDialog = builder.build()
                 presenter.deleteDialog!!.setCancelable(false)

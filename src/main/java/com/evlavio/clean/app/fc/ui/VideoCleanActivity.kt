@@ -103,8 +103,8 @@ class VideoCleanActivity :
 
     override fun isNotMainActivity(): Boolean {
         val isScanning = binding!!.scanLayout.visibility == View.VISIBLE
-        val dialogIsShowing = isDialogShowing
-        val reallyResult = dialogIsShowing || isReady
+        val dialogIsShowing = isDialogShowing()
+        val reallyResult = dialogIsShowing || isReady()
         val isFinishing = !reallyResult && !isScanning && !flagSaved
         Logger.logDebug(
             StringDecoder.decode("", ""),

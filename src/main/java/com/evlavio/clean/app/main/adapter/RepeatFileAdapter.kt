@@ -193,8 +193,8 @@ class RepeatFileAdapter(context: FileCleanActivity) : ItemBinder(context) {
     }
 
     class RepeatFileHolder(view: View) : CheckViewHolder(view) {
-        val thumbnail = view.findViewById<ImageView>(R.id.lx)
-        val dateText = view.findViewById<TextView>(R.id.xa)
+        val thumbnail = view.findViewById<ImageView>(R.id.lx)!!
+        val dateText = view.findViewById<TextView>(R.id.xa)!!
     }
 
     interface ItemClickListener {
