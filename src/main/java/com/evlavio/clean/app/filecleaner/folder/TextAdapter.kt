@@ -7,12 +7,12 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.ItemTextBinding
 
-class TextAdapter : BaseListAdapter<String>() {
+class TextAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<ItemTextBinding>).binding.text.text = items[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder<ItemTextBinding>(ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }
