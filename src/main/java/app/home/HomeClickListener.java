@@ -19,7 +19,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 viewModel = homeFragment.viewModel;
                 if (viewModel != null) {
-                    ToolStatusViewModel.notifyUpdate();
+                    ToolStatusViewModel.DefaultArgs.notifyUpdate();
                 }
                 return;
             }
@@ -27,7 +27,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
                     ToolStatusViewModel viewModel = homeFragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.notifyFragments();
+                        viewModel.onStatusChanged();
                     }
                 }
                 return;
@@ -36,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
                     ToolStatusViewModel viewModel = homeFragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.notifyFragments();
+                        viewModel.onStatusChanged();
                     }
                 }
                 return;
@@ -45,7 +45,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
                     ToolStatusViewModel viewModel = homeFragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.notifyFragments();
+                        viewModel.onStatusChanged();
                     }
                 }
             }

@@ -48,7 +48,8 @@ class HomeFragment : BaseHomeFragment<HomeBinding2>() {
 
     lateinit var homeData: ToolListLoader
     private var adapter: GridSpacingAdapter? = null
-    private var viewModel: ToolStatusViewModel? = null
+    @JvmField
+    var viewModel: ToolStatusViewModel? = null
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // 使用 ConcatAdapter 组合多个列表
