@@ -8,7 +8,7 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.MenuItemBinding
 
-class ClickableAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
+class ClickableAdapter : BaseListAdapter<String>() {
 
     init {
         items  = listOf("")

@@ -7,7 +7,7 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.PagerItemBinding
 
-class ViewPagerAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
+class ViewPagerAdapter : BaseListAdapter<Any>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = PagerItemBinding.inflate(
             LayoutInflater.from(parent.context),parent,false
