@@ -1,5 +1,6 @@
 package databinding;
 
+import com.evlavio.clean.app.cusview.ScanAnimView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import bindings.LayoutH5Binding;
 /** Binding of R.layout.a_, R.layout.aa, made by bindings.LayoutA_Binding and bindings.LayoutAaBinding. */
 public abstract class PhotoSimilarBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
-    public final View scanAnimView;
+    public final ScanAnimView scanAnimView;
     public final View scanningLayout;
     public final View resultLayout;
     public final View contentLayout;
@@ -22,7 +23,7 @@ public abstract class PhotoSimilarBinding extends bindings.LayoutBinding {
     public final FooterView footer;
     public final ViewPager2 viewPager;
 
-    protected PhotoSimilarBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, View scanAnimView, View scanningLayout, View resultLayout, View contentLayout, RecyclerView recyclerView, TextView countText, LayoutH5Binding emptyLayout, HeaderView header, FooterView footer, ViewPager2 viewPager) {
+    protected PhotoSimilarBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, ScanAnimView scanAnimView, View scanningLayout, View resultLayout, View contentLayout, RecyclerView recyclerView, TextView countText, LayoutH5Binding emptyLayout, HeaderView header, FooterView footer, ViewPager2 viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
         this.scanAnimView = scanAnimView;

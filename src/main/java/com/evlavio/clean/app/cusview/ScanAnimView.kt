@@ -24,6 +24,12 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun start() = startScan()
 
+    fun startScanAnim() = startScan()
+
+    fun stopScanAnim() {
+        animator?.cancel()
+    }
+
     override fun onDetachedFromWindow() {
         animator?.cancel()
         super.onDetachedFromWindow()
