@@ -14,7 +14,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
-import cooldown.Cooldown
+import prefs.Cooldown
 import databinding.SearchResultBinding
 import statistics.StatsTracker
 
@@ -36,14 +36,14 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding!!.recyclerView.adapter = adapter
 
-        binding!!.switchView.setSwitchState(Cooldown.isActive(), false)
+        binding!!.switchView.updateSelection(Cooldown.isSwitchOn(), false)
         binding!!.switchView.setSwitcherClickListener {
-            if (Cooldown.isActive()) {
-                binding!!.switchView.setSwitchState(false, false)
+            if (Cooldown.isSwitchOn()) {
+                binding!!.switchView.updateSelection(false, false)
             } else {
-                binding!!.switchView.setSwitchState(true, false)
+                binding!!.switchView.updateSelection(true, false)
             }
-            binding!!.hintView.visibility = if (Cooldown.isActive()) View.GONE else View.VISIBLE
+            binding!!.hintView.visibility = if (Cooldown.isSwitchOn()) View.GONE else View.VISIBLE
         }
         adapter!!.clickListener = {
             StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("5d5d8b3ff19d5162bedd51c380c4c89d432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), StringDecoder.decode("525f4d879d8038beb50fd31fd38fbad3432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), it)
@@ -53,7 +53,7 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
 
         ThreadUtils.execute {
         }
-        binding!!.hintView.visibility = if (Cooldown.isActive()) View.GONE else View.VISIBLE
+        binding!!.hintView.visibility = if (Cooldown.isSwitchOn()) View.GONE else View.VISIBLE
 
     }
 
