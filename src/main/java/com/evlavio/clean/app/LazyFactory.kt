@@ -8,6 +8,7 @@ import callback.ConfirmCallback
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.evlavio.clean.app.ads.AdManager
+import com.evlavio.clean.app.SplashActivity as OpenAdActivity
 import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.battery.BatteryInfoActivity as BatteryActivity
@@ -18,7 +19,7 @@ import com.evlavio.clean.app.fc.process.AppProcessActivity as ProcessActivity
 import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel as ProcessViewModel
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
 import com.evlavio.clean.app.fc.ui.ScanActivity
-import com.evlavio.clean.app.cleanup.ui.photo.PhotoScanActivity
+import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity as PhotoScanActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarViewModel as PhotoSimilarScanner
 import com.evlavio.clean.app.push.PushConfig
 import com.evlavio.clean.app.push.PushManager
@@ -67,7 +68,7 @@ class LazyFactory<R>(
                 .getInstalledPackages(PackageManager.GET_PERMISSIONS) ?: emptyList<PackageInfo>()
             8 -> (source as ItemDividerDecoration).run { 2 * space }
             9 -> (source as ProcessActivity).run { ViewModelProvider(this).get(ProcessViewModel::class.java) }
-            10 -> (source as ScanActivity).run { ScanProgressTips(this, getScanName()) }
+            10 -> (source as ScanActivity).run { ScanProgressTips(this, getPageType()) }
             11 -> (source as PhotoSimilarScanner).run {
                 (MobileSmart.getInstance(ContextHolder.getAppContext())
                     .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar).apply {
@@ -85,7 +86,7 @@ class LazyFactory<R>(
                         registerUiCallback(uiCallback)
                     }
             }
-            12 -> (source as PhotoScanActivity).run { ScanProgressTips(this, getPhotoScanName()) }
+            12 -> (source as PhotoScanActivity).run { ScanProgressTips(this, getPageType()) }
             13 -> (source as String).run {
                 if (!PushManager.canShowPush(this)) {
                     val canShow = PushConfig.getListItems().contains(this)
