@@ -1,10 +1,10 @@
 package app.clean.confirm
 
 import android.view.View
-import app.format.SizeUtil
+import app.format.FileSizeFormatKt as SizeUtil
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
-import com.evlavio.clean.app.scan.ui.RepeatFileActivity
+import com.evlavio.clean.app.fc.ui.RepeatFileActivity
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.main.adapter.RepeatFileGroupModel
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -20,10 +20,10 @@ class ActionClickListener(@JvmField val host: ConfirmPresenter, @JvmField val ac
         when (actionId) {
             0 -> {
                 StatsTracker.getInstance().logEventWithParams(
-                    (host.activity as RepeatFileActivity).statEventName,
+                    (host.activity as RepeatFileActivity).getPageType(),
                     StringDecoder.decode("", ""),
-                    (host.activity as RepeatFileActivity).statSource,
-                    (host.activity as RepeatFileActivity).statTag
+                    (host.activity as RepeatFileActivity).extraValue,
+                    (host.activity as RepeatFileActivity).extraValue2
                 )
                 val o0 = (host.activity as RepeatFileActivity).binding as RepeatFileBinding
                 val isSelected = !o0.selectBar.selectAllText.isSelected
@@ -76,8 +76,8 @@ class ActionClickListener(@JvmField val host: ConfirmPresenter, @JvmField val ac
 
             4 -> {
                 StatisticsHelper.reportFcEventSeven(host.activity)
-                host.tipDialog!!.dismissAllowingStateLoss()
-                host.tipDialog = null
+                host.deleteDialog!!.dismissAllowingStateLoss()
+                host.deleteDialog = null
             }
 
             5 -> {

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.animation.AnimationUtils
 import com.qihoo.cleandroid.sdk.i.videoclear.ICallbackVideoClear
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
-import com.evlavio.clean.app.scan.ui.VideoCleanActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity
 import com.evlavio.clean.app.main.adapter.FileUriHelper
 import com.evlavio.clean.app.main.adapter.VideoItem
 import com.evlavio.clean.mark.R
@@ -17,7 +17,7 @@ internal class VideoClearCallback(
     override fun onProgress(current: Int, total: Int, info: VideoInfo) {}
     override fun onFinished(status: Int) {
         if (!page.hasBinding()) return
-        val holder = page.activity
+        val holder = page.activity!!
         if (holder.isFinishing) {
             return
         }
@@ -32,7 +32,7 @@ internal class VideoClearCallback(
                     for (item in categories) {
                         item.categoryId = 0
                         item.totalSize = 0
-                        item.isAllSelected = false
+                        item.allSelected = false
                         item.selectedCount = 0
                         item.videos.clear()
 
@@ -44,7 +44,7 @@ internal class VideoClearCallback(
                         }
 
                         if (item.selectedCount != 0) {
-                            item.isAllSelected = true
+                            item.allSelected = true
                         }
                     }
                 }

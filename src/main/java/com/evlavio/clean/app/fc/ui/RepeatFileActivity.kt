@@ -12,9 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.clean.confirm.ActionClickListener
 import app.clean.confirm.BackKeyListener
 import app.clean.confirm.BaseActivityPresenter
-import presenter.RepeatFilePresenter
+import app.clean.confirm.ConfirmPresenter as RepeatFilePresenter
 import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.cusview.SelectionView
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.RepeatFileAdapter
@@ -26,24 +27,24 @@ import com.evlavio.clean.mark.R
 import app.clean.ui.DispatchClickListener
 import databinding.RepeatFileBinding as PageBinding
 import ui.viewmodel.CounterViewModel
-import viewmodel.CounterViewModelImpl
+import ui.viewmodel.EmptyViewModel as CounterViewModelImpl
 
 class RepeatFileActivity :
         BaseFunctionActivity<PageBinding, CounterViewModel>(),
         RepeatFileAdapter.ItemClickListener {
-    // Busy while the repeat file clearer is scanning or clearing; also skipped once after skipNextCheck was set.
+    // Busy while the repeat file clearer is scanning or clearing; also skipped once after flagSaved was set.
     override fun isNotMainActivity(): Boolean {
         val helper = helper as? RepeatFilePresenter
         var scanning = false
         if (helper != null) {
             scanning = helper.clearer!!.isClearing || helper.clearer!!.isScanning
         }
-        val isNot = !scanning && !skipNextCheck
+        val isNot = !scanning && !flagSaved
         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scanning + StringDecoder.decode("", "") +
-                skipNextCheck)
+                flagSaved)
         if (!isNot) Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (skipNextCheck) {
-            skipNextCheck = false
+        if (flagSaved) {
+            flagSaved = false
         }
         return isNot
     }
@@ -97,7 +98,7 @@ class RepeatFileActivity :
         if (helper1.tree == null || treeView != null) {
             helper1.tree = treeView
         }
-        recyclerHelper!!.tree.setMaxDepth(2)
+        recyclerHelper!!.tree.maxDepth = 2
         recyclerHelper!!.tree.setAdapter(adapter)
         helper!!.onResume()
         binding!!.loadingBinding.show()
@@ -110,7 +111,7 @@ class RepeatFileActivity :
             binding!!.contentBinding.sizeText.setText(R.string.k4)
         } else {
             binding!!.contentBinding.sizeText.text =
-                getString(R.string.k4) + "" + totalSize.formatSize() + ""
+                getString(R.string.k4) + "" + formatSize(totalSize) + ""
         }
         binding!!.contentBinding.sizeText.isEnabled = totalSize != 0L
     }
@@ -125,7 +126,7 @@ class RepeatFileActivity :
                 builder.params.run {
                     title = fileInfo.filename
                     negativeText = fileInfo.path
-                    positiveText = fileInfo.size.formatSize()
+                    positiveText = formatSize(fileInfo.size)
                 }
                 presenter.deleteDialog = builder.build()
                 presenter.deleteDialog!!.setCancelable(false)

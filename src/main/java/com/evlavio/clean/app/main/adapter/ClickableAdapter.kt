@@ -8,7 +8,7 @@ import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.MenuItemBinding
 
-class ClickableAdapter : BaseListAdapter() {
+class ClickableAdapter : BaseListAdapter<String>() {
 
     init {
         items  = listOf("")
@@ -17,7 +17,7 @@ class ClickableAdapter : BaseListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val memuBinding = MenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder(memuBinding)
+        return BindingViewHolder<MenuItemBinding>(memuBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

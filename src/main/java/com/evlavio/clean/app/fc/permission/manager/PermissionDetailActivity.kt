@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.list.ExpandableItemAdapter
-import list.GroupItem
-import model.HeaderItem
+import items.GroupItem
+import items.HeaderItem
 import ui.BaseActivity
 import app.clean.ui.DispatchClickListener
 import com.advertising.item.AdItem
@@ -20,8 +20,8 @@ import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
-import actions.PermissionDetailIntent
-import states.PermissionDetailState
+import intent.PermissionDetailIntent
+import state.PermissionDetailState
 import com.evlavio.clean.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R
@@ -73,7 +73,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     override fun setupViews(savedInstanceState: Bundle?) {
         computeBootEpochMillis()
         // 预加载广告
-        AdManager.adController.preloader.load(AdLoadTask(this, AdPlacements.interstitialSlot25))
+        AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot25))
         viewModel = ViewModelProvider(this)[PermissionManagerDetailViewModel::class.java]
         val groupId = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         if (groupId.isEmpty()) {
@@ -92,9 +92,9 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
                             val result = value.data
                             binding?.let { bind ->
                                 val headerItem = result.first as HeaderItem
-                                bind.ivIcon.setImageDrawable(headerItem.icon)
-                                bind.tvTitle.text = headerItem.title
-                                val requested = headerItem.groups[1]
+                                bind.ivIcon.setImageDrawable(headerItem.appIcon)
+                                bind.tvTitle.text = headerItem.appName
+                                val requested = headerItem.permissionDetail[1]
                                 val size = requested?.items?.size ?: 0
                                 val resId = when (size) {
                                     0, 1 -> R.string.iq
@@ -140,7 +140,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         val place = AdPlacements.interstitialSlot25
         val result = AdManager.loadAd(AdLoadTask(this, place))
         if (result is AdLoadResult.Success) {
-            (result.value as AdItem).show(this, place, ResultCallback(6))
+            (result.value as AdItem).show(this, place, ResultCallback(6) as (Boolean) -> Unit)
         }
     }
 
