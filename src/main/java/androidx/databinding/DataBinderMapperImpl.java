@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evlavio.clean.app.DataBinderMapperImpl());
+        addMapper(new app.clean.list.ListBinderMapper());
     }
 }

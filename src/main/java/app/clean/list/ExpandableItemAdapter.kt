@@ -5,17 +5,17 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
-import databinding.ChildItemBinding
-import databinding.GroupItemBinding
-import model.ChildItem
-import model.GroupItem
-import model.ListItem
+import bindings.LayoutItemListChildBinding as ChildItemBinding
+import bindings.LayoutItemListGroupBinding as GroupItemBinding
+import items.ChildItem
+import items.GroupItem
+import items.ListItem
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 
-class ExpandableItemAdapter : BaseBindingAdapter<ListItem>(ContextHolder.appContext, mutableListOf()) {
-    class ExpandToggleListener constructor(val adapter: ExpandableItemAdapter) : BaseBindingAdapter.ItemClickListener {
-        override fun onItemClick(holder: ItemViewHolder, position: Int, item: Any) {
+class ExpandableItemAdapter : BaseBindingAdapter<ViewDataBinding, ListItem>(ContextHolder.appContext, mutableListOf()) {
+    class ExpandToggleListener constructor(val adapter: ExpandableItemAdapter) : BaseBindingAdapter.ItemClickListener<ListItem, ViewDataBinding> {
+        override fun onItemClick(holder: ItemViewHolder, position: Int, item: ListItem) {
             // Type 2 rows are children; any other row is a group that toggles its children
             if ((item as ListItem).type != 2) {
                 item as GroupItem
@@ -57,7 +57,7 @@ class ExpandableItemAdapter : BaseBindingAdapter<ListItem>(ContextHolder.appCont
     private fun bindGroup(dataBinding: GroupItemBinding, item: GroupItem) {
         with(dataBinding) {
             val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = if (item.isFirst) 0 else topPadding.value
+            layoutParams.topMargin = if (item.isDangerousGroup) 0 else topPadding.value
             val icon: Int
             val bgColor: Int
             if (item.expanded) {
@@ -70,7 +70,7 @@ class ExpandableItemAdapter : BaseBindingAdapter<ListItem>(ContextHolder.appCont
             root.setBackgroundResource(bgColor)
             this.icon.setImageResource(icon)
             divider.isVisible = item.expanded
-            val textColor = if (item.isFirst) R.color.text_blue else R.color.white
+            val textColor = if (item.isDangerousGroup) R.color.text_blue else R.color.white
             val color = context.getColor(textColor)
             title.setTextColor(color)
             count.setTextColor(color)
@@ -82,10 +82,10 @@ class ExpandableItemAdapter : BaseBindingAdapter<ListItem>(ContextHolder.appCont
 
     private fun bindChild(dataBinding: ChildItemBinding, item: ChildItem) {
         with(dataBinding) {
-            title.text = item.title
-            subtitle.text = item.subtitle
-            subtitle.isVisible = item.subtitle.isNotEmpty()
-            divider.isVisible = item.showDivider
+            title.text = item.label
+            subtitle.text = item.description
+            subtitle.isVisible = item.description.isNotEmpty()
+            divider.isVisible = item.position != 3
 
             val p = root
             val left = p.paddingLeft
@@ -93,7 +93,7 @@ class ExpandableItemAdapter : BaseBindingAdapter<ListItem>(ContextHolder.appCont
             val top = topPadding.value
             val bottom: Int
             val bgColor: Int
-            if (item.level == 3) {
+            if (item.position == 3) {
                 bottom = bottomPadding.value
                 bgColor = R.drawable.bg_item_child_end
             } else {
