@@ -7,7 +7,7 @@ import com.evlavio.clean.mark.R;
 
 /** Binding of R.layout.hh. */
 public class LayoutHhBinding extends bindings.LayoutBinding {
-    public final View progressView;
+    public final com.evlavio.clean.app.cusview.ScanAnimView progressView;
 
     public LayoutHhBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);

@@ -16,7 +16,7 @@ public abstract class ActivityPhotoCompressBinding extends bindings.LayoutBindin
     public final View s;
     public final ViewGroup t;
     public final View v;
-    public final View w;
+    public final com.evlavio.clean.app.cusview.ScanAnimView w;
     public final ExpandableListView x;
     public final View y;
     public final TextView A;
@@ -24,7 +24,7 @@ public abstract class ActivityPhotoCompressBinding extends bindings.LayoutBindin
     public final View compressingLayout;
     public final LottieAnimationView compressingAnimation;
 
-    protected ActivityPhotoCompressBinding(Object bindingComponent, View root, int localFieldCount, View p, View q, Button r, View s, ViewGroup t, View v, View w, ExpandableListView x, View y, TextView A, TextView B, View compressingLayout, LottieAnimationView compressingAnimation) {
+    protected ActivityPhotoCompressBinding(Object bindingComponent, View root, int localFieldCount, View p, View q, Button r, View s, ViewGroup t, View v, com.evlavio.clean.app.cusview.ScanAnimView w, ExpandableListView x, View y, TextView A, TextView B, View compressingLayout, LottieAnimationView compressingAnimation) {
         super(bindingComponent, root, localFieldCount);
         this.p = p;
         this.q = q;

@@ -12,10 +12,10 @@ public abstract class FooterView extends bindings.LayoutBinding {
     public final View r;
     public final View t;
     public final TextView s;
-    public final View q;
+    public final com.evlavio.clean.app.cusview.ScanAnimView q;
     public final TextView titleText;
 
-    protected FooterView(Object bindingComponent, View root, int localFieldCount, View r, View t, TextView s, View q, TextView titleText) {
+    protected FooterView(Object bindingComponent, View root, int localFieldCount, View r, View t, TextView s, com.evlavio.clean.app.cusview.ScanAnimView q, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.r = r;
         this.t = t;

@@ -24,6 +24,10 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun start() = startScan()
 
+    fun stop() {
+        animator?.cancel()
+    }
+
     override fun onDetachedFromWindow() {
         animator?.cancel()
         super.onDetachedFromWindow()

@@ -78,7 +78,7 @@ class PhotoCompressActivity :
             if (adapter!!.getGroupCount() > 0) {
                 binding!!.x.expandGroup(0)
             }
-            binding!!.w.stopScanning()
+            binding!!.w.stop()
             binding!!.p.setVisibility(View.GONE)
             binding!!.y.setVisibility(View.VISIBLE)
             binding!!.v.setVisibility(View.VISIBLE)
@@ -159,7 +159,7 @@ class PhotoCompressActivity :
         binding!!.r.setOnClickListener(PhotoCompressClickListener(this, 0))
         val des = getString(R.string.nu)
         val size = StringDecoder.decode("", "")
-        binding!!.w.startScanning()
+        binding!!.w.startScan()
         binding!!.A.setText(des + " " + size)
         binding!!.A.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
         binding!!.A.getPaint().setAntiAlias(true)

@@ -176,7 +176,7 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
             return
         }
         footerBinding?.run {
-            q.stopRepeat()
+            q.stop()
             s.text = message
             val wm = getSystemService(WINDOW_SERVICE) as WindowManager
             val height = wm.defaultDisplay.height

@@ -2,7 +2,7 @@ package com.evlavio.clean.app.cleanup.ui.photo
 
 import android.widget.CompoundButton
 
-import com.evlavio.clean.app.fc.ui.photo.PhotoListActivity as SimilarCategoryActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity as SimilarCategoryActivity
 import com.evlavio.clean.mark.R
 
 class PhotoSimilarCheckListener(val viewModel: SimilarCategoryActivity, val suppressNotify: Int) : CompoundButton.OnCheckedChangeListener {

@@ -22,7 +22,7 @@ class PhotoSimilarViewModel(val type: String) : ViewModel() {
     var scanStarted = false
 
     val similar: IPhotoSimilar by lazy {
-        LazyFactory(this, 11).invoke() as IPhotoSimilar
+        LazyFactory<IPhotoSimilar>(this, 11).invoke()
     }
 
     val uiCallback: IPhotoSimilar.UiCallback = object : IPhotoSimilar.UiCallback {
