@@ -26,6 +26,8 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun startScanAnim() = startScan()
 
+    fun stop() = stopScanAnim()
+
     fun stopScanAnim() {
         animator?.cancel()
     }
