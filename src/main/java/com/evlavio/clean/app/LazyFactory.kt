@@ -14,7 +14,7 @@ import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.battery.BatteryInfoActivity as BatteryActivity
 import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.FolderViewModel as FolderScanner
-import com.evlavio.clean.app.fc.helper.ClearHelperFactory
+import com.evlavio.clean.app.fc.helper.CategoryClearHelper as ClearHelperFactory
 import com.evlavio.clean.app.fc.process.AppProcessActivity as ProcessActivity
 import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel as ProcessViewModel
 import com.evlavio.clean.app.fc.tip.ScanProgressTips

@@ -14,7 +14,7 @@ public final class ResultFlagSetter implements ConfirmCallback<Unit> {
         BaseActivity host = this.activity;
         switch (type) {
             case 0: {
-                int animationState = ResultAnimationListener.state;
+                int animationState = ResultAnimationListener.INITIAL_STATE;
                 host.flagSaved = true;
                 return Unit.INSTANCE;
             }
