@@ -46,7 +46,7 @@ class LazyFactory<R>(
                 AdManager.canShowOpenAd() && intent.getBooleanExtra(OpenAdActivity.TAG, true)
             }
 
-            1 -> (source as BaseFragment<*>).run { binding!! }
+            1 -> (source as BaseFragment<*>).run { mBinding!! }
             2 -> (source as BaseFunctionActivity<*, *>).run {
                 if (intent.hasExtra(StringDecoder.decode("", ""))) StringDecoder.decode("", "")
                 else intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
