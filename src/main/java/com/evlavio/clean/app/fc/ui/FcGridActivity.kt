@@ -15,7 +15,7 @@ import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import databinding.GridPickerBinding
-import selection.SelectionStore
+import exclusion.ExcludedApps as SelectionStore
 
 class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
@@ -29,7 +29,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
         intent.getStringExtra(StringDecoder.decode("", ""))
 
-        selected = SelectionStore.getSelected()
+        selected = ArrayList(SelectionStore.loadExcluded())
 
         adapter = CheckableItemAdapter(arrayListOf(), applicationContext, object : FileSelectionListener {
             override fun onFileSelected(filePath: String?, isChecked: Boolean) {
