@@ -18,7 +18,7 @@ public final class FinishAction implements ConfirmCallback {
     public final Object invoke() {
         TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion companion = TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion;
         this.activity.finish();
-        EventTracker.trackEvent(this.target, true);
+        EventTracker.INSTANCE.trackEvent(this.target, true);
         return Unit.INSTANCE;
     }
 
