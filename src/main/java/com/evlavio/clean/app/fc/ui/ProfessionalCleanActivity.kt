@@ -19,6 +19,8 @@ import com.evlavio.clean.app.cusview.SelectionView
 import com.evlavio.clean.app.cusview.TreeRecyclerView
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.OnItemSelectedListener
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.scan.ui.DialogClickListener3
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
@@ -65,8 +67,8 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
             when(messageFlags) {
                 4352 -> {
                     messageFlags = 0
-                    binding.scanView.clearAnimation()
-                    binding.scanningLayout.visibility = View.GONE
+                    binding!!.scanView.clearAnimation()
+                    binding!!.scanningLayout.visibility = View.GONE
                     this@ProfessionalCleanActivity.startResult(createModel().getSelectedSize())
                 }
                 272 -> {
@@ -77,17 +79,17 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                         }
 
                         scanFinished = true
-                        if (createModel().getCategoryList() == null || createModel().getCategoryList()!!.size == 0) {
+                        if (createModel().getCategories() == null || createModel().getCategories()!!.size == 0) {
                             this@ProfessionalCleanActivity.startResult(0L)
                         } else {
                             this@ProfessionalCleanActivity.showPendingAd()
                             val presenter = helper as WhatsAppCleanPresenter
-                            presenter.activity?.updateStatus("", false)
+                            presenter.activity?.onScanStart2("", false)
                             val cleanActivity = presenter.activity as ProfessionalCleanActivity?
-                            if (cleanActivity?.createModel()?.getCategoryList() != null) {
+                            if (cleanActivity?.createModel()?.getCategories() != null) {
                                 val viewModel = cleanActivity?.createModel()
                                 var totalSize: Long = 0
-                                for (category in viewModel!!.getCategoryList()!!) {
+                                for (category in viewModel!!.getCategories()!!) {
                                     val infoList = category.professionalInfoList
                                     if (infoList != null && !infoList.isEmpty()) {
                                         for (item in infoList) {
@@ -102,11 +104,11 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                                 }
                             }
 
-                            binding.scanView.clearAnimation()
-                            binding.scanningLayout.visibility = View.GONE
+                            binding!!.scanView.clearAnimation()
+                            binding!!.scanningLayout.visibility = View.GONE
                             updateTotalSizeText()
                             this@ProfessionalCleanActivity.resetScanProgressTips()
-                            binding.resultLayout.dian2.visibility = View.VISIBLE
+                            binding!!.resultLayout.dian2.visibility = View.VISIBLE
                             val list = createModel().categories.value
                             val root = treeView!!.recyclerView!!.root
                             root.children.clear()
@@ -134,7 +136,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                                 i++
                             }
                             treeView!!.updateView()
-                            treeAdapter!!.refresh()
+                            treeAdapter!!.notifySelectionChanged()
                         }
                     }
                 }
@@ -180,9 +182,9 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         }
 
         treeAdapter = ProfessionalClearAdapter(this)
-        treeAdapter!!.onItemSelectedListener = this
+        treeAdapter!!.listener = this
         treeView = SelectionView(applicationContext)
-        val recyclerView = binding.resultLayout.treeRecyclerView
+        val recyclerView = binding!!.resultLayout.treeRecyclerView
         if (treeView!!.recyclerView == null || recyclerView != null) {
             treeView!!.recyclerView = recyclerView
         }
@@ -195,18 +197,18 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         createModel().categories.observe(this) { _ -> }
 
         createModel().selectedId.observe(this) { _ -> updateTotalSizeText() }
-        binding.resultLayout.lltClean.setOnClickListener(
+        binding!!.resultLayout.lltClean.setOnClickListener(
             DialogClickListener3(
                 this,
                 0
             )
         )
 
-        binding.scanView.startScan()
+        binding!!.scanView.startScan()
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.adContainer
+        return binding!!.adContainer
     }
 
     override fun createHelper(): BaseActivityPresenter<*> {
@@ -214,7 +216,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
     }
 
     override fun isNotMainActivity(): Boolean {
-        val isAnimating = binding.scanningLayout.visibility == View.VISIBLE || binding.cleaningLayout.cleaningAnimView.visibility == View.VISIBLE
+        val isAnimating = binding!!.scanningLayout.visibility == View.VISIBLE || binding!!.cleaningLayout.cleaningAnimView.visibility == View.VISIBLE
         val isShowingDialog = isDialogShowing() || isReady()
         val result = !(isShowingDialog || isAnimating || flagSaved)
 
@@ -241,7 +243,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         messageHandler!!.sendEmptyMessageDelayed(256, 3000L)
     }
 
-    override fun pageType(): String {
+    override fun getPageType(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -253,7 +255,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         if ((node.flags and 0x7) - 1 == 1) {
             val presenter = helper as WhatsAppCleanPresenter
             val info = node.data as ProfessionalInfo
-            if (presenter.dialog == null) {
+            if (presenter.scanDialog == null) {
                 val builder = CommonDialog.Builder()
                 val path = info.path
                 val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
@@ -261,15 +263,15 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
                 params.title = fileName
                 params.pathText = info.path
                 params.sizeText = FormatUtils.formatTrashSize(info.size)
-                presenter.dialog = builder.build()
-                presenter.dialog!!.isCancelable = false
+                presenter.scanDialog = builder.build()
+                presenter.scanDialog!!.isCancelable = false
                 val activity = presenter.activity!!
                 val cleanActivity = activity as ProfessionalCleanActivity
                 builder.setSecondaryButton(cleanActivity.getString(R.string.k5), DispatchClickListener(11, presenter, info))
                 builder.setPrimaryButton(cleanActivity.getString(R.string.l_), DialogClickListener(presenter, 0))
                 params.keyListener = DialogKeyListener(presenter, 0)
-                presenter.dialog!!.show(cleanActivity.supportFragmentManager, WhatsAppCleanPresenter.DIALOG_TAG)
-                StatisticsHelper.reportFileDialogShown(activity)
+                presenter.scanDialog!!.show(cleanActivity.supportFragmentManager, WhatsAppCleanPresenter.TAG)
+                StatisticsHelper.reportFcEventNine(activity)
             }
         }
     }
@@ -307,12 +309,12 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
     fun updateTotalSizeText() {
         val size = createModel().getSelectedSize()
         if (size == 0L) {
-            binding.resultLayout.lltClean.setText(R.string.k4)
+            binding!!.resultLayout.lltClean.setText(R.string.k4)
         } else {
             val s = FormatUtils.formatTrashSize(size)
-            binding.resultLayout.lltClean.text = getString(R.string.k4) + "(" + s + ")"
+            binding!!.resultLayout.lltClean.text = getString(R.string.k4) + "(" + s + ")"
         }
-        binding.resultLayout.lltClean.isEnabled = size != 0L
+        binding!!.resultLayout.lltClean.isEnabled = size != 0L
     }
 
     override fun onBackPressed() {

@@ -26,7 +26,11 @@ import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.PackageListener
 import com.evlavio.clean.mark.R
 import databinding.ScanBinding
-import exclusions.ExcludedApps
+import exclusion.ExcludedApps
+import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.scan.ui.FcActionClickListener
+import com.evlavio.clean.app.scan.ui.FcItemClickListener
+import com.evlavio.clean.app.fc.ui.FcResultActivity as IgnoreListActivity
 import app.scan.callbacks.ScanItemListener
 import prefs.PreferenceStore2
 import app.clean.confirm.BaseActivityPresenter
@@ -41,13 +45,13 @@ class UninstallListActivity :
 
     private lateinit var items: ArrayList<ScannedItem>
 
-    private var adapter: MixedListAdapter? = null
-    private var confirmDialog: ConfirmDialog? = null
-    private var exitDialog: CommonDialog? = null
+    var adapter: MixedListAdapter? = null
+    var confirmDialog: ConfirmDialog? = null
+    var exitDialog: CommonDialog? = null
     private var pendingItem: ScannedItem? = null
     private val lock = ReentrantLock()
     private val lockCondition = lock.newCondition()
-    private val waiting = AtomicBoolean(false)
+    val waiting = AtomicBoolean(false)
 
     companion object {
         val CONFIRM_DIALOG_TAG = StringDecoder.decode("", "")
@@ -86,7 +90,7 @@ class UninstallListActivity :
         var tracker = StatsTracker.getInstance()
         var s = StringDecoder.decode("", "")
         val s1 = StringDecoder.decode("", "")
-        tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+        tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
         InstalledAppManager.getInstance().listeners.add(removalListener);
         val binding = this.binding!!
         val recyclerView = binding.recyclerView
@@ -109,7 +113,7 @@ class UninstallListActivity :
         adapter = MixedListAdapter(this)
         refreshItems()
         val adapter = this.adapter
-        adapter!!.listener = this
+        adapter!!.scanItemListener = this
         binding.recyclerView.setAdapter(adapter)
         binding.actionButton.setOnClickListener(
             FcActionClickListener(
@@ -154,7 +158,7 @@ class UninstallListActivity :
             var tracker = StatsTracker.getInstance()
             var s = StringDecoder.decode("", "")
             var s1 = StringDecoder.decode("", "")
-            tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+            tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -180,7 +184,7 @@ class UninstallListActivity :
                     val item = pendingItem;
                     if (item is ScannedApp) {
                         if (item != null) {
-                            adapter!!.removeItem(item.category, item)
+                            adapter!!.removeItem(item.typeLabel, item)
                         }
                         val tracker = StatsTracker.getInstance()
                         val s1 = StringDecoder.decode("", "")
@@ -227,16 +231,16 @@ class UninstallListActivity :
         )
     }
 
-    override fun onItemSelected(item: ScannedItem) {
+    override fun onItemLongClicked(item: ScannedItem) {
         startItemAction(item)
     }
 
-    override fun onItemClick(item: ScannedItem) {
+    override fun onItemClicked(item: ScannedItem) {
         if (item is ScannedApp) {
             val tracker = StatsTracker.getInstance()
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
-            tracker.logEventWithParams(s, s1, arrayOf(extraValue, extraValue2))
+            tracker.logEventWithParams(s, s1, *arrayOf(extraValue, extraValue2))
             if (DoubleClickGuard.getInstance().isSingleClick()) {
                 if (confirmDialog == null) {
                     confirmDialog = ConfirmDialog()
@@ -267,7 +271,7 @@ class UninstallListActivity :
                     val tracker2 = StatsTracker.getInstance()
                     val s2 = StringDecoder.decode("", "")
                     val s3 = StringDecoder.decode("", "")
-                    tracker2.logEventWithParams(s2, s3, arrayOf(extraValue, extraValue2))
+                    tracker2.logEventWithParams(s2, s3, *arrayOf(extraValue, extraValue2))
                 }
             }
         }
@@ -303,7 +307,7 @@ class UninstallListActivity :
                 for (item in ArrayList<ScannedItem>(getItems())) {
                     if (item is ScannedApp && TextUtils.equals(item.packageName, packageName)) {
                         getItems().remove(item)
-                        adapter!!.removeItem(item.category, item)
+                        adapter!!.removeItem(item.typeLabel, item)
                         hasRemoval = true
                     }
                 }
@@ -317,17 +321,17 @@ class UninstallListActivity :
         return items
     }
 
-    private fun refreshItems() {
-        adapter!!.entries?.clear()
+    fun refreshItems() {
+        adapter!!.items?.clear()
         val excludeds = ExcludedApps.list()
         for (item in getItems().filter { item ->
-            (item is ScannedApp && !item.isFlagged && !excludeds.contains(item.packageName))
+            (item is ScannedApp && !item.flagged && !excludeds.contains(item.packageName))
         }) {
             // Each category header is inserted once, followed by its items
-            val entries = adapter!!.entries!!
-            val category = item.category
+            val entries = adapter!!.items!!
+            val category = item.typeLabel
             if (entries.contains(category)) {
-                entries.add(adapter!!.getInsertIndex(category), item)
+                entries.add(adapter!!.findSectionItemIndex(category), item)
             } else {
                 entries.add(category)
                 entries.add(item)
@@ -336,7 +340,7 @@ class UninstallListActivity :
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun finishIfEmpty() {
+    fun finishIfEmpty() {
         if (isFinishing || adapter!!.itemCount > 0) {
             return
         }

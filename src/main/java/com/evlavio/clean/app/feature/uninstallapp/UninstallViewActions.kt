@@ -1,19 +1,20 @@
 package com.evlavio.clean.app.feature.uninstallapp
 
+import com.evlavio.clean.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import android.view.View
-import com.evlavio.clean.app.filecleaner.util.IntentUtilsKt
+import com.evlavio.clean.app.filecleaner.util.createAppDetailsIntent
 import com.evlavio.clean.lib.widget.EmptyAndRetryView
 
 class UninstallViewActions(
         private val host: UninstallAppActivity
-) : EmptyAndRetryView.RetryListener {
+) : EmptyAndRetryView.WidgetClickListener {
 
-    override fun onRetry(retry: View) {
+    override fun onRetryClick(retry: View) {
         host.viewModel().loadInstallApps(AppOpsPermissionChecker.checkAppOpPermission())
     }
 
-    override fun onAction(action: View) {
-        host.startActivity(IntentUtilsKt.createAppDetailsIntent())
-        host.permissionContinuationFlag = true
+    override fun onActionClick(action: View) {
+        host.startActivity(createAppDetailsIntent())
+        host.flagSaved = true
     }
 }

@@ -7,6 +7,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.GsonHolder
 import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
+import com.evlavio.clean.app.fc.ui.UninstallListActivity as FcListActivity
 import exclusion.ExcludedApps
 import prefs.PreferenceStore2
 import statistics.StatsTracker
@@ -33,7 +34,7 @@ class FcItemClickListener : View.OnClickListener {
                     host.extraValue2,
                 )
                 item.flagged = true
-                host.adapter!!.removeItem(item.getCategory(), item)
+                host.adapter!!.removeItem(item.getTypeLabel(), item)
                 host.refreshItems()
                 host.finishIfEmpty()
             }
@@ -55,7 +56,7 @@ class FcItemClickListener : View.OnClickListener {
                     host.extraValue,
                     host.extraValue2,
                 )
-                host.adapter!!.removeItem(item.getCategory(), item)
+                host.adapter!!.removeItem(item.getTypeLabel(), item)
                 ToastUtils.showShortToastRes(R.string.pz, host)
                 host.finishIfEmpty()
             }
