@@ -172,7 +172,7 @@ class VideoClearPage(activity: VideoCleanActivity?) :
                     Logger.logDebug(VideoClearPage.Companion.TAG, StringDecoder.decode("", ""))
                 }
                 ThreadUtils.runOnUiThread {
-                    (activity as VideoCleanActivity).onScanStart("" + categories.size, false)
+                    (activity as VideoCleanActivity).onScanStart2("" + categories.size, false)
                 }
             }
         })
