@@ -26,7 +26,9 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun startScanAnim() = startScan()
 
-    fun stopScanAnim() {
+    fun stopScanAnim() = stop()
+
+    fun stop() {
         animator?.cancel()
     }
 
