@@ -31,8 +31,8 @@ class SelectionChangeListener(private val mode: Int, private val owner: Any?, pr
 				if (buttonView.isPressed) {
 					val groupSource = adapter.groupSource
 					itemData.selected = !itemData.selected
-					groupSource.updateSelectedInfo()
-					groupSource.notifyDataChanged()
+					groupSource.recalculateSelection()
+					groupSource.notifySelectStateChanged()
 				}
 			}
 			else -> {
