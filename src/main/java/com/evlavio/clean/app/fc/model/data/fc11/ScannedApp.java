@@ -19,19 +19,19 @@ import com.evlavio.clean.mark.R;
 
 import java.util.Iterator;
 
-import json.BubbleTool;
+import com.google.gson.annotations.SerializedName;
 
 public class ScannedApp extends ScannedItem {
 
-    @BubbleTool("app_name")
+    @SerializedName("app_name")
     protected String appName;
-    @BubbleTool("package_name")
+    @SerializedName("package_name")
     protected String packageName;
     public final String signature;
     public final int versionCode;
     public final String description;
     public final String path;
-    @BubbleTool("virus_type")
+    @SerializedName("virus_type")
     protected String virusType;
     public boolean flagged;
 
