@@ -2,8 +2,8 @@ package ui.viewmodel;
 
 import com.evlavio.clean.mark.R;
 
-import res.IconRes;
-import res.TextRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 public class ClearCategory {
 
@@ -11,9 +11,9 @@ public class ClearCategory {
 
     public boolean enabled = true;
 
-    @TextRes
+    @StringRes
     public final int titleRes;
-    @IconRes
+    @DrawableRes
     public final int iconRes;
     public final int type;
 

@@ -266,7 +266,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     companion object
 
     // The permission dialog's job as UninstallClickListener starts it
-    class PermissionDialogJob(private val callback: (Boolean) -> Unit, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
-        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = scope.launch { activity.permissionDialogJob(callback) }
+    class PermissionDialogJob(private val callback: (Boolean) -> Unit, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? = scope.launch { activity.permissionDialogJob(callback) }
     }
 }

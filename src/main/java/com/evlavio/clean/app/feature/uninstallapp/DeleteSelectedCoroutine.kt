@@ -33,7 +33,7 @@ internal suspend fun deleteSelected( apps: List<AppItem>, activity: UnInstallApp
 
 // The delete job as UninstallClickListener starts it
 object AppUninstaller {
-    class DeleteSelectedCoroutine(private val apps: List<AppItem>, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
-        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = scope.launch { deleteSelected(apps, activity) }
+    class DeleteSelectedCoroutine(private val apps: List<AppItem>, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? = scope.launch { deleteSelected(apps, activity) }
     }
 }

@@ -14,11 +14,11 @@ public final class FolderClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                StatisticsHelper.reportStay(activity);
+                StatisticsHelper.reportDialogStay(activity);
                 dialog.dismissAllowingStateLoss();
                 return;
             default:
-                StatisticsHelper.reportLeave(activity);
+                StatisticsHelper.reportDialogExit(activity);
                 dialog.dismissAllowingStateLoss();
                 String source = StringDecoder.decode("", "");
                 Intent intent = ToolsActivity.Companion.createIntent(activity, source);
