@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import app.clean.confirm.CleanPresenter
 import com.evlavio.clean.app.tool.StatisticsHelper
 
-/** Back key on TrashCleanActivity's file-details dialog closes it. */
+/** Back key on TrashCleanActivity's dialogs: 0 closes the clean dialog, 1 the file details. */
 class CleanKeyListener(
     val presenter: CleanPresenter,
     val type: Int
@@ -13,9 +13,14 @@ class CleanKeyListener(
 
     override fun onKey(dia: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false
-        StatisticsHelper.reportFcEventSeven(presenter.activity)
-        presenter.cancelDialog?.dismissAllowingStateLoss()
-        presenter.cancelDialog = null
+        if (type == 0) {
+            StatisticsHelper.reportFcEventFive(presenter.activity)
+            dia.dismiss()
+        } else {
+            StatisticsHelper.reportFcEventSeven(presenter.activity)
+            presenter.cancelDialog?.dismissAllowingStateLoss()
+            presenter.cancelDialog = null
+        }
         return true
     }
 }

@@ -1,6 +1,6 @@
 package com.applovin.mediation.nativeAds
 
-// import app.clean.adapters.CheckableItemAdapter2
+import app.clean.adapters.CheckableItemAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +19,7 @@ import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.dialog.FiveStarDialog
 // import com.evlavio.clean.app.filecleaner.folder.FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.ScanState
-// import com.evlavio.clean.app.scan.ui.CleanActivity
+import com.evlavio.clean.app.fc.ui.TrashCleanActivity as CleanActivity
 import com.evlavio.clean.app.scan.ui.FeedbackActivity
 // import com.evlavio.clean.app.scan.ui.FileListActivity
 // import com.evlavio.clean.app.scan.ui.FileSelectActivity
@@ -43,12 +43,12 @@ import databinding.DialogFiveStarBinding
 import databinding.MenuItemBinding as ItemToolBinding
 // import databinding.PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
-// import app.format.FileSizeFormatKt
+import app.format.FileSizeFormatKt
 // import app.notification.NotificationPermissionHelper
 import prefs.PreferenceStore2
-// import presenter.CleanDialogClickListener
-// import presenter.CleanDialogKeyListener
-// import app.clean.confirm.CleanPresenter
+import presentation.CleanClickListener as CleanDialogClickListener
+import presentation.CleanKeyListener as CleanDialogKeyListener
+import app.clean.confirm.CleanPresenter
 // import app.clean.confirm.DialogClickListener2
 // import app.clean.confirm.DialogKeyListener2
 // import app.clean.confirm.ScanPagePresenter
@@ -213,36 +213,36 @@ class a_2(
 //                 intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.toExtra(source))
 //                 startActivityForResult(intent, 1002)
 //             }
-//             10 -> {
-//                 val activity = b as CleanActivity
-//                 if (DoubleClickGuard.getInstance().isClickAllowed()) {
-//                     val cleanPresenter = activity.presenter as CleanPresenter
-//                     if (cleanPresenter.shouldShowDialog()) {
-//                         val host = cleanPresenter.activity
-//                         if (host != null) {
-//                             val cleanActivity = host as CleanActivity
-//                             if (!cleanActivity.isFinishing) {
-//                                 val builder = CommonDialog.Builder()
-//                                 val params = builder.params
-//                                 params.title = cleanActivity.getString(R.string.d5)
-//                                 params.content = cleanActivity.getString(R.string.ln)
-//                                 val sizeText = FileSizeFormatKt.formatSize(cleanPresenter.totalSize())
-//                                 cleanPresenter.dialog = builder.build()
-//                                 params.sizeText = sizeText
-//                                 builder.applyParams()
-//                                 builder.setPositive(cleanActivity.getString(R.string.la), CleanDialogClickListener(cleanPresenter, 0))
-//                                 params.keyListener = CleanDialogKeyListener(cleanPresenter, 0)
-//                                 builder.setNegative(cleanActivity.getString(R.string.l_), CleanDialogClickListener(cleanPresenter, 1))
-//                                 StatisticsHelper.recordDialogShow(host)
-//                                 cleanPresenter.dialog!!.show(cleanActivity.supportFragmentManager, StringDecoder.decode("", ""))
-//                             }
-//                         }
-//                     }
-//                 }
-//             }
-//             11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
-//                 itemAdapter.clickListener?.onClick(v)
-//             }
+            10 -> {
+                val activity = b as CleanActivity
+                if (DoubleClickGuard.getInstance().isSingleClick()) {
+                    val cleanPresenter = activity.helper as CleanPresenter
+                    if (cleanPresenter.hasBinding()) {
+                        val host = cleanPresenter.activity
+                        if (host != null) {
+                            val cleanActivity = host as CleanActivity
+                            if (!cleanActivity.isFinishing) {
+                                val builder = CommonDialog.Builder()
+                                val params = builder.params
+                                params.title = cleanActivity.getString(R.string.d5)
+                                params.content = cleanActivity.getString(R.string.ln)
+                                val sizeText = FileSizeFormatKt.formatSize(cleanPresenter.totalSize())
+                                cleanPresenter.clearDialog = builder.build()
+                                params.sizeText = sizeText
+                                builder.applyParams()
+                                builder.setPositive(cleanActivity.getString(R.string.la), CleanDialogClickListener(cleanPresenter, 0))
+                                params.keyListener = CleanDialogKeyListener(cleanPresenter, 0)
+                                builder.setNegative(cleanActivity.getString(R.string.l_), CleanDialogClickListener(cleanPresenter, 1))
+                                StatisticsHelper.reportFcEventSix(host)
+                                cleanPresenter.clearDialog!!.show(cleanActivity.supportFragmentManager, StringDecoder.decode("", ""))
+                            }
+                        }
+                    }
+                }
+            }
+            11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
+                itemAdapter.clickListener?.onClick(v)
+            }
 //             12 -> (b as PhotoCompressActivity).apply {
 //                 val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
 //                 StatsTracker.getInstance().apply {

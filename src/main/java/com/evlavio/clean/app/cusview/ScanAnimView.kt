@@ -1,37 +1,22 @@
 package com.evlavio.clean.app.cusview
 
-import android.animation.ObjectAnimator
-import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
 
-/** The turning mark shown while a scan runs. */
+/** The turning mark shown while a scan runs; clearAnimation() stops it. */
 class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private var animator: ObjectAnimator? = null
 
     fun startScan() {
-        if (animator == null) {
-            animator = ObjectAnimator.ofFloat(this, View.ROTATION, 0f, 360f).apply {
-                duration = 1200L
-                repeatCount = ValueAnimator.INFINITE
-                interpolator = LinearInterpolator()
-            }
-        }
-        animator!!.start()
+        val rotate = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        rotate.duration = 1200L
+        rotate.repeatCount = Animation.INFINITE
+        rotate.interpolator = LinearInterpolator()
+        startAnimation(rotate)
     }
 
     fun start() = startScan()
-
-    fun startScanAnim() = startScan()
-
-    fun stopScanAnim() {
-        animator?.cancel()
-    }
-
-    override fun onDetachedFromWindow() {
-        animator?.cancel()
-        super.onDetachedFromWindow()
-    }
 }

@@ -236,6 +236,14 @@ class TrashCleanActivity :
         binding!!.scanView.startScan()
     }
 
+    fun stopScanAnimation() {
+        binding!!.scanView.clearAnimation()
+    }
+
+    fun refreshTitle() {
+        setToolbarTitle(getString(getTitleResId()))
+    }
+
     override fun onScanStart2(text: String?, flag: Boolean) {
         super.onScanStart2(text, flag)
 
