@@ -14,7 +14,7 @@ import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.battery.BatteryInfoActivity as BatteryActivity
 import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.FolderViewModel as FolderScanner
-import com.evlavio.clean.app.fc.helper.ClearHelperFactory
+import com.evlavio.clean.app.fc.helper.CategoryClearHelper as ClearHelperFactory
 import com.evlavio.clean.app.fc.process.AppProcessActivity as ProcessActivity
 import com.evlavio.clean.app.fc.process.mvi.vm.AppProcessViewModel as ProcessViewModel
 import com.evlavio.clean.app.fc.tip.ScanProgressTips
@@ -46,7 +46,7 @@ class LazyFactory<R>(
                 AdManager.canShowOpenAd() && intent.getBooleanExtra(OpenAdActivity.TAG, true)
             }
 
-            1 -> (source as BaseFragment<*>).run { binding!! }
+            1 -> (source as BaseFragment<*>).run { mBinding!! }
             2 -> (source as BaseFunctionActivity<*, *>).run {
                 if (intent.hasExtra(StringDecoder.decode("", ""))) StringDecoder.decode("", "")
                 else intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
