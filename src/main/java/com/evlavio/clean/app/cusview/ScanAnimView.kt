@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 
-/** The turning mark shown while a scan runs; clearAnimation() stops it. */
+/** The turning mark shown while a scan runs; stop() or clearAnimation() stops it. */
 class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     fun startScan() {
@@ -19,4 +19,12 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun start() = startScan()
+
+    fun startScanAnim() = startScan()
+
+    fun stopScanAnim() = stop()
+
+    fun stop() {
+        clearAnimation()
+    }
 }
