@@ -23,7 +23,7 @@ import com.evlavio.clean.app.filecleaner.folder.ScanState
 import com.evlavio.clean.app.scan.ui.FeedbackActivity
 // import com.evlavio.clean.app.scan.ui.FileListActivity
 // import com.evlavio.clean.app.scan.ui.FileSelectActivity
-// import com.evlavio.clean.app.scan.ui.VideoCleanActivity
+import com.evlavio.clean.app.fc.ui.VideoCleanActivity
 // import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity
 // import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressListActivity
 import com.evlavio.clean.app.main.HomeFragment2
@@ -43,16 +43,16 @@ import databinding.DialogFiveStarBinding
 import databinding.MenuItemBinding as ItemToolBinding
 // import databinding.PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
-// import app.format.FileSizeFormatKt
+import app.format.FileSizeFormatKt
 // import app.notification.NotificationPermissionHelper
 import prefs.PreferenceStore2
 // import presenter.CleanDialogClickListener
 // import presenter.CleanDialogKeyListener
 // import app.clean.confirm.CleanPresenter
-// import app.clean.confirm.DialogClickListener2
-// import app.clean.confirm.DialogKeyListener2
+import app.clean.confirm.DialogClickListener2
+import app.clean.confirm.DialogKeyListener2
 // import app.clean.confirm.ScanPagePresenter
-// import app.clean.confirm.VideoClearPage
+import app.clean.confirm.VideoClearPage
 import statistics.StatsTracker
 import app.cards.ToolItem
 
@@ -164,29 +164,29 @@ class a_2(
 //                 viewModel.state.post(ScanState.LoadingState)
 //                 viewModel.selectedFiles().clear()
 //             }
-//             7 -> {
-//                 val activity = b as VideoCleanActivity
-//                 if (DoubleClickGuard.getInstance().isClickAllowed()) {
-//                     val page = activity.presenter as VideoClearPage
-//                     if (page.shouldShowDialog()) {
-//                         val builder = CommonDialog.Builder()
-//                         val host = page.activity!!
-//                         val pageActivity = host as VideoCleanActivity
-//                         val params = builder.params
-//                         params.title = pageActivity.getString(R.string.d5)
-//                         params.content = pageActivity.getString(R.string.ln)
-//                         val sizeText = FileSizeFormatKt.formatSize(page.totalSize())
-//                         page.dialog = builder.build()
-//                         params.sizeText = sizeText
-//                         builder.applyParams()
-//                         builder.setPositive(pageActivity.getString(R.string.la), DialogClickListener2(page, 2))
-//                         params.keyListener = DialogKeyListener2(page, 0)
-//                         builder.setNegative(pageActivity.getString(R.string.l_), DialogClickListener2(page, 3))
-//                         page.dialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
-//                         StatisticsHelper.recordDialogShow(host)
-//                     }
-//                 }
-//             }
+            7 -> {
+                val activity = b as VideoCleanActivity
+                if (DoubleClickGuard.getInstance().isSingleClick()) {
+                    val page = activity.helper as VideoClearPage
+                    if (page.hasBinding()) {
+                        val builder = CommonDialog.Builder()
+                        val host = page.activity!!
+                        val pageActivity = host as VideoCleanActivity
+                        val params = builder.params
+                        params.title = pageActivity.getString(R.string.d5)
+                        params.content = pageActivity.getString(R.string.ln)
+                        val sizeText = FileSizeFormatKt.formatSize(page.getSelectedSize())
+                        page.progressDialog = builder.build()
+                        params.sizeText = sizeText
+                        builder.applyParams()
+                        builder.setPositive(pageActivity.getString(R.string.la), DialogClickListener2(page, 2))
+                        params.keyListener = DialogKeyListener2(page, 0)
+                        builder.setNegative(pageActivity.getString(R.string.l_), DialogClickListener2(page, 3))
+                        page.progressDialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
+                        StatisticsHelper.reportFcEventSix(host)
+                    }
+                }
+            }
 //             8 -> (b as FileSelectActivity).apply {
 //                 val json = try {
 //                     GsonHolder.toJson(checkedPaths)
