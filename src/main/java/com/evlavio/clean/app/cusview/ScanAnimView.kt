@@ -24,11 +24,13 @@ class ScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun start() = startScan()
 
-    fun startScanAnim() = startScan()
-
-    fun stopScanAnim() {
+    fun stop() {
         animator?.cancel()
     }
+
+    fun startScanAnim() = startScan()
+
+    fun stopScanAnim() = stop()
 
     override fun onDetachedFromWindow() {
         animator?.cancel()
