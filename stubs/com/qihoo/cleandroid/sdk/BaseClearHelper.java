@@ -1,5 +1,6 @@
 // Stand-in for the 360 Clean SDK's BaseClearHelper (com.qihoo.cleandroid.sdk), which no registry here serves: it walks external storage
-// for the junk categories asked for (32 app caches, 323 temporary files, 33 logs, 34 empty folders, 36 APKs, 35 leftovers of removed apps),
+// for the junk categories asked for (32 app caches, 323 temporary files, 33 logs, 34 empty folders as one entry of type 365 listing their
+// paths, 36 APKs, 35 leftovers of removed apps),
 // keeps the selection and deletes what is selected, reporting through IClear callbacks on the given handler.
 package com.qihoo.cleandroid.sdk;
 
@@ -23,6 +24,7 @@ import java.util.Map;
 
 public abstract class BaseClearHelper {
     private static final int MAX_DEPTH = 12;
+    private static final int EMPTY_FOLDERS = 365;
 
     protected Context mContext;
     protected final String TAG;
@@ -219,7 +221,13 @@ public abstract class BaseClearHelper {
         File[] files = dir.listFiles();
         if (files == null || depth > MAX_DEPTH || scanCanceled) return;
         if (files.length == 0 && depth > 0 && found.containsKey(34)) {
-            add(found.get(34), dir, null);
+            TrashCategory empty = found.get(34);
+            if (empty.trashInfoList.isEmpty()) {
+                TrashInfo folders = add(empty, dir, null);
+                folders.type = EMPTY_FOLDERS;
+                folders.bundle.putStringArrayList(TrashInfo.KEY_SUB_LIST, new ArrayList<>());
+            }
+            empty.trashInfoList.get(0).bundle.getStringArrayList(TrashInfo.KEY_SUB_LIST).add(dir.getPath());
             return;
         }
         for (File file : files) {
@@ -292,26 +300,34 @@ public abstract class BaseClearHelper {
         return size;
     }
 
+    private static ArrayList<TrashInfo> children(TrashInfo trash) {
+        return trash.type == EMPTY_FOLDERS ? null : trash.bundle.getParcelableArrayList(TrashInfo.KEY_SUB_LIST);
+    }
+
     private static void select(TrashInfo trash, boolean selected) {
         trash.isSelected = selected;
-        ArrayList<TrashInfo> children = trash.bundle.getParcelableArrayList(TrashInfo.KEY_SUB_LIST);
+        ArrayList<TrashInfo> children = children(trash);
         if (children != null) for (TrashInfo child : children) select(child, selected);
     }
 
     private static long selectedSize(TrashInfo trash) {
         if (trash.isSelected) return trash.size;
         long size = 0;
-        ArrayList<TrashInfo> children = trash.bundle.getParcelableArrayList(TrashInfo.KEY_SUB_LIST);
+        ArrayList<TrashInfo> children = children(trash);
         if (children != null) for (TrashInfo child : children) size += selectedSize(child);
         return size;
     }
 
     private static void delete(TrashInfo trash) {
+        if (trash.isSelected && trash.type == EMPTY_FOLDERS) {
+            for (String path : trash.bundle.getStringArrayList(TrashInfo.KEY_SUB_LIST)) deleteFile(new File(path));
+            return;
+        }
         if (trash.isSelected) {
             deleteFile(new File(trash.path));
             return;
         }
-        ArrayList<TrashInfo> children = trash.bundle.getParcelableArrayList(TrashInfo.KEY_SUB_LIST);
+        ArrayList<TrashInfo> children = children(trash);
         if (children != null) for (TrashInfo child : children) delete(child);
     }
 
