@@ -351,7 +351,7 @@ class UninstallListActivity :
         )
         ResultActivity.start(
             this,
-            CleanItem.create(1L, StringDecoder.decode("", "")),
+            CleanItem.factory.create(1L, StringDecoder.decode("", "")),
             extraValue,
             extraValue2
         )

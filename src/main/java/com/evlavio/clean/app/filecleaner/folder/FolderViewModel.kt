@@ -14,7 +14,7 @@ import logging.LogManager
 class FolderViewModel : ViewModel() {
     val state = MutableLiveData<ScanState>()
 
-    val cleaner: CategoryClearHelper by lazy { LazyFactory(this, 4).invoke() as CategoryClearHelper }
+    val cleaner: CategoryClearHelper by lazy(LazyFactory(this, 4))
     var selectedCount = 0
 
     companion object {
