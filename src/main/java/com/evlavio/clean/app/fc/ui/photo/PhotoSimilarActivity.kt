@@ -48,7 +48,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
     private var menu: Menu? = null
     private var adapter: PhotoCategoryAdapter? = null
     private var scanFinished = false
-    private var exitDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
     private var restarted = false
     private var pendingAd = false
 

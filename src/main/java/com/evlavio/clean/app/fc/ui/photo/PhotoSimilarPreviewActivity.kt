@@ -33,8 +33,8 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
     private var category: PhotoSimilarCategory? = null
     private var adapter: PhotoThumbAdapter? =
         null as? PhotoThumbAdapter
-    private var currentIndex = 0
-    private var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? =
+    var currentIndex = 0
+    var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? =
         null as? CopyOnWriteArrayList<PhotoSimilarItemInfo>
     private var similarType: IPhotoSimilar.EnumPhotoSimilarType? =
         null as? IPhotoSimilar.EnumPhotoSimilarType
