@@ -43,7 +43,7 @@ class LazyFactory<R>(
     override fun invoke(): R {
         return when (kind) {
             0 -> (source as OpenAdActivity).run {
-                AdManager.canShowOpenAd() && intent.getBooleanExtra(OpenAdActivity.TAG, true)
+                AdManager.canShowOpenAd() && intent.getBooleanExtra(OpenAdActivity.EXTRA_KEY, true)
             }
 
             1 -> (source as BaseFragment<*>).run { mBinding!! }
@@ -93,7 +93,7 @@ class LazyFactory<R>(
                     if (!canShow) {
                         val logTree = LogManager
                         logTree.info(
-                            h_2.y(logTree, PushManager.TAG)
+                            h_2.y(logTree, PushManager.logTag)
                                 .append(StringDecoder.decode("", "")).append(this)
                                 .append(StringDecoder.decode("", ""))
                                 .append(PushConfig.getListItems()).toString()

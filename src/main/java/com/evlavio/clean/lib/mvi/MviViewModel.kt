@@ -2,6 +2,7 @@ package com.evlavio.clean.lib.mvi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -14,6 +15,11 @@ abstract class MviViewModel : ViewModel() {
     abstract fun initialState(): MviState
 
     abstract suspend fun handleAction(action: MviIntent)
+
+    private val error = MutableSharedFlow<Throwable>()
+
+    /** Failures the model reports besides its state. */
+    fun getError(): MutableSharedFlow<Throwable> = error
 
     fun dispatch(intent: MviIntent) {
         viewModelScope.launch { handleAction(intent) }
