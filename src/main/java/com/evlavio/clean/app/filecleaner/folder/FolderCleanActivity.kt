@@ -49,6 +49,8 @@ class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel
         super.proceed()
 
         binding3.content.list.layoutManager = LinearLayoutManager(this)
+        val adapter = TextAdapter()
+        binding3.content.list.adapter = adapter
 
         viewModel.state.observe(this) { state ->
             val textRes = when (state) {
@@ -57,6 +59,8 @@ class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel
                 else -> R.string.fo
             }
             binding3.content.status.setText(textRes)
+            adapter.items = if (state is ScanState.FoundState) state.paths else emptyList()
+            adapter.notifyDataSetChanged()
         }
 
         viewModel.state.value = ScanState.IdleState
