@@ -1,10 +1,10 @@
 package com.evlavio.clean.app.feature.uninstallapp;
 
-import annotations.NonNullValue;
+import annotations.NonNull2;
 import com.evlavio.clean.app.StringLookup;
 
 public abstract class UninstallResult {
-    @NonNullValue
+    @NonNull2
     public final String label;
     public final boolean checked;
 
