@@ -8,7 +8,7 @@ import bindings.PhotoCategoryBinding
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import com.evlavio.clean.app.fc.ui.adapter.`FC14PhotoClearMainAdapter$bindData$1$1` as PhotoClearLayoutManager
+import com.evlavio.clean.app.fc.ui.adapter.PhotoClearLayoutManager
 import com.evlavio.clean.mark.R
 import java.util.ArrayList
 
