@@ -1,3 +1,5 @@
+@file:JvmName("AdapterPositionKt")
+
 package com.evlavio.clean.app.tool
 
 import androidx.recyclerview.widget.ConcatAdapter

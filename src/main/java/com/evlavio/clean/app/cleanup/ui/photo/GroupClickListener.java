@@ -16,7 +16,7 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 
         if (kind == 0) {
-            com.evlavio.clean.app.fc.ui.photo.PhotoListActivity.Companion companion = com.evlavio.clean.app.fc.ui.photo.PhotoListActivity.Companion;
+            com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity.Companion companion = com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity.Companion;
         } else {
             com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity.Companion companion = com.evlavio.clean.app.fc.ui.photo.FC14PhotoRecyclerActivity.Companion;
         }
