@@ -15,7 +15,7 @@ import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import databinding.GridPickerBinding
-import selection.SelectionStore
+import exclusion.ExcludedApps as SelectionStore
 
 class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
@@ -29,10 +29,10 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
         intent.getStringExtra(StringDecoder.decode("", ""))
 
-        selected = SelectionStore.getSelected()
+        selected = ArrayList(SelectionStore.loadExcluded())
 
         adapter = CheckableItemAdapter(arrayListOf(), applicationContext, object : FileSelectionListener {
-            override fun onSelectionChanged(filePath: String?, isChecked: Boolean) {
+            override fun onFileSelected(filePath: String?, isChecked: Boolean) {
                 if (isChecked) {
                     if (!selected!!.contains(filePath)) {
                         selected!!.add(filePath!!)
@@ -69,7 +69,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         }
         binding!!.confirmButton.isEnabled = selected!!.size > 0
 
-        adapter!!.dataList.clear()
+        adapter!!.items.clear()
         adapter!!.notifyDataSetChanged()
         val files = arrayListOf<String>()
         ThreadUtils.execute(FcListLoader(files, this))

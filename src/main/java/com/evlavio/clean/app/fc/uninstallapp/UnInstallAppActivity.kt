@@ -42,7 +42,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     fun viewModel() = viewModel
     private val adapter by lazy {
         UninstallAppAdapter {
-                _ ->
+                app -> UninstallActionHandler(this, 2)(app)
         }
     }
     private var selectedApp : UninstallResult? = null
@@ -191,7 +191,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                     suspendCancellableCoroutine<Boolean> { cont ->
                         uninstallContinuation = cont
                         appSettingsLauncher.launch(
-                            Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName))
+                            Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.label))
                         )
                     }
                 }
@@ -225,9 +225,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                             binding!!.list.loadingView.visibility = View.VISIBLE
                             binding!!.list.contentGroup.visibility = View.GONE
                             binding!!.list.emptyView.visibility = View.VISIBLE
-                            binding!!.list.emptyView.setWidgetClickListener {
-                                viewModel.loadInstallApps(AppOpsPermissionChecker.checkAppOpPermission())
-                            }
+                            binding!!.list.emptyView.setWidgetClickListener(UninstallViewActions(this@UnInstallAppActivity))
                             updateProgress(state.bytesDone,state.bytesTotal)
                         }
                         else -> {}
@@ -268,7 +266,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     companion object
 
     // The permission dialog's job as UninstallClickListener starts it
-    class PermissionDialogJob(private val callback: (Boolean) -> Unit, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
-        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = scope.launch { activity.permissionDialogJob(callback) }
+    class PermissionDialogJob(private val callback: (Boolean) -> Unit, private val activity: UnInstallAppActivity, completion: Continuation<*>?) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? = scope.launch { activity.permissionDialogJob(callback) }
     }
 }
