@@ -4,9 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.evlavio.clean.lib.utils.ContextHolder;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class PhotoClearLayoutManager extends GridLayoutManager {
     public PhotoClearLayoutManager() {
         super(ContextHolder.getAppContext(), 4);
