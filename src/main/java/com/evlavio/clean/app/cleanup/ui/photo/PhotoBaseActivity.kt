@@ -116,7 +116,7 @@ abstract class PhotoBaseActivity : BaseFunctionActivity<ActivityPhotoBinding, Co
 
     override fun onBackPressed() {
         if (photoViewModel.scanStarted) {
-            val it = resultBinding.v.adapter
+            val it = resultBinding.recyclerView.adapter
             if (it != null && it.getItemCount() == 0) {
                 val string = StringDecoder.decode("", "")
                 startActivity(ToolsActivity.Companion.createIntent(this, string))
