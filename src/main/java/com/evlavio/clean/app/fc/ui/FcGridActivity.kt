@@ -11,6 +11,8 @@ import app.clean.adapters.CheckableItemAdapter
 import ui.BaseActivity
 import app.scan.callbacks.FileSelectionListener
 import com.evlavio.clean.app.StringDecoder
+import com.evlavio.clean.app.scan.ui.FcListLoader
+import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.DpUtils
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
@@ -71,7 +73,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
         adapter!!.items.clear()
         adapter!!.notifyDataSetChanged()
-        val files = arrayListOf<String>()
+        val files = arrayListOf<AppLockInfo>()
         ThreadUtils.execute(FcListLoader(files, this))
 
     }

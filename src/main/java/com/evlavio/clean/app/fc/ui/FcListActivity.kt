@@ -12,6 +12,7 @@ import app.clean.adapters.CheckableItemAdapter2
 import ui.BaseActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import prefs.Cooldown
@@ -45,8 +46,8 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
             }
             binding!!.hintView.visibility = if (Cooldown.isSwitchOn()) View.GONE else View.VISIBLE
         }
-        adapter!!.clickListener = {
-            StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("5d5d8b3ff19d5162bedd51c380c4c89d432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), StringDecoder.decode("525f4d879d8038beb50fd31fd38fbad3432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), it)
+        adapter!!.clickListener = View.OnClickListener {
+            StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("5d5d8b3ff19d5162bedd51c380c4c89d432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), StringDecoder.decode("525f4d879d8038beb50fd31fd38fbad3432b0c0ab52c72fe5e574903e7064556","NYTBATNA"), (it.tag as AppLockInfo).packageName)
 
             setResult(Activity.RESULT_OK)
         }
