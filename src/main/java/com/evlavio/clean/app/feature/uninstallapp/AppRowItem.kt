@@ -15,11 +15,7 @@ class AppRowItem(
     var selected: Boolean = selected
 
     init {
-        binding.container.setOnClickListener {
-            if (null != onToggle) {
-                onToggle?.invoke(this)
-            }
-        }
+        binding.container.setOnClickListener(UninstallClickListener2(this, 1))
         val appCtx = ContextHolder.appContext
         binding.label.text = appCtx.getString(labelRes)
         refreshView()
