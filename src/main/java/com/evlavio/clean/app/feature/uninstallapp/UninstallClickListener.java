@@ -41,7 +41,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 Function1 handler = (Function1) data;
                 UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
                 dialog.dismissAllowingStateLoss();
-                activity.setFlagSaved(true);
+                activity.flagSaved = true;
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnInstallAppActivity.PermissionDialogJob(handler, activity, null));
                 // open the permission guide once the dialog is gone
                 ThreadUtils.runOnUiThreadDelayed(new LaunchActivityTask(activity), 600L);
