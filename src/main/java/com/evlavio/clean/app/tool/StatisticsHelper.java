@@ -158,6 +158,6 @@ public class StatisticsHelper {
     }
 
     private static void reportDialogEvent(com.evlavio.clean.app.scan.ui.BaseFunctionActivity<?, ?> activity, String action) {
-        StatsTracker.getInstance().logEventWithParams(activity.getPageType(), action, activity.extraValue, activity.getExtraValue2());
+        StatsTracker.getInstance().logEventWithParams(activity.getPageType(), action, activity.extraValue, activity.extraValue2);
     }
 }
