@@ -2,18 +2,19 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import com.evlavio.clean.app.scan.ui.SwitcherItemView;
 
 /** Binding of R.layout.ax, made by bindings.LayoutAxBinding. */
 public abstract class PushSettingsBinding extends bindings.LayoutBinding {
-    public final View p;
-    public final View q;
-    public final View r;
-    public final View s;
-    public final View t;
-    public final View u;
+    public final SwitcherItemView p;
+    public final SwitcherItemView q;
+    public final SwitcherItemView r;
+    public final SwitcherItemView s;
+    public final SwitcherItemView t;
+    public final SwitcherItemView u;
     public final View w;
 
-    protected PushSettingsBinding(Object bindingComponent, View root, int localFieldCount, View p, View q, View r, View s, View t, View u, View w) {
+    protected PushSettingsBinding(Object bindingComponent, View root, int localFieldCount, SwitcherItemView p, SwitcherItemView q, SwitcherItemView r, SwitcherItemView s, SwitcherItemView t, SwitcherItemView u, View w) {
         super(bindingComponent, root, localFieldCount);
         this.p = p;
         this.q = q;

@@ -3,19 +3,19 @@ package app.config
 import android.support.v4.media.h_2
 import androidx.fragment.app.FragmentActivity
 import app.action.BaseAction
-// import app.action.BoostAction
-// import app.action.CoolerAction
-// import app.action.LaunchIntentAction
-// import app.action.PermissionAction
-// import app.action.PhotoCleanAction
-// import app.action.PhotoScanAction
+import app.action.BoostAction
+import app.action.CoolerAction
+import app.action.LaunchIntentAction
+import app.action.PermissionAction
+import app.action.PhotoCleanAction
+import app.action.PhotoScanAction
 // import app.action.ProviderLocal
 // import app.action.ProviderNews
 // import app.action.ProviderWeb
-// import app.action.SettingsAction
-// import app.action.ShieldAction
-// import app.action.ThemeAction
-// import app.cleanup.ui.ExitActionItem
+import app.action.SettingsAction
+import app.action.ShieldAction
+import app.action.ThemeAction
+import app.cleanup.ui.ExitActionItem
 import app.feature.FeatureConfig
 import com.evlavio.clean.app.StringDecoder
 import logging.LogManager
@@ -104,62 +104,62 @@ class PageLoader(
      * 根据页面名称创建对应的提供者
      */
     fun createProvider(pageName: String): BaseAction? {
-        // Rows marked // wait for their actions' screens (out of the build) or classes no file holds.
+        // Rows marked // name providers no file holds (ProviderNews, ProviderLocal, ProviderWeb).
         return when (pageName) {
-//             StringDecoder.decode("", "") -> {
-//                 ExitActionItem(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 LaunchIntentAction(
-//                     activity,
-//                     StringDecoder.decode(
-//                         "",
-//                         ""
-//                     )
-//                 )
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 LaunchIntentAction(
-//                     activity,
-//                     StringDecoder.decode(
-//                         "",
-//                         ""
-//                     )
-//                 )
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 SettingsAction(activity)
-//             }
+            StringDecoder.decode("", "") -> {
+                ExitActionItem(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                LaunchIntentAction(
+                    activity,
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    )
+                )
+            }
+            StringDecoder.decode("", "") -> {
+                LaunchIntentAction(
+                    activity,
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    )
+                )
+            }
+            StringDecoder.decode("", "") -> {
+                SettingsAction(activity)
+            }
 //             StringDecoder.decode("", "") -> {
 //                 ProviderNews(activity)
 //             }
 //             StringDecoder.decode("", "") -> {
 //                 ProviderLocal(activity)
 //             }
-//             StringDecoder.decode("", "") -> {
-//                 BoostAction(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 ShieldAction(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 ThemeAction(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 PhotoScanAction(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 CoolerAction(activity)
-//             }
-//             StringDecoder.decode("", "") -> {
-//                 PhotoCleanAction(activity)
-//             }
+            StringDecoder.decode("", "") -> {
+                BoostAction(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                ShieldAction(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                ThemeAction(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                PhotoScanAction(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                CoolerAction(activity)
+            }
+            StringDecoder.decode("", "") -> {
+                PhotoCleanAction(activity)
+            }
 //             StringDecoder.decode("", "") -> {
 //                 ProviderWeb(activity)
 //             }
-//             StringDecoder.decode("", "") -> {
-//                 PermissionAction(activity)
-//             }
+            StringDecoder.decode("", "") -> {
+                PermissionAction(activity)
+            }
             else -> {
                 // 未知的页面类型
                 null

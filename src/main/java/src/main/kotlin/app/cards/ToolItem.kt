@@ -3,7 +3,7 @@ package app.cards
 import android.app.Activity
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-// import app.cleanup.ui.ExitChoiceItem
+import app.cleanup.ui.ExitChoiceItem
 import com.evlavio.clean.app.StringDecoder
 // import tools.AlarmTool
 // import tools.BatteryTool
@@ -47,17 +47,17 @@ abstract class ToolItem(
 
     companion object {
         // Maps a tool id to its item; unknown ids give null.
-        // Rows marked // wait for their classes: the screens of ExitChoiceItem (VirusScanActivity) and
-        // ShareCard (BatteryFuncRegistry) are out of the build, and the other names are classes no file holds.
+        // Rows marked // name tool classes no file holds; which of the cards of this package
+        // (BoostCard, CacheCard, CleanCard, ...) each hidden id means is not known.
         fun create(
             activity: Activity,
             s: String,
         ): ToolItem? {
             return when (s) {
-                // StringDecoder.decode("", "") -> ExitChoiceItem(activity)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ExitChoiceItem(activity)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
                 // StringDecoder.decode("", "") -> LevelTool(activity)
                 // StringDecoder.decode("", "") -> BatteryTool(activity)
                 // StringDecoder.decode("", "") -> NoteTool(activity)
@@ -69,13 +69,13 @@ abstract class ToolItem(
                 // StringDecoder.decode("", "") -> AlarmTool(activity)
                 // StringDecoder.decode("", "") -> CalendarTool(activity)
                 // StringDecoder.decode("", "") -> BaseActivity(activity)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
                 // StringDecoder.decode("", "") -> ZoomTool(activity)
                 // StringDecoder.decode("", "") -> TranslateTool(activity)
                 // StringDecoder.decode("", "") -> WeatherTool(activity)
                 // StringDecoder.decode("", "") -> SpeedTool(activity)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
-                // StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
+                StringDecoder.decode("", "") -> ShareCard(activity, s)
                 // StringDecoder.decode("", "") -> ColorTool(activity)
                 // StringDecoder.decode("", "") -> BubbleTool(activity)
                 else -> null
