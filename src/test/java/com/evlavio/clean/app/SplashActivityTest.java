@@ -20,6 +20,7 @@ import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
 import com.evlavio.clean.lib.utils.ContextHolder;
+import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.time.Duration;
 
@@ -40,8 +41,8 @@ public class SplashActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityState.activityRefs.clear();
-        // What CleanerApplication does at start, while the manifest names no application class
-        if (!app.getClass().getSimpleName().equals("CleanerApplication")) {
+        // What CleanerApplication does in the app's main process, which the test JVM is not (/proc/self/cmdline names java)
+        if (!ProcessUtils.processNameLoaded) {
             ContextHolder.appContext = app;
             ActivityMonitor.register(app);
         }

@@ -52,11 +52,11 @@ public class StartApp {
             String cls = intent.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup().get();
             Intent next = null;
-            int click = app.getResources().getIdentifier(System.getProperty("click", ""), "id", "com.evlavio.clean.mark");
-            View target = click == 0 ? null : activity.findViewById(click);
-            if (target != null && target.isShown()) target.performClick();
+            int click = app.getResources().getIdentifier(System.getProperty("click", ""), "id", app.getPackageName());
             for (int second = 0; second < 30 && next == null && !activity.isFinishing(); second++) {
                 looper.idleFor(Duration.ofSeconds(1));
+                View target = click == 0 || second != 0 ? null : activity.findViewById(click);
+                if (target != null && target.isShown()) target.performClick();
                 Thread.sleep(50);
                 next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) next = shadowOf(app).getNextStartedActivity();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     @Test
-    public void aRecordWrittenIsReadBackAndUpdated() {
+    public void aRecordWrittenIsReadBackAndDeleted() {
         ContextHolder.appContext = RuntimeEnvironment.getApplication();
         // The file name getInstance builds is made of hidden (here empty) names: a directory.
         AppDatabase.instance = Room.inMemoryDatabaseBuilder(ContextHolder.appContext, AppDatabase.class)
@@ -24,9 +24,6 @@ public class AppDatabaseTest {
         RecordDao dao = AppDatabase.getInstance(ContextHolder.appContext).getRecordDao();
         RecordEntity record = new RecordEntity(1000L, 42L, "/dcim/a.jpg", "/bin/a.jpg", "a.jpg");
         record.id = (int) dao.insert(record);
-
-        record.selected = true;
-        assertEquals(1, dao.update(record));
 
         List<RecordEntity> all = dao.getAll();
         assertEquals(1, all.size());
@@ -37,6 +34,7 @@ public class AppDatabaseTest {
         assertEquals("/bin/a.jpg", read.path);
         assertEquals(42L, read.size);
         assertEquals(1000L, read.date);
-        assertEquals(true, read.selected);
+        assertEquals(1, dao.delete(read));
+        assertEquals(0, dao.getAll().size());
     }
 }
