@@ -1,0 +1,67 @@
+package com.evlavio.clean.app.fc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.evlavio.clean.lib.utils.ActivityMonitor;
+import com.evlavio.clean.lib.utils.ActivityState;
+import com.evlavio.clean.lib.utils.ContextHolder;
+import com.evlavio.clean.lib.utils.ProcessUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrashCleanActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ActivityState.activityRefs.clear();
+        if (!ProcessUtils.processNameLoaded) {
+            ContextHolder.appContext = app;
+            ActivityMonitor.register(app);
+        }
+    }
+
+    /** Runs the main looper (the scan runs on its own thread and posts back) until the condition holds. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void scanFindsLeftoversOfARemovedAppAndShowsTheirSize() throws Exception {
+        File leftover = new File(Environment.getExternalStorageDirectory(), "Android/data/com.removed.app/files/big.bin");
+        leftover.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(leftover)) {
+            out.write(new byte[2048]);
+        }
+
+        TrashCleanActivity activity = Robolectric.buildActivity(TrashCleanActivity.class,
+                TrashCleanActivity.LAUNCHER.createIntent(app, "")).setup().get();
+        idleUntil(() -> activity.adapter.getItemCount() > 0);
+
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("2.00", activity.getBinding().resultLayout.sizeText.getText().toString());
+        assertTrue(activity.getBinding().resultLayout.cleanButton.isEnabled());
+        assertTrue(leftover.exists());
+    }
+}
