@@ -47,21 +47,44 @@ public class TrashCleanActivityTest {
         }
     }
 
-    @Test
-    public void scanFindsLeftoversOfARemovedAppAndShowsTheirSize() throws Exception {
-        File leftover = new File(Environment.getExternalStorageDirectory(), "Android/data/com.removed.app/files/big.bin");
-        leftover.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(leftover)) {
-            out.write(new byte[2048]);
+    private static File leftover(int bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.removed.app/files/big.bin");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
         }
+        return file;
+    }
 
+    private TrashCleanActivity scanned() throws Exception {
         TrashCleanActivity activity = Robolectric.buildActivity(TrashCleanActivity.class,
                 TrashCleanActivity.LAUNCHER.createIntent(app, "")).setup().get();
         idleUntil(() -> activity.adapter.getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void scanFindsLeftoversOfARemovedAppAndShowsTheirSize() throws Exception {
+        File leftover = leftover(2048);
+        TrashCleanActivity activity = scanned();
 
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals("2.00", activity.getBinding().resultLayout.sizeText.getText().toString());
         assertTrue(activity.getBinding().resultLayout.cleanButton.isEnabled());
         assertTrue(leftover.exists());
+    }
+
+    @Test
+    public void confirmedCleanDeletesTheLeftovers() throws Exception {
+        File leftover = leftover(100);
+        TrashCleanActivity activity = scanned();
+
+        activity.getBinding().content.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().getFragments().get(0);
+        dialog.getView().findViewById(com.evlavio.clean.mark.R.id.r).performClick();
+        idleUntil(() -> !leftover.exists());
+
+        assertFalse(leftover.exists());
     }
 }
