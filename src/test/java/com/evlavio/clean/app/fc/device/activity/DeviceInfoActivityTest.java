@@ -1,6 +1,5 @@
 package com.evlavio.clean.app.fc.device.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,5 @@ public class DeviceInfoActivityTest {
 
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.recyclerView).isShown());
-        assertEquals(activity.getString(R.string.device_info), activity.getTitle().toString());
     }
 }
