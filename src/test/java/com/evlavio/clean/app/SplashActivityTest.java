@@ -19,7 +19,6 @@ import com.evlavio.clean.app.main.ToolsActivity;
 import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.time.Duration;
@@ -42,10 +41,7 @@ public class SplashActivityTest {
         app = RuntimeEnvironment.getApplication();
         ActivityState.activityRefs.clear();
         // What CleanerApplication does in the app's main process, which the test JVM is not (/proc/self/cmdline names java)
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         // Hidden preference keys are all equal here: the tool configuration is read before the main screen stores its time stamps there.
         FeatureConfig.config.getTitles();
     }

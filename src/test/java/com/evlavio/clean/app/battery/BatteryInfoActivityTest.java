@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.evlavio.clean.app2.BatteryFuncRegistry;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
@@ -26,10 +25,7 @@ public class BatteryInfoActivityTest {
     @Test
     public void registryEntryOpensTheBatteryScreenWithItsFourRows() {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         // Hidden keys are all "" here, so every key names the first entry: the battery screen
         Intent intent = BatteryFuncRegistry.INSTANCE.forKey("").getIntentFactory().invoke(app, "", "");
         assertEquals(BatteryInfoActivity.class.getName(), intent.getComponent().getClassName());

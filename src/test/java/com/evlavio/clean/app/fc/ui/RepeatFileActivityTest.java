@@ -10,7 +10,6 @@ import android.os.Looper;
 import app.clean.confirm.ConfirmPresenter;
 import app.format.FileSizeFormatKt;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -29,10 +28,7 @@ public class RepeatFileActivityTest {
     @Test
     public void groupsTheFilesOfEqualContentAndOffersTheirSize() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         File root = Environment.getExternalStorageDirectory();
         new File(root, "b").mkdirs();
         Files.write(new File(root, "a.txt").toPath(), "same text".getBytes());

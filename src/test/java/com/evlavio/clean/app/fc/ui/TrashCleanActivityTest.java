@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -33,10 +32,7 @@ public class TrashCleanActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
     }
 
     /** Runs the main looper (the scan runs on its own thread and posts back) until the condition holds. */

@@ -10,7 +10,6 @@ import android.view.View;
 import app.format.FileSizeFormatKt;
 
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -29,10 +28,7 @@ public class VideoCleanActivityTest {
     @Test
     public void showsTheFoundVideosGroupedByTopFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         movies.mkdirs();
         Files.write(new File(movies, "a.mp4").toPath(), new byte[2048]);

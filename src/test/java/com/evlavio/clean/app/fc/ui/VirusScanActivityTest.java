@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
@@ -32,10 +31,7 @@ public class VirusScanActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavio.clean.app.fc.flavor.ActivityLauncher;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
@@ -33,10 +32,7 @@ public class FolderCleanActivityTest {
     @Test
     public void listsTheEmptyFoldersTheScanFinds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         ClearSDKUtils.setClearModule(app, ModuleFactory.create(app, ClearSDKUtils.sFunctionManager, ClearSDKUtils.sSDKAuthorizationCode));
         File root = Environment.getExternalStorageDirectory();
         new File(root, "Empty").mkdirs();

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.evlavio.clean.app.fc.flavor.ActivityLauncher;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
@@ -26,10 +25,7 @@ public class DeviceInfoActivityTest {
     @Test
     public void opensFromItsLauncherAndShowsItsLayout() {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         Intent intent = new ActivityLauncher(1).invoke(app, "", "");
         DeviceInfoActivity activity = Robolectric.buildActivity(DeviceInfoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

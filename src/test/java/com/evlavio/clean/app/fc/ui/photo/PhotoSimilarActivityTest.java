@@ -13,7 +13,6 @@ import android.os.Process;
 import android.view.View;
 
 import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -36,10 +35,7 @@ public class PhotoSimilarActivityTest {
     @Test
     public void shotsOfOneSceneUnderDcimAreShownAsAGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!ProcessUtils.processNameLoaded) {
-            ContextHolder.appContext = app;
-            ActivityMonitor.register(app);
-        }
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         // all-files access, which the storage check asks for from API 30
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
