@@ -36,4 +36,15 @@ public class PreferenceStoreTest {
         assertTrue(PreferenceStore2.getBoolean("key_virus_first_confirm", null, true));
         assertFalse(PreferenceStore2.getBoolean("key_virus_first_confirm", "__global_config__", true));
     }
+
+    @Test
+    public void aValueStoredWithAnotherTypeReadsAsTheCallersDefault() {
+        PreferenceStore2.putLong("", null, 42L);
+
+        assertEquals(8, PreferenceStore2.getInt(8, "", null));
+        assertTrue(PreferenceStore2.getBoolean("", null, true));
+        assertNull(PreferenceStore2.getString("", null));
+        assertEquals(3, PreferenceStore2.getPreferences(null).getInt("", 3));
+        assertEquals(42L, PreferenceStore2.getLong("", null, 0L));
+    }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.FeatureConfig;
 import com.evlavio.clean.app.main.HomeFragment2;
 import com.evlavio.clean.app.main.ToolsActivity;
 import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
@@ -42,8 +41,6 @@ public class SplashActivityTest {
         ActivityState.activityRefs.clear();
         // What CleanerApplication does in the app's main process, which the test JVM is not (/proc/self/cmdline names java)
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
-        // Hidden preference keys are all equal here: the tool configuration is read before the main screen stores its time stamps there.
-        FeatureConfig.config.getTitles();
     }
 
     /** Runs the main looper until the activity starts another one (returned) or finishes (null). */

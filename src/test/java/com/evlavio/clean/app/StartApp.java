@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.feature.FeatureConfig;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
@@ -41,8 +40,6 @@ public class StartApp {
         // The JVM is not the app's main process (/proc/self/cmdline names java), so CleanerApplication skips
         // its main-process set-up; the activity monitor that the splash's routing reads is registered as it does.
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
-        // Hidden preference keys are all equal here: the tool configuration is read before the main screen stores its time stamps there.
-        FeatureConfig.config.getTitles();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {

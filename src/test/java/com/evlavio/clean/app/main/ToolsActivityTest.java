@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.ToolListLoader;
-import app.clean.ListBundle;
 import app.feature.FeatureConfig;
 import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
 import com.evlavio.clean.lib.utils.ContextHolder;
@@ -29,8 +28,6 @@ public class ToolsActivityTest {
     @Test
     public void opensOnTheHomeGridAndTheBottomBarSwitchesToTheToolsTab() {
         ContextHolder.appContext = RuntimeEnvironment.getApplication();
-        // Hidden preference keys are all equal here: the configuration is read before the screen stores its time stamps there.
-        ListBundle config = FeatureConfig.config;
         ToolsActivity activity = Robolectric.buildActivity(ToolsActivity.class,
                 ToolsActivity.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -45,7 +42,7 @@ public class ToolsActivityTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView grid = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
         ToolListLoader loader = new ToolListLoader(activity);
-        assertEquals(loader.filterTools(config.getTitles()).size(), grid.getAdapter().getItemCount());
+        assertEquals(loader.filterTools(FeatureConfig.config.getTitles()).size(), grid.getAdapter().getItemCount());
 
         activity.getBinding().bottomNavigation.setSelectedItemId(R.id.bb);
         shadowOf(Looper.getMainLooper()).idle();
