@@ -8,7 +8,7 @@ import databinding.ExtraView;
 /** Binding of R.layout.h9. */
 public class LayoutH9Binding extends ExtraView {
     public LayoutH9Binding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.p), root.findViewById(R.id.emptyLayout));
+        super(bindingComponent, root, 0, root.findViewById(R.id.emptyHint), root.findViewById(R.id.emptyLayout));
         setRootTag(root);
     }
 }

@@ -9,7 +9,7 @@ import databinding.FooterView;
 /** Binding of R.layout.h_. */
 public class LayoutH_Binding extends FooterView {
     public LayoutH_Binding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.r), root.findViewById(R.id.t), (TextView) root.findViewById(R.id.s), (com.evlavio.clean.app.cusview.ScanAnimView) root.findViewById(R.id.q), (TextView) root.findViewById(R.id.titleText));
+        super(bindingComponent, root, 0, root.findViewById(R.id.footerPanel), root.findViewById(R.id.footerClose), (TextView) root.findViewById(R.id.footerMessage), (com.evlavio.clean.app.cusview.ScanAnimView) root.findViewById(R.id.footerAnim), (TextView) root.findViewById(R.id.titleText));
         setRootTag(root);
     }
 }

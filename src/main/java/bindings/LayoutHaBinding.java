@@ -8,7 +8,7 @@ import databinding.HeaderView;
 /** Binding of R.layout.ha. */
 public class LayoutHaBinding extends HeaderView {
     public LayoutHaBinding(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.p), root.findViewById(R.id.q));
+        super(bindingComponent, root, 0, root.findViewById(R.id.progressLayout), root.findViewById(R.id.progressIcon));
         setRootTag(root);
     }
 }

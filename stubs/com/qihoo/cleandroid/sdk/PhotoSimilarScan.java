@@ -12,6 +12,8 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarGroupInfo;
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -19,10 +21,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class PhotoSimilarScan implements IPhotoSimilar {
     /** Shots closer than this belong to one scene; closer than BURST_GAP they are a burst. */
     static final long SCENE_GAP = 60_000L, BURST_GAP = 2_000L;
+    private static final Pattern SHOT_NAME = Pattern.compile("(\\d{8})_(\\d{6})");
 
     private final List<UiCallback> callbacks = new CopyOnWriteArrayList<>();
     private Map<EnumPhotoSimilarType, PhotoSimilarCategory> result = new EnumMap<>(EnumPhotoSimilarType.class);
@@ -56,19 +61,22 @@ final class PhotoSimilarScan implements IPhotoSimilar {
 
     private void scan() {
         List<File> files = PhotoFiles.list();
-        Collections.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+        Collections.sort(files, (a, b) -> Long.compare(shotTime(a), shotTime(b)));
         Map<EnumPhotoSimilarType, PhotoSimilarCategory> found = new EnumMap<>(EnumPhotoSimilarType.class);
         for (EnumPhotoSimilarType t : EnumPhotoSimilarType.values()) found.put(t, new PhotoSimilarCategory(t));
         int total = files.size(), start = 0;
         while (start < total && !stopped) {
             int end = start + 1;
             boolean burst = true;
-            while (end < total && files.get(end).lastModified() - files.get(end - 1).lastModified() <= SCENE_GAP) {
-                burst &= files.get(end).lastModified() - files.get(end - 1).lastModified() <= BURST_GAP;
+            while (end < total && !isScreenshot(files.get(start)) && !isScreenshot(files.get(end))
+                    && shotTime(files.get(end)) - shotTime(files.get(end - 1)) <= SCENE_GAP) {
+                burst &= shotTime(files.get(end)) - shotTime(files.get(end - 1)) <= BURST_GAP;
                 end++;
             }
             if (end - start > 1) {
-                addGroup(found.get(burst ? EnumPhotoSimilarType.CONTINUOUS_SHOOTING : EnumPhotoSimilarType.MORE_SHOOTING), files.subList(start, end));
+                // a burst is also several shots of one scene: it counts there when bursts are not asked for
+                boolean asBurst = burst && wanted(EnumPhotoSimilarType.CONTINUOUS_SHOOTING);
+                addGroup(found.get(asBurst ? EnumPhotoSimilarType.CONTINUOUS_SHOOTING : EnumPhotoSimilarType.MORE_SHOOTING), files.subList(start, end));
             } else {
                 EnumPhotoSimilarType type = classify(files.get(start));
                 if (type != null) addGroup(found.get(type), files.subList(start, end));
@@ -94,9 +102,22 @@ final class PhotoSimilarScan implements IPhotoSimilar {
         return n;
     }
 
+    /** Cameras name a shot by the time it was taken (IMG_20240101_100000.jpg); other files by their time of writing. */
+    static long shotTime(File file) {
+        Matcher m = SHOT_NAME.matcher(file.getName());
+        if (m.find()) try {
+            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(m.group(1) + m.group(2)).getTime();
+        } catch (ParseException e) { }
+        return file.lastModified();
+    }
+
+    static boolean isScreenshot(File file) {
+        return file.getPath().toLowerCase(Locale.US).contains("screenshot");
+    }
+
     /** Screenshots by path; then dark or bright, plain, or blurred by the pixels of a small copy. */
     private EnumPhotoSimilarType classify(File file) {
-        if (file.getPath().toLowerCase(Locale.US).contains("screenshot")) return wanted(EnumPhotoSimilarType.SNAPSHOT) ? EnumPhotoSimilarType.SNAPSHOT : null;
+        if (isScreenshot(file)) return wanted(EnumPhotoSimilarType.SNAPSHOT) ? EnumPhotoSimilarType.SNAPSHOT : null;
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), o);

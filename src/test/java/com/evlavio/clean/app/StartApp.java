@@ -43,6 +43,7 @@ public class StartApp {
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         // Hidden preference keys are all equal here: the tool configuration is read before the main screen stores its time stamps there.
         FeatureConfig.config.getTitles();
+        DeviceStorage.setUp();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
