@@ -40,6 +40,7 @@ public class StartApp {
         // The JVM is not the app's main process (/proc/self/cmdline names java), so CleanerApplication skips
         // its main-process set-up; the activity monitor that the splash's routing reads is registered as it does.
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
+        DeviceStorage.setUp();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
