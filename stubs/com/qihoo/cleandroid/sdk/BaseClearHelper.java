@@ -1,7 +1,8 @@
 // Stand-in for the 360 Clean SDK's BaseClearHelper (com.qihoo.cleandroid.sdk), which no registry here serves: it walks external storage
-// for the junk categories asked for (32 app caches, 323 temporary files, 33 logs, 34 empty folders as one entry of type 365 listing their
-// paths, 36 APKs, 35 leftovers of removed apps),
-// keeps the selection and deletes what is selected, reporting through IClear callbacks on the given handler.
+// for the junk categories asked for (32 app caches, 323 temporary files, 33 logs, 34 empty folders (no file anywhere below) as one
+// entry of type 365 listing their paths, 36 APKs, 35 leftovers of removed apps),
+// keeps the selection and deletes what is selected in the categories the caller's screen lists (getCategoryList), reporting through
+// IClear callbacks on the given handler.
 package com.qihoo.cleandroid.sdk;
 
 import android.content.Context;
@@ -159,11 +160,10 @@ public abstract class BaseClearHelper {
 
     public void clear() {
         List<TrashInfo> selected = new ArrayList<>();
-        synchronized (results) {
-            for (TrashCategory category : results.values()) {
-                for (TrashInfo trash : category.trashInfoList) {
-                    if (selectedSize(trash) > 0 || trash.isSelected) selected.add(trash);
-                }
+        for (TrashCategory category : getCategoryList()) {
+            if (category == null) continue;
+            for (TrashInfo trash : category.trashInfoList) {
+                if (selectedSize(trash) > 0 || trash.isSelected) selected.add(trash);
             }
         }
         clear(selected);
@@ -220,7 +220,7 @@ public abstract class BaseClearHelper {
     private void walk(File root, File dir, int depth, Map<Integer, TrashCategory> found) {
         File[] files = dir.listFiles();
         if (files == null || depth > MAX_DEPTH || scanCanceled) return;
-        if (files.length == 0 && depth > 0 && found.containsKey(34)) {
+        if (depth > 0 && found.containsKey(34) && holdsNoFiles(dir)) {
             TrashCategory empty = found.get(34);
             if (empty.trashInfoList.isEmpty()) {
                 TrashInfo folders = add(empty, dir, null);
@@ -290,6 +290,14 @@ public abstract class BaseClearHelper {
         trash.size = dirSize(file);
         trash.isSelected = true;
         return trash;
+    }
+
+    /** A folder is empty when no file lies anywhere below it. */
+    private static boolean holdsNoFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return false;
+        for (File file : files) if (!file.isDirectory() || !holdsNoFiles(file)) return false;
+        return true;
     }
 
     private static long dirSize(File file) {

@@ -109,7 +109,7 @@ class VideoAdapter(
             more.setSelected(item.allSelected)
             more.setOnClickListener {
                 val currentSelected = item.allSelected
-                item.allSelected = !currentSelected
+                more.isSelected = !currentSelected
                 clickListener?.onItemClick(node)
             }
         } else if (binding is ItemVideoChildBinding) {
@@ -150,7 +150,7 @@ class VideoAdapter(
             more.setVisibility(View.VISIBLE)
             more.setSelected(info.isSelected)
             more.setOnClickListener {
-                info.isSelected = !info.isSelected
+                more.isSelected = !info.isSelected
                 clickListener?.onItemClick(node)
             }
 

@@ -38,5 +38,6 @@ class ClearStateCallback(val presenter: CleanPresenter) :
                     override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
+        binding.cleaningLayout.lottieView.playAnimation()
     }
 }

@@ -31,6 +31,13 @@ class ConfirmPresenter(activity: RepeatFileActivity?) : BaseActivityPresenter<Re
     @JvmField
     var resultData = 0L
 
+    init {
+        if (hasBinding()) {
+            activity!!.binding!!.contentBinding.sizeText.setOnClickListener(ActionClickListener(this, 1))
+            activity.binding!!.selectBar.selectAllText.setOnClickListener(ActionClickListener(this, 0))
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         ThreadUtils.execute {

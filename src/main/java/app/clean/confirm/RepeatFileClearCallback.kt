@@ -19,6 +19,7 @@ class RepeatFileClearCallback(@JvmField val owner: ConfirmPresenter)  : ICallbac
         ((owner.activity as RepeatFileActivity).binding as RepeatFileBinding).scanningLayout.lottieView.repeatCount = 1
         val presenter = (owner.activity as RepeatFileActivity).binding as RepeatFileBinding
         presenter.scanningLayout.lottieView.addAnimatorListener(AnimationEndListener(owner))
+        presenter.scanningLayout.lottieView.playAnimation()
     }
     class AnimationEndListener(@JvmField val owner: ConfirmPresenter)  :
         Animator.AnimatorListener {

@@ -70,5 +70,6 @@ internal class VideoClearCallback(
 
             override fun onAnimationStart(animation: Animator) {}
         })
+        layout3.cleaningLayout.lottieView.playAnimation()
     }
 }

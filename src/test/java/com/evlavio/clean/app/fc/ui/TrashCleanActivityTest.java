@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
+import com.evlavio.clean.lib.utils.DoubleClickGuard;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -32,6 +36,7 @@ public class TrashCleanActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityState.activityRefs.clear();
+        DoubleClickGuard.getInstance().lastClickTime = 0;
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
     }
 
@@ -44,12 +49,30 @@ public class TrashCleanActivityTest {
     }
 
     private static File leftover(int bytes) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.removed.app/files/big.bin");
+        return write("Android/data/com.removed.app/files/big.bin", bytes);
+    }
+
+    private static File write(String path, int bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[bytes]);
         }
         return file;
+    }
+
+    /** Taps the clean control, confirms the dialog and runs the clean until its animation hands on to the result page. */
+    private static void confirmClean(TrashCleanActivity activity) throws Exception {
+        activity.getBinding().content.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().getFragments().get(0);
+        dialog.getView().findViewById(com.evlavio.clean.mark.R.id.r).performClick();
+        idleUntil(activity::isFinishing);
+    }
+
+    private static void assertResultPageStarted(TrashCleanActivity activity) {
+        assertTrue(activity.isFinishing());
+        assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private TrashCleanActivity scanned() throws Exception {
@@ -71,16 +94,33 @@ public class TrashCleanActivityTest {
     }
 
     @Test
-    public void confirmedCleanDeletesTheLeftovers() throws Exception {
+    public void confirmedCleanDeletesOnlyTheListedLeftoversAndOpensTheResult() throws Exception {
+        File leftover = leftover(100);
+        File apk = write("Download/old.apk", 100);
+        File log = write("logs/app.log", 100);
+        TrashCleanActivity activity = scanned();
+
+        confirmClean(activity);
+
+        assertFalse(leftover.exists());
+        assertTrue(apk.exists());
+        assertTrue(log.exists());
+        assertResultPageStarted(activity);
+    }
+
+    @Test
+    public void leftoversTheUserUncheckedStay() throws Exception {
         File leftover = leftover(100);
         TrashCleanActivity activity = scanned();
 
-        activity.getBinding().content.cleanButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().getFragments().get(0);
-        dialog.getView().findViewById(com.evlavio.clean.mark.R.id.r).performClick();
-        idleUntil(() -> !leftover.exists());
+        RecyclerView list = activity.getBinding().content.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.evlavio.clean.mark.R.id.ivCheck).performClick();
+        assertFalse(activity.getBinding().resultLayout.cleanButton.isEnabled());
+        confirmClean(activity);
 
-        assertFalse(leftover.exists());
+        assertTrue(leftover.exists());
+        assertResultPageStarted(activity);
     }
 }
