@@ -192,6 +192,8 @@ class VideoClearPage(activity: VideoCleanActivity?) :
             ( activity!!.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.text = scaleText
         }
         ( activity!!.binding as ActivityVideoCleanBinding).bottomLayout.clearButton.isEnabled = selectedSize != 0.toLong()
+        // the label's control, which takes its taps
+        ( activity!!.binding as ActivityVideoCleanBinding).resultLayout.cleanButton.isEnabled = selectedSize != 0.toLong()
     }
 
     fun clearSelectedVideos() {

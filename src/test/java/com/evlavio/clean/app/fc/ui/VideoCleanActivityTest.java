@@ -71,6 +71,7 @@ public class VideoCleanActivityTest {
                 VideoCleanActivity.Launcher.createIntent(app, "")).setup().get();
         idleUntil(() -> activity.getBinding().scanLayout.getVisibility() != View.VISIBLE);
         assertFalse(activity.getBinding().bottomLayout.clearButton.isEnabled());
+        assertFalse(activity.getBinding().resultLayout.cleanButton.isEnabled());
 
         RecyclerView list = activity.getBinding().resultLayout.videoList;
         holder(list, 0).itemView.performClick();
