@@ -38,6 +38,10 @@ public class CommonDialogTest {
         assertEquals("12 MB", dialog.getBinding().w.getText().toString());
         assertEquals(View.VISIBLE, dialog.getBinding().t.getVisibility());
         assertEquals(View.GONE, dialog.getBinding().q.getVisibility());
+        // The button is laid out where the user can see and tap it, below the tip
+        assertTrue(dialog.getBinding().r.isShown());
+        assertTrue(dialog.getBinding().r.getHeight() > 0);
+        assertTrue(dialog.getBinding().r.getTop() >= dialog.getBinding().t.getBottom());
 
         dialog.getBinding().r.performClick();
         assertTrue(called[0]);
