@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding as ItemBinding
 abstract class GridExpandableAdapter<PARENT, SON, PARENT_BINDING : ItemBinding, SON_BINDING : ItemBinding>(
         private val groups: List<PARENT>,
         private val columns: Int,
-        protected val context: Context) :
+        val context: Context) :
         BaseExpandableListAdapter() {
 
     private val rowBuffer: ArrayList<SON>? = ArrayList(columns)

@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 class PhotoCategoryAdapter(
     context: Context?,
-    private val label: String,
+    val label: String,
     dataList: ArrayList<PhotoSimilarCategory>?
 ) :
     BaseBindingAdapter<PhotoCategoryBinding, PhotoSimilarCategory>(context!!, dataList) {

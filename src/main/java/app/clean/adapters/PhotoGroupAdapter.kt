@@ -25,7 +25,7 @@ import java.util.Collections
 
 internal class PhotoGroupAdapter(
     context: Context?, data: List<PhotoSimilarGroupInfo>, columns: Int,
-    val similarSource: IPhotoSimilar, private val photoType: EnumPhotoSimilarType, private val keyword: String
+    val similarSource: IPhotoSimilar, private val photoType: EnumPhotoSimilarType, val keyword: String
 ) :
     GridExpandableAdapter<PhotoSimilarGroupInfo, PhotoSimilarItemInfo, ItemBinding, ItemBinding>(data, columns, context!!) {
 

@@ -62,6 +62,9 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
     }
 
     companion object {
+        // The clean button's click (a_2 kind 14)
+        fun handleClick(q: ScanPagePresenter) = startCleanAnimation(q)
+
         @JvmStatic
         fun startCleanAnimation(q: ScanPagePresenter) {
             val activity = q.activity!!

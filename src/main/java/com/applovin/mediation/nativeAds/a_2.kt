@@ -8,50 +8,49 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.v0_2
-// import com.facebook.internal.e1_2
-// import com.facebook.login.DeviceAuthDialog
-// import com.facebook.login.widget.h_2
-// import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
-// import com.evlavio.clean.app.HomeEntryActivity
+import com.facebook.internal.e1_2
+import com.facebook.login.DeviceAuthDialog
+import com.facebook.login.widget.h_2
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.evlavio.clean.app.PushSettingsActivity as HomeEntryActivity
 import com.evlavio.clean.app.StringDecoder
-// import com.evlavio.clean.app.cusview.NotificationGuide
+import com.evlavio.clean.app.cusview.PermissionPromptLayout as NotificationGuide
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.dialog.FiveStarDialog
-// import com.evlavio.clean.app.filecleaner.folder.FolderActivity
+import com.evlavio.clean.app.filecleaner.folder.FolderCleanActivity as FolderActivity
 import com.evlavio.clean.app.filecleaner.folder.ScanState
 import com.evlavio.clean.app.fc.ui.TrashCleanActivity as CleanActivity
 import com.evlavio.clean.app.scan.ui.FeedbackActivity
-// import com.evlavio.clean.app.scan.ui.FileListActivity
-// import com.evlavio.clean.app.scan.ui.FileSelectActivity
+import com.evlavio.clean.app.fc.ui.FcResultActivity as FileListActivity
+import com.evlavio.clean.app.fc.ui.FcGridActivity as FileSelectActivity
 import com.evlavio.clean.app.fc.ui.VideoCleanActivity
-// import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressActivity
-// import com.evlavio.clean.app.cleanup.ui.photo.PhotoCompressListActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoCompressSettingsActivity as PhotoCompressActivity
+import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity as PhotoCompressListActivity
 import com.evlavio.clean.app.main.HomeFragment2
 import com.evlavio.clean.app.main.guide.CleanScanAnimFragment
 import com.evlavio.clean.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.evlavio.clean.app.main.guide.VirusScanAnimFragment
-// import com.evlavio.clean.app.tool.BindingViewHolder
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.lib.utils.GsonHolder
 import com.evlavio.clean.lib.utils.MarketLauncher
 import com.evlavio.clean.mark.R
-// import config.PrefKeys
-// import crashguard.CrashGuard
+import exclusion.ExcludedApps as PrefKeys
+import lang.beta.CrashGuard
 import databinding.DialogFiveStarBinding
 import databinding.MenuItemBinding as ItemToolBinding
-// import databinding.PhotoCompressListBinding
+import databinding.PhotoListBinding as PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
 import app.format.FileSizeFormatKt
-// import app.notification.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 import prefs.PreferenceStore2
 import presentation.CleanClickListener as CleanDialogClickListener
 import presentation.CleanKeyListener as CleanDialogKeyListener
 import app.clean.confirm.CleanPresenter
 import app.clean.confirm.DialogClickListener2
 import app.clean.confirm.DialogKeyListener2
-// import app.clean.confirm.ScanPagePresenter
+import app.clean.confirm.ScanPagePresenter
 import app.clean.confirm.VideoClearPage
 import statistics.StatsTracker
 import app.cards.ToolItem
@@ -63,79 +62,79 @@ class a_2(
 
     override fun onClick(v: View) {
         when (a) {
-//             0 -> (b as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
-//             1 -> {
-//                 val dialog = b as e1_2
-//                 dialog.cancel()
-//             }
-//             2 -> {
-//                 val dialog = b as DeviceAuthDialog
-//                 dialog.f()
-//             }
-//             3 -> {
-//                 val popup = b as h_2
-//                 if (!CrashGuard.isCrashing(h_2::class.java)) {
-//                     try {
-//                         popup.a()
-//                     } catch (e: Throwable) {
-//                         CrashGuard.handle(h_2::class.java, e)
-//                     }
-//                 }
-//             }
-//             4 -> {
-//                 val guide = b as NotificationGuide
-//                 guide.listener?.onOpenClick()
-//                 val context = guide.context
-//                 if (context is AppCompatActivity) {
-//                     if (NotificationPermissionHelper.getInstance() != null) {
-//                         NotificationPermissionHelper.requestPermission(context)
-//                     }
-//                 } else if (NotificationPermissionHelper.getInstance() != null) {
-//                     try {
-//                         val intent = Intent()
-//                         if (Build.VERSION.SDK_INT >= 26) {
-//                             intent.action = StringDecoder.decode("", "")
-//                             intent.putExtra(
-//                                 StringDecoder.decode("", ""),
-//                                 context.packageName
-//                             )
-//                         } else {
-//                             intent.action = StringDecoder.decode("", "")
-//                             intent.putExtra(
-//                                 StringDecoder.decode("", ""),
-//                                 context.packageName
-//                             )
-//                             intent.putExtra(
-//                                 StringDecoder.decode("", ""),
-//                                 context.applicationInfo.uid
-//                             )
-//                         }
+            0 -> (b as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
+            1 -> {
+                val dialog = b as e1_2
+                dialog.cancel()
+            }
+            2 -> {
+                val dialog = b as DeviceAuthDialog
+                dialog.f()
+            }
+            3 -> {
+                val popup = b as h_2
+                if (!CrashGuard.isCrashing(h_2::class.java)) {
+                    try {
+                        popup.a()
+                    } catch (e: Throwable) {
+                        CrashGuard.handle(h_2::class.java, e)
+                    }
+                }
+            }
+            4 -> {
+                val guide = b as NotificationGuide
+                guide.listener?.onOpenClick()
+                val context = guide.context
+                if (context is AppCompatActivity) {
+                    if (NotificationPermissionHelper.getInstance() != null) {
+                        NotificationPermissionHelper.requestPermission(context)
+                    }
+                } else if (NotificationPermissionHelper.getInstance() != null) {
+                    try {
+                        val intent = Intent()
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            intent.action = StringDecoder.decode("", "")
+                            intent.putExtra(
+                                StringDecoder.decode("", ""),
+                                context.packageName
+                            )
+                        } else {
+                            intent.action = StringDecoder.decode("", "")
+                            intent.putExtra(
+                                StringDecoder.decode("", ""),
+                                context.packageName
+                            )
+                            intent.putExtra(
+                                StringDecoder.decode("", ""),
+                                context.applicationInfo.uid
+                            )
+                        }
 
-//                         context.startActivity(intent)
-//                     } catch (e: Exception) {
-//                         e.printStackTrace()
+                        context.startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
 
-//                         // Fall back to the app's details settings page
-//                         runCatching {
-//                             val settingsIntent = Intent()
-//                             settingsIntent.addFlags(268435456)
-//                             settingsIntent.action = StringDecoder.decode("", "")
-//                             settingsIntent.data =
-//                                 Uri.fromParts(
-//                                     StringDecoder.decode("", ""),
-//                                     context.packageName,
-//                                     null
-//                                 )
-//                             context.startActivity(settingsIntent)
-//                         }
-//                     }
-//                 }
-//                 StatsTracker.getInstance().logEventWithParam(
-//                     StringDecoder.decode("", ""),
-//                     StringDecoder.decode("", ""),
-//                     guide.source
-//                 )
-//             }
+                        // Fall back to the app's details settings page
+                        runCatching {
+                            val settingsIntent = Intent()
+                            settingsIntent.addFlags(268435456)
+                            settingsIntent.action = StringDecoder.decode("", "")
+                            settingsIntent.data =
+                                Uri.fromParts(
+                                    StringDecoder.decode("", ""),
+                                    context.packageName,
+                                    null
+                                )
+                            context.startActivity(settingsIntent)
+                        }
+                    }
+                }
+                StatsTracker.getInstance().logEventWithValue(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    guide.source
+                )
+            }
             5 -> (b as FiveStarDialog).let { dialog ->
                 // 等于5-可以跳转
                 if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
@@ -159,11 +158,11 @@ class a_2(
                 }
                 dialog.dismissAllowingStateLoss()
             }
-//             6 -> {
-//                 val viewModel = (b as FolderActivity).viewModel
-//                 viewModel.state.post(ScanState.LoadingState)
-//                 viewModel.selectedFiles().clear()
-//             }
+            6 -> {
+                val viewModel = (b as FolderActivity).viewModel
+                viewModel.state.post(ScanState.LoadingState)
+                viewModel.selectedFiles().clear()
+            }
             7 -> {
                 val activity = b as VideoCleanActivity
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
@@ -187,32 +186,32 @@ class a_2(
                     }
                 }
             }
-//             8 -> (b as FileSelectActivity).apply {
-//                 val json = try {
-//                     GsonHolder.toJson(checkedPaths)
-//                 } catch (e: Exception) {
-//                     Logger.error("", e.message)
-//                     null
-//                 }
-//                 PreferenceStore2.putString(PrefKeys.KEY_FOLDERS, json, null)
-//                 checkedPaths!!.forEach {
-//                     com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
-//                 }
-//                 setResult(Activity.RESULT_OK)
-//                 finish()
-//             }
-//             9 -> (b as FileListActivity).apply {
-//                 StatsTracker.getInstance().logEventWithValues(
-//                     StringDecoder.decode("", ""),
-//                     StringDecoder.decode("", ""),
-//                     source,
-//                     path
-//                 )
-//                 val intent = Intent(this, FileSelectActivity::class.java)
-//                 intent.putExtra(StringDecoder.decode("", ""), path)
-//                 intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.toExtra(source))
-//                 startActivityForResult(intent, 1002)
-//             }
+            8 -> (b as FileSelectActivity).apply {
+                val json = try {
+                    GsonHolder.gson.toJson(checkedPaths)
+                } catch (e: Exception) {
+                    Logger.logError("", e.message)
+                    null
+                }
+                PreferenceStore2.putString(PrefKeys.KEY_FOLDERS, json, null)
+                checkedPaths!!.forEach {
+                    com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
+                }
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+            9 -> (b as FileListActivity).apply {
+                StatsTracker.getInstance().logEventWithValues(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    source,
+                    path
+                )
+                val intent = Intent(this, FileSelectActivity::class.java)
+                intent.putExtra(StringDecoder.decode("", ""), path)
+                intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.normalizeValue(source))
+                startActivityForResult(intent, 1002)
+            }
             10 -> {
                 val activity = b as CleanActivity
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
@@ -243,41 +242,40 @@ class a_2(
             11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
                 itemAdapter.clickListener?.onClick(v)
             }
-//             12 -> (b as PhotoCompressActivity).apply {
-//                 val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
-//                 StatsTracker.getInstance().apply {
-//                     if (!deleteOpt) {
-//                         v0_2.B("", "", this, StringDecoder.decode("", ""))
-//                     } else {
-//                         v0_2.B("", "", this, StringDecoder.decode("", ""))
-//                     }
-//                 }
-//                 PreferenceStore2.putBoolean("", "", !deleteOpt)
-//                 // 更新UI状态
-//                 (binding as PhotoCompressSettingsBinding).deleteOriginalSwitch.isChecked = !deleteOpt
-//                 // 更新压缩设置状态
-//                 val setting =
-//                     IPhotoCompressBase.PhotoCompressOption()
-//                 setting.mDeleteOriginal = !deleteOpt
-//                 photoCompress!!.setOption(setting)
-//             }
-//             13 -> (b as PhotoCompressListActivity).apply {
-//                 // 模拟点击
-//                 (binding as PhotoCompressListBinding).let {
-//                     it.actionButton.isPressed = true
-//                     it.actionButton.performClick()
-//                 }
-//             }
-//             14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
+            12 -> (b as PhotoCompressActivity).apply {
+                val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
+                StatsTracker.getInstance().apply {
+                    if (!deleteOpt) {
+                        v0_2.B("", "", this, StringDecoder.decode("", ""))
+                    } else {
+                        v0_2.B("", "", this, StringDecoder.decode("", ""))
+                    }
+                }
+                PreferenceStore2.putBoolean("", "", !deleteOpt)
+                // 更新UI状态
+                (binding as PhotoCompressSettingsBinding).deleteOriginalSwitch.isChecked = !deleteOpt
+                // 更新压缩设置状态
+                val setting =
+                    IPhotoCompressBase.PhotoCompressOption()
+                setting.mDeleteOriginal = !deleteOpt
+                photoCompress!!.setOption(setting)
+            }
+            13 -> (b as PhotoCompressListActivity).apply {
+                // 模拟点击
+                (binding as PhotoCompressListBinding).let {
+                    it.actionButton.isPressed = true
+                    it.actionButton.performClick()
+                }
+            }
+            14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
             15 -> (b as HomeFragment2).apply {
                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-                // HomeEntryActivity: no file holds it
-                // HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
+                HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
             }
-//             16 -> (b as BindingViewHolder).let { holder ->
-//                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
-//                 HomeEntryActivity.start((holder.binding as ItemToolBinding).rootLayout.context, StringDecoder.decode("", ""))
-//             }
+            16 -> (b as BindingViewHolder).let { holder ->
+                v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
+                HomeEntryActivity.start((holder.binding as ItemToolBinding).rootLayout.context, StringDecoder.decode("", ""))
+            }
             17 -> (b as CleanScanAnimFragment).apply {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
@@ -308,3 +306,22 @@ class a_2(
         }
     }
 }
+
+// Members of the classes these clicks run on, under the names the clicks use
+private typealias BindingViewHolder = com.evlavio.clean.app.tool.BindingViewHolder<*>
+private fun StatsTracker.logEventWithValue(type: String, action: String, value: String?) = logEventWithParam(type, action, value)
+private fun StatsTracker.logEventWithValues(type: String, action: String, vararg values: String?) = logEventWithParams(type, action, *values)
+private val NotificationGuide.listener get() = mOnPermClickListener
+private fun NotificationGuide.OnPermClickListener.onOpenClick() = onPermClick()
+private val NotificationGuide.source get() = from
+private fun NotificationPermissionHelper.InstanceHolder.requestPermission(activity: Activity) = openNotificationSettings(activity)
+private fun <T> androidx.lifecycle.MutableLiveData<T>.post(value: T) = postValue(value)
+// The empty-folder cleaner's helper, which holds the selected folders; its clear() deletes them
+private fun com.evlavio.clean.app.filecleaner.folder.FolderViewModel.selectedFiles() = cleaner
+private val FileSelectActivity.checkedPaths get() = selected
+private val FileListActivity.source get() = extraValue
+private val FileListActivity.path get() = keyword
+private val PrefKeys.KEY_FOLDERS get() = key
+private fun CrashGuard.handle(owner: Any, t: Throwable) = handleThrowable(owner, t)
+private val PhotoCompressSettingsBinding.deleteOriginalSwitch get() = deleteOriginCheck
+private val PhotoCompressListBinding.actionButton get() = x

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 import com.evlavio.clean.app.StringDecoder
-// import com.evlavio.clean.app.fc.ui.result.ResultActivity
+import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import statistics.StatsTracker
 
 class DialogKeyListener(private val target: Any, private val dialogType: Int) : DialogInterface.OnKeyListener {
@@ -42,12 +42,11 @@ class DialogKeyListener(private val target: Any, private val dialogType: Int) : 
             }
 
             else -> {
-                // ResultActivity: out of the build
-//                 val resultActivity = target as ResultActivity
-//                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-//                     resultActivity.fiveStarDialog!!.dismissAllowingStateLoss()
-//                     return true
-//                 }
+                val resultActivity = target as ResultActivity
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    resultActivity.fiveStarDialog!!.dismissAllowingStateLoss()
+                    return true
+                }
                 return false
             }
         }

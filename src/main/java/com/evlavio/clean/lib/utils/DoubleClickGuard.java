@@ -6,6 +6,10 @@ public class DoubleClickGuard {
    public static DoubleClickGuard instance;
    public long lastClickTime = 0;
 
+   static {
+      getInstance(); // set once: callers read the field as well as getInstance()
+   }
+
    public static DoubleClickGuard getInstance() {
       if (instance == null) {
          instance = new DoubleClickGuard();

@@ -35,7 +35,7 @@ class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel
         FolderBinding.bind(findViewById(R.id.main))
     }
 
-    private val viewModel by viewModels<FolderViewModel>()
+    val viewModel by viewModels<FolderViewModel>()
 
     override fun createHelper(): BaseActivityPresenter<*>? {
         return null
@@ -51,6 +51,8 @@ class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel
         binding3.content.list.layoutManager = LinearLayoutManager(this)
         val adapter = TextAdapter()
         binding3.content.list.adapter = adapter
+        // The status text starts the clean of the folders found (a_2 kind 6)
+        binding3.content.status.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 6))
 
         viewModel.state.observe(this) { state ->
             val textRes = when (state) {

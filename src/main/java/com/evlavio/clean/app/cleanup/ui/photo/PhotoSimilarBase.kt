@@ -253,5 +253,8 @@ abstract class PhotoSimilarBase<VB : ViewDataBinding, VM : CounterViewModel> : B
         @JvmField
         val dialogTag = StringDecoder.decode("", "")
         val similarTag = StringDecoder.decode("", "")
+        // The recycle-bin record pager reads the record's path and the page type under these
+        val EXTRA_LABEL get() = dialogTag
+        val EXTRA_SUBTITLE get() = similarTag
     }
 }
