@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cards.ToolListLoader;
 import app.clean.ListBundle;
 import app.feature.FeatureConfig;
+import com.evlavio.clean.app.PushSettingsActivity;
+import com.evlavio.clean.app.cusview.PermissionPromptLayout;
 import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
 import com.evlavio.clean.lib.utils.ContextHolder;
 import com.evlavio.clean.mark.R;
@@ -52,5 +55,37 @@ public class ToolsActivityTest {
         assertEquals(1, activity.getBinding().viewPager.getCurrentItem());
         Fragment tools = activity.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(tools instanceof ToolFragment);
+    }
+
+    @Test
+    public void theHomeScanCardOpensItsEntryScreen() {
+        ToolsActivity activity = openOnHome();
+        HomeFragment2 home = (HomeFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+
+        home.getBinding().card.clickArea.performClick();
+
+        assertEquals(PushSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePromptShownWhileNotificationsAreOffOpensTheirSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ToolsActivity activity = openOnHome();
+        PermissionPromptLayout prompt = activity.getBinding().permissionPrompt;
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+
+        prompt.getGoBtn().performClick();
+
+        assertEquals(1005, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertTrue(activity.flagSaved);
+    }
+
+    private static ToolsActivity openOnHome() {
+        ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        FeatureConfig.INSTANCE.getConfig(); // read before the screen stores its time stamps under the same hidden key
+        ToolsActivity activity = Robolectric.buildActivity(ToolsActivity.class,
+                ToolsActivity.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -23,7 +23,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import databinding.ActivityTrashBinding
-import databinding.ItemCleanGroupBinding as TrashGroupBinding
+import databinding.ItemTrashChildBinding as TrashGroupBinding
 import app.format.FileSizeFormatKt.formatSize
 import ui.viewmodel.CounterViewModel
 import ui.viewmodel.TrashNode

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavio.clean.app.dialog.FileTypeDialog;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
+import com.evlavio.clean.lib.utils.DoubleClickGuard;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
 import java.io.File;
@@ -82,5 +86,25 @@ public class TrashCleanActivityTest {
         idleUntil(() -> !leftover.exists());
 
         assertFalse(leftover.exists());
+    }
+
+    @Test
+    public void openOnALeftoverOffersTheWaysToOpenIt() throws Exception {
+        leftover(100);
+        TrashCleanActivity activity = scanned();
+        RecyclerView list = activity.getBinding().content.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(0).performClick(); // the app's group opens
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        DoubleClickGuard.getInstance().lastClickTime = 0; // no tap of an earlier test counts as a double tap
+        list.getChildAt(1).performClick(); // its folder: the dialog with Open
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.evlavio.clean.mark.R.id.r).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FileTypeDialog));
     }
 }

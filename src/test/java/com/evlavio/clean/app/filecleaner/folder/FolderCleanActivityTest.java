@@ -1,6 +1,8 @@
 package com.evlavio.clean.app.filecleaner.folder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,6 +33,26 @@ public class FolderCleanActivityTest {
 
     @Test
     public void listsTheEmptyFoldersTheScanFinds() throws Exception {
+        FolderCleanActivity activity = openOnScannedFolders();
+
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingTheStatusDeletesTheFoldersFound() throws Exception {
+        FolderCleanActivity activity = openOnScannedFolders();
+
+        activity.findViewById(R.id.status).performClick();
+        for (int i = 0; i < 40 && !(activity.getViewModel().getState().getValue() instanceof ScanState.ClearedState); i++) idle();
+
+        File root = Environment.getExternalStorageDirectory();
+        assertFalse(new File(root, "Empty").exists());
+        assertFalse(new File(root, "Docs/Old").exists());
+        assertTrue(new File(root, "Docs/keep.txt").exists());
+    }
+
+    private FolderCleanActivity openOnScannedFolders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         ClearSDKUtils.setClearModule(app, ModuleFactory.create(app, ClearSDKUtils.sFunctionManager, ClearSDKUtils.sSDKAuthorizationCode));
@@ -42,13 +64,13 @@ public class FolderCleanActivityTest {
         FolderCleanActivity activity = Robolectric.buildActivity(FolderCleanActivity.class,
                 new ActivityLauncher(5).invoke(app, "", "")).setup().get();
         TextView status = activity.findViewById(R.id.status);
-        for (int i = 0; i < 40 && status.getText().toString().equals(activity.getString(R.string.fo)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-
+        for (int i = 0; i < 40 && status.getText().toString().equals(activity.getString(R.string.fo)); i++) idle();
         assertEquals(activity.getString(R.string.th), status.getText().toString());
-        RecyclerView list = activity.findViewById(R.id.list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
     }
 }
