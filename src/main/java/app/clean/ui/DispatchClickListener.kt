@@ -27,7 +27,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.dialog.StringListAdapter
 import com.evlavio.clean.app.fc.helper.FileOpenHelper
-import com.evlavio.clean.app.fc.permission.manager.PermissionManagerActivity
+import com.evlavio.clean.app.fc.permission.manager.PermissionDetailActivity as PermissionManagerActivity
 import com.evlavio.clean.app.fc.ui.RepeatFileActivity
 import com.evlavio.clean.app.fc.ui.TrashCleanActivity
 import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as WhatsAppCleanActivity
