@@ -58,7 +58,7 @@ public class FolderCleanActivityTest {
     }
 
     @Test
-    public void theCleanDeletesOnlyTheEmptyFoldersAndEnds() throws Exception {
+    public void tappingTheFoundStatusDeletesOnlyTheEmptyFoldersAndEnds() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         new File(root, "Download/Empty/inner").mkdirs();
         File log = new File(root, "Download/app.log");
@@ -69,8 +69,7 @@ public class FolderCleanActivityTest {
         idleUntil(() -> viewModel.getState().getValue() instanceof ScanState.FoundState);
         assertEquals(1, ((ScanState.FoundState) viewModel.getState().getValue()).getPaths().size());
 
-        // What the screen's clean control starts (nativeAds.a_2 kind 6, being restored elsewhere): the engine's clear.
-        viewModel.getCleaner().clear();
+        activity.findViewById(R.id.status).performClick();
         idleUntil(() -> viewModel.getState().getValue() instanceof ScanState.ClearedState);
 
         assertFalse(new File(root, "Download/Empty").exists());
