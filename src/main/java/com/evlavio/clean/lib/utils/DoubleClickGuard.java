@@ -3,7 +3,7 @@ package com.evlavio.clean.lib.utils;
 import com.evlavio.clean.lib.log.Logger;
 
 public class DoubleClickGuard {
-   public static DoubleClickGuard instance;
+   public static DoubleClickGuard instance = new DoubleClickGuard();
    public long lastClickTime = 0;
 
    public static DoubleClickGuard getInstance() {

@@ -1,5 +1,6 @@
 package com.evlavio.clean.app.fc.ui
 
+import android.app.Activity
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.SystemClock
@@ -14,10 +15,12 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.FcListLoader
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.DpUtils
+import com.evlavio.clean.lib.utils.GsonHolder
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import databinding.GridPickerBinding
 import exclusion.ExcludedApps as SelectionStore
+import prefs.PreferenceStore2
 
 class FcGridActivity : BaseActivity<GridPickerBinding>() {
 
@@ -68,6 +71,9 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         binding!!.recyclerView.adapter = rvAdapter
 
         binding!!.confirmButton.setOnClickListener {
+            PreferenceStore2.putString(SelectionStore.key, GsonHolder.gson.toJson(selected), null)
+            setResult(Activity.RESULT_OK)
+            finish()
         }
         binding!!.confirmButton.isEnabled = selected!!.size > 0
 

@@ -14,9 +14,11 @@ import app.scan.callbacks.FileSelectionListener
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
+import com.evlavio.clean.lib.utils.InstalledAppManager
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
 import databinding.ResultListBinding
+import exclusion.ExcludedApps
 import statistics.StatsTracker
 
 class FcResultActivity : BaseActivity<ResultListBinding>() {
@@ -55,6 +57,7 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
         binding!!.recyclerView.adapter = adapter
 
         binding!!.actionButton.setOnClickListener {
+            startActivityForResult(Intent(this, FcGridActivity::class.java), 1002)
         }
 
         reload()
@@ -66,6 +69,14 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
         adapter!!.notifyDataSetChanged()
         val files = arrayListOf<String>()
         ThreadUtils.execute {
+            files.addAll(ExcludedApps.loadExcluded())
+            val apps = InstalledAppManager.getInstance().getApps().filter { files.contains(it.packageName) }
+            ThreadUtils.runOnUiThread {
+                items.addAll(files)
+                adapter!!.setItems(apps)
+                binding!!.contentLayout.visibility = if (apps.isEmpty()) View.GONE else View.VISIBLE
+                binding!!.emptyView.visibility = if (apps.isEmpty()) View.VISIBLE else View.GONE
+            }
         }
     }
 

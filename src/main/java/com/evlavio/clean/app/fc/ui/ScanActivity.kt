@@ -11,6 +11,7 @@ import app.scan.callbacks.ScanListener
 import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
+import com.evlavio.clean.app.scan.ui.FcResultCallback
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedItem
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -41,7 +42,7 @@ class ScanActivity : BaseFunctionActivity<ActivityCloudScanBinding, CounterViewM
                 val modelCard = helper as CloudScanPage
                 modelCard.resultList.addAll(items)
             }
-            (model as ProgressViewModel).finished.setValue(true)
+            (model as ProgressViewModel).finished.postValue(true)
         }
     }
 
@@ -63,16 +64,19 @@ class ScanActivity : BaseFunctionActivity<ActivityCloudScanBinding, CounterViewM
         (model as ProgressViewModel).message.observe(this,
             ScanObserver {
                 it as String
+                FcResultCallback(this, 0).invoke(it)
             }
         )
         (model as ProgressViewModel).progress.observe(this,
             ScanObserver {
                 it as Int
+                FcResultCallback(this, 1).invoke(it)
             }
         )
         (model as ProgressViewModel).finished.observe(this,
             ScanObserver {
                 it as Boolean
+                FcResultCallback(this, 2).invoke(it)
             }
         )
         (model as ProgressViewModel).progress.setValue(0)
