@@ -11,6 +11,10 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
+
+import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
 import com.evlavio.clean.lib.utils.ProcessUtils;
@@ -35,7 +39,8 @@ public class VirusScanActivityTest {
     }
 
     @Test
-    public void firstVisitAsksOnceThenTheScanButtonOpensTheScan() {
+    public void firstVisitAsksOnceThenTheScanRunsToItsEndAndOpensItsResult() throws Exception {
+        InstalledApps.install(app, "com.example.chat", "Chat");
         VirusScanActivity activity = Robolectric.buildActivity(VirusScanActivity.class,
                 VirusScanActivity.Launcher.createIntent(app, "", "")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +55,17 @@ public class VirusScanActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The scan reports the installed apps from its own thread; none is risky, so it ends on the result page
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, next).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 50 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            result = shadowOf(scan).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(100, scan.getBinding().progressBar.getProgress());
+        assertTrue(scan.isFinishing());
     }
 }
