@@ -14,17 +14,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.SplashActivity;
 import com.evlavio.clean.app.fc.permission.PermissionRequestActivity;
 import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO;
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity;
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
-import app.notification.NotificationCache;
 import databinding.CleanResultBinding;
 import prefs.Cooldown;
 import prefs.PreferenceStore2;
@@ -33,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationGuideActivityTest {
@@ -44,13 +39,10 @@ public class NotificationGuideActivityTest {
 
     @Test
     public void guideAsksForAccessThenTheListShowsWhatTheListenerCancelled() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
+        Application app = TestDevice.start();
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        InstalledApps.install(app, "com.example.chat", "Chat");
-        InstalledApps.install(app, "com.example.game", "Game");
-        NotificationCache.getInstance().getSortedEntries().clear();
+        TestDevice.install(app, "com.example.chat", "Chat");
+        TestDevice.install(app, "com.example.game", "Game");
 
         // The app's start lists the installed apps, which writes the notification whitelist the listener reads
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();

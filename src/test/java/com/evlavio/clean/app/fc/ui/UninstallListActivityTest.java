@@ -9,16 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedApp;
 import com.evlavio.clean.app.fc.model.data.fc11.ScannedItem;
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
 import com.evlavio.clean.lib.utils.AppLockInfo;
-import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,18 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UninstallListActivityTest {
 
     @Test
     public void anIgnoredRiskyAppLeavesTheScanResultAndShowsOnTheIgnoreList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
-        InstalledApps.install(app, "com.example.chat", "Chat");
-        InstalledApps.install(app, "com.example.game", "Game");
+        Application app = TestDevice.start();
+        TestDevice.install(app, "com.example.chat", "Chat");
+        TestDevice.install(app, "com.example.game", "Game");
         ArrayList<ScannedItem> found = new ArrayList<>(Arrays.asList(
                 new ScannedApp("Chat", "com.example.chat", "", 1, "Sends messages", "/data/app/chat.apk", "Trojan"),
                 new ScannedApp("Game", "com.example.game", "", 1, "Shows ads", "/data/app/game.apk", "Adware")));
@@ -51,8 +44,7 @@ public class UninstallListActivityTest {
         assertEquals(3, rows.getAdapter().getItemCount());
 
         // The row's Ignore button asks; "Ignore" in the dialog keeps the app out of later scans
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(rows);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.s3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.getConfirmDialog().getView().findViewById(R.id.r).performClick();
@@ -63,10 +55,7 @@ public class UninstallListActivityTest {
         shadowOf(list).clickMenuItem(R.id.bc);
         Intent ignoreList = shadowOf(list).getNextStartedActivityForResult().intent;
         FcResultActivity ignored = Robolectric.buildActivity(FcResultActivity.class, ignoreList).setup().get();
-        for (int i = 0; i < 50 && ignored.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestDevice.runUntil(() -> ignored.getAdapter().getItemCount() > 0);
         assertEquals(1, ignored.getAdapter().getItemCount());
         assertEquals("Chat", ((AppLockInfo) ignored.getAdapter().items.get(0)).appName);
         assertEquals(View.VISIBLE, ignored.getBinding().contentLayout.getVisibility());

@@ -11,13 +11,8 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
-
-import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
 import org.junit.Before;
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanActivityTest {
@@ -33,14 +27,12 @@ public class VirusScanActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
+        app = TestDevice.start();
     }
 
     @Test
     public void firstVisitAsksOnceThenTheScanRunsToItsEndAndOpensItsResult() throws Exception {
-        InstalledApps.install(app, "com.example.chat", "Chat");
+        TestDevice.install(app, "com.example.chat", "Chat");
         VirusScanActivity activity = Robolectric.buildActivity(VirusScanActivity.class,
                 VirusScanActivity.Launcher.createIntent(app, "", "")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,13 +50,9 @@ public class VirusScanActivityTest {
 
         // The scan reports the installed apps from its own thread; none is risky, so it ends on the result page
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, next).setup().get();
-        Intent result = null;
-        for (int i = 0; i < 50 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            result = shadowOf(scan).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        Intent[] result = new Intent[1];
+        TestDevice.runUntil(() -> (result[0] = shadowOf(scan).getNextStartedActivity()) != null);
+        assertEquals(ResultActivity.class.getName(), result[0].getComponent().getClassName());
         assertEquals(100, scan.getBinding().progressBar.getProgress());
         assertTrue(scan.isFinishing());
     }

@@ -7,33 +7,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.flavor.ActivityLauncher;
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnInstallAppActivityTest {
-
-    private static void layOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
-    }
 
     private static String name(RecyclerView rows, int position) {
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvPackageName)).getText().toString();
@@ -41,11 +30,9 @@ public class UnInstallAppActivityTest {
 
     @Test
     public void listsTheAppsSortsThemByNameAndAsksTheSystemToUninstallTheChosenOnes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
-        InstalledApps.install(app, "com.example.chat", "Chat");
-        InstalledApps.install(app, "com.example.game", "Game");
+        Application app = TestDevice.start();
+        TestDevice.install(app, "com.example.chat", "Chat");
+        TestDevice.install(app, "com.example.game", "Game");
 
         Intent intent = new ActivityLauncher(4).invoke(app, "", "");
         UnInstallAppActivity activity = Robolectric.buildActivity(UnInstallAppActivity.class, intent).setup().get();
@@ -54,22 +41,19 @@ public class UnInstallAppActivityTest {
         DialogFragment usage = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         usage.getView().findViewById(R.id.q).performClick();
         RecyclerView rows = activity.getBinding().list.recyclerView;
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        layOut(rows);
+        TestDevice.runUntil(() -> rows.getAdapter().getItemCount() == 2);
+        TestDevice.layOut(rows);
         assertEquals("Game", name(rows, 0));
 
         activity.getBinding().list.firstRow.container.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(rows);
+        TestDevice.layOut(rows);
         assertEquals("Chat", name(rows, 0));
         assertEquals("Game", name(rows, 1));
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(rows);
+        TestDevice.layOut(rows);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbSelect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getBinding().list.uninstallButton.performClick();

@@ -10,11 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.clean.app.InstalledApps;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.flavor.ActivityLauncher;
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ProcessUtils;
 import com.evlavio.clean.mark.R;
 
 import java.time.Duration;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerActivityTest {
@@ -34,25 +30,19 @@ public class PermissionManagerActivityTest {
 
     @Test
     public void listsTheAppsMostRiskyFirstAndSettlesOnTheList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
-        InstalledApps.install(app, "com.example.game", "Game", "android.permission.INTERNET");
-        InstalledApps.install(app, "com.example.chat", "Chat", "android.permission.READ_CONTACTS", "android.permission.INTERNET");
+        Application app = TestDevice.start();
+        TestDevice.install(app, "com.example.game", "Game", "android.permission.INTERNET");
+        TestDevice.install(app, "com.example.chat", "Chat", "android.permission.READ_CONTACTS", "android.permission.INTERNET");
 
         Intent intent = new ActivityLauncher(0).invoke(app, "", "");
         PermissionManagerActivity activity = Robolectric.buildActivity(PermissionManagerActivity.class, intent).setup().get();
         RecyclerView rows = activity.getBinding().recyclerView;
-        for (int i = 0; i < 50 && rows.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestDevice.runUntil(() -> rows.getAdapter() != null);
         // The list stays: a loading state no longer starts another load
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(rows);
         assertEquals("Chat", text(rows, 0, R.id.title));
         assertEquals("1 risky permission", text(rows, 0, R.id.count));
         assertEquals("Game", text(rows, 1, R.id.title));
