@@ -3,8 +3,12 @@ package com.evlavio.clean.lib.utils;
 import com.evlavio.clean.lib.log.Logger;
 
 public class DoubleClickGuard {
-   public static DoubleClickGuard instance = new DoubleClickGuard();
+   public static DoubleClickGuard instance;
    public long lastClickTime = 0;
+
+   static {
+      getInstance(); // set once: callers read the field as well as getInstance()
+   }
 
    public static DoubleClickGuard getInstance() {
       if (instance == null) {
