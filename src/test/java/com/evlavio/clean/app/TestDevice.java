@@ -16,6 +16,7 @@ import com.evlavio.clean.app.fc.permission.manager.mvi.model.AppPermissionCache;
 import com.evlavio.clean.app.fc.permission.manager.mvi.model.PermissionState;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ActivityState;
+import com.evlavio.clean.lib.utils.DoubleClickGuard;
 import com.evlavio.clean.lib.utils.InstalledAppManager;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 
@@ -36,7 +37,7 @@ public final class TestDevice {
 
     /**
      * A fresh start of the app's process: what CleanerApplication does in its main process, which the test JVM is not,
-     * and the process-wide caches (app list, app permissions, cancelled notifications) empty.
+     * and the process-wide state (app list, app permissions, cancelled notifications, last tap) empty.
      */
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +46,7 @@ public final class TestDevice {
         InstalledAppManager.instance = null;
         AppPermissionCache.INSTANCE.getState().setValue(new PermissionState.Empty());
         NotificationCache.getInstance().getSortedEntries().clear();
+        DoubleClickGuard.getInstance().lastClickTime = 0;
         return app;
     }
 
