@@ -18,6 +18,7 @@ import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.SplashActivity;
 import com.evlavio.clean.app.fc.permission.PermissionRequestActivity;
 import com.evlavio.clean.app.fc.service.TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO;
+import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity;
 import com.evlavio.clean.mark.R;
 
@@ -38,7 +39,7 @@ public class NotificationGuideActivityTest {
     }
 
     @Test
-    public void guideAsksForAccessThenTheListShowsWhatTheListenerCancelled() throws Exception {
+    public void guideAsksForAccessThenTheListShowsWhatTheListenerCancelledAndCleansIt() throws Exception {
         Application app = TestDevice.start();
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         TestDevice.install(app, "com.example.chat", "Chat");
@@ -77,5 +78,10 @@ public class NotificationGuideActivityTest {
         RecyclerView rows = ((CleanResultBinding) clean.getBinding()).recyclerView;
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(((CleanResultBinding) clean.getBinding()).cleanButton.isShown());
+
+        ((CleanResultBinding) clean.getBinding()).cleanButton.performClick();
+        TestDevice.runUntil(clean::isFinishing);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(ResultActivity.class.getName(), shadowOf(clean).getNextStartedActivity().getComponent().getClassName());
     }
 }
