@@ -11,9 +11,8 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.evlavio.clean.lib.utils.ActivityMonitor;
-import com.evlavio.clean.lib.utils.ActivityState;
-import com.evlavio.clean.lib.utils.ProcessUtils;
+import com.evlavio.clean.app.TestDevice;
+import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.mark.R;
 
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanActivityTest {
@@ -29,13 +27,12 @@ public class VirusScanActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ActivityState.activityRefs.clear();
-        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
+        app = TestDevice.start();
     }
 
     @Test
-    public void firstVisitAsksOnceThenTheScanButtonOpensTheScan() {
+    public void firstVisitAsksOnceThenTheScanRunsToItsEndAndOpensItsResult() throws Exception {
+        TestDevice.install(app, "com.example.chat", "Chat");
         VirusScanActivity activity = Robolectric.buildActivity(VirusScanActivity.class,
                 VirusScanActivity.Launcher.createIntent(app, "", "")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +47,13 @@ public class VirusScanActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The scan reports the installed apps from its own thread; none is risky, so it ends on the result page
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, next).setup().get();
+        Intent[] result = new Intent[1];
+        TestDevice.runUntil(() -> (result[0] = shadowOf(scan).getNextStartedActivity()) != null);
+        assertEquals(ResultActivity.class.getName(), result[0].getComponent().getClassName());
+        assertEquals(100, scan.getBinding().progressBar.getProgress());
+        assertTrue(scan.isFinishing());
     }
 }
