@@ -80,7 +80,8 @@ public class VideoCleanActivityTest {
             if (title.getText().toString().equals(chosen.getName())) holder(list, i).itemView.findViewById(R.id.ivCheck).performClick();
         }
         assertTrue(activity.getBinding().bottomLayout.clearButton.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The next tap comes later than the double-tap guard's 800 ms (wall clock), as a user's would
+        DoubleClickGuard.getInstance().lastClickTime = 0;
         activity.getBinding().resultLayout.cleanButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().getFragments().get(0);
