@@ -257,9 +257,9 @@ private var ui.BaseActivity<*>.skipNextAd: Boolean
 private val com.evlavio.clean.app.scan.ui.PermissionBaseActivity<*>.pageType get() = getPageType()
 private val com.evlavio.clean.app.scan.ui.PermissionBaseActivity<*>.ad get() = extraValue
 private val com.evlavio.clean.app.scan.ui.PermissionBaseActivity<*>.imp get() = extraValue2
-// The duplicate-file presenter's dialog for one file, which this click dismisses
 // The recycle-bin record's key in the record pager
 private val RecordEntity.label get() = path
+// The duplicate-file presenter's dialog for one file, which this click dismisses
 private var RepeatConfirmPresenter.dialog
     get() = deleteDialog
     set(value) { deleteDialog = value }
