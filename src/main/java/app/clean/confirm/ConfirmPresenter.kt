@@ -63,7 +63,7 @@ class ConfirmPresenter(activity: RepeatFileActivity?) : BaseActivityPresenter<Re
     }
 
     fun selectAll(selected: Boolean) {
-        for (group in groupList) for (item in group.items) item.fileInfo.isSelected = selected
+        for (group in groupList) for (item in group.items) item.fileInfo.isSelected = selected && !item.selected
         activity?.recyclerHelper?.updateView()
         activity?.updateSizeText()
     }

@@ -49,8 +49,8 @@ class UninstallListActivity :
     var confirmDialog: ConfirmDialog? = null
     var exitDialog: CommonDialog? = null
     private var pendingItem: ScannedItem? = null
-    private val lock = ReentrantLock()
-    private val lockCondition = lock.newCondition()
+    val lock = ReentrantLock()
+    val lockCondition = lock.newCondition()
     val waiting = AtomicBoolean(false)
 
     companion object {
@@ -363,7 +363,7 @@ class UninstallListActivity :
         return StringDecoder.decode("", "")
     }
 
-    private fun startItemAction(item: ScannedItem) {
+    fun startItemAction(item: ScannedItem) {
         pendingItem = item
         if (item is ScannedApp) {
             flagSaved = true

@@ -89,17 +89,30 @@ public class RepeatFileActivityTest {
     }
 
     @Test
-    public void selectAllTurnsTheSelectionOffAndOnAgain() throws Exception {
+    public void selectAllLeavesTheNewestCopyOfEachGroupAndASecondTapClearsIt() throws Exception {
         File root = Environment.getExternalStorageDirectory();
-        Files.write(new File(root, "a.txt").toPath(), "same text".getBytes());
-        Files.write(new File(root, "a copy.txt").toPath(), "same text".getBytes());
+        File[] files = {new File(root, "a.txt"), new File(root, "a copy.txt"), new File(root, "b.txt"), new File(root, "b copy.txt")};
+        for (int i = 0; i < files.length; i++) {
+            Files.write(files[i].toPath(), (i < 2 ? "same text" : "other text").getBytes());
+            files[i].setLastModified(1_600_000_000_000L + i % 2 * 1000);
+        }
         RepeatFileActivity activity = scanned();
         ConfirmPresenter presenter = (ConfirmPresenter) activity.helper;
 
         activity.getBinding().selectBar.selectAllText.performClick();
-        assertEquals(18L, presenter.calcSelectedSize());
+        assertEquals(19L, presenter.calcSelectedSize());
         activity.getBinding().selectBar.selectAllText.performClick();
         assertEquals(0L, presenter.calcSelectedSize());
         assertFalse(activity.getBinding().contentBinding.sizeText.isEnabled());
+        activity.getBinding().selectBar.selectAllText.performClick();
+
+        activity.getBinding().contentBinding.sizeText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.evlavio.clean.mark.R.id.r).performClick();
+        idleUntil(activity::isFinishing);
+        assertFalse(files[0].exists());
+        assertTrue(files[1].exists());
+        assertFalse(files[2].exists());
+        assertTrue(files[3].exists());
     }
 }

@@ -1,8 +1,10 @@
 package com.evlavio.clean.app.fc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -59,5 +61,31 @@ public class UninstallListActivityTest {
         assertEquals(1, ignored.getAdapter().getItemCount());
         assertEquals("Chat", ((AppLockInfo) ignored.getAdapter().items.get(0)).appName);
         assertEquals(View.VISIBLE, ignored.getBinding().contentLayout.getVisibility());
+    }
+
+    @Test
+    public void uninstallSendsEachListedAppsUninstallAfterThePreviousResult() throws Exception {
+        Application app = TestDevice.start();
+        ArrayList<ScannedItem> found = new ArrayList<>();
+        for (String name : new String[]{"Chat", "Game", "Shop"}) {
+            TestDevice.install(app, "com.example." + name.toLowerCase(), name);
+            found.add(new ScannedApp(name, "com.example." + name.toLowerCase(), "", 1, "Risky", "/data/app/a.apk", "Trojan"));
+        }
+        Intent intent = new Intent(app, UninstallListActivity.class)
+                .putParcelableArrayListExtra(UninstallListActivity.Companion.getITEMS_EXTRA_KEY(), found);
+        UninstallListActivity list = Robolectric.buildActivity(UninstallListActivity.class, intent).setup().get();
+        list.getBinding().actionButton.performClick();
+
+        java.util.Set<String> uninstalled = new java.util.HashSet<>();
+        for (int left = 3; left > 0; left--) {
+            assertEquals(left + 1, list.getBinding().recyclerView.getAdapter().getItemCount());
+            TestDevice.runUntil(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+            Intent uninstall = shadowOf(list).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
+            uninstalled.add(uninstall.getData().getSchemeSpecificPart());
+            shadowOf(list).receiveResult(uninstall, Activity.RESULT_OK, null);
+        }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("com.example.chat", "com.example.game", "com.example.shop")), uninstalled);
+        assertTrue(list.isFinishing());
     }
 }

@@ -65,7 +65,7 @@ object AppPermissionCache {
                 pm.getPermissionInfo(name, PackageManager.GET_META_DATA)
             }.getOrNull() ?: return@mapNotNull null
 
-            if (info.protectionLevel > PermissionInfo.PROTECTION_DANGEROUS) return@mapNotNull null
+            if ((info.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE) > PermissionInfo.PROTECTION_DANGEROUS) return@mapNotNull null
 
             ChildItem(
                 label = info.loadLabel(pm) ?: info.name,
@@ -77,7 +77,7 @@ object AppPermissionCache {
             )
         }
 
-        children.groupBy { it.protectionLevel }.forEach { (level, items) ->
+        children.groupBy { it.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE }.forEach { (level, items) ->
 
             val isDangerous = level == PermissionInfo.PROTECTION_DANGEROUS
 
