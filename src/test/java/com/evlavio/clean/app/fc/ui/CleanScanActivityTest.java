@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
@@ -73,6 +74,7 @@ public class CleanScanActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("APK files", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
         CheckBox apkBox = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox);
         apkBox.setPressed(true);
         apkBox.performClick();

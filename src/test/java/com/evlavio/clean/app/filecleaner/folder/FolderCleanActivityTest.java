@@ -75,6 +75,17 @@ public class FolderCleanActivityTest {
         assertFalse(new File(root, "Download/Empty").exists());
         assertTrue(log.exists());
         assertEquals(1, ((ScanState.ClearedState) viewModel.getState().getValue()).getCount());
+        assertEquals("Empty folder cleaner", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void withNoEmptyFolderTheStatusSaysSo() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "keep.txt").toPath(), "x".getBytes());
+        FolderCleanActivity activity = started();
+        TextView status = activity.findViewById(R.id.status);
+        idleUntil(() -> !status.getText().toString().equals(activity.getString(R.string.fo)));
+        assertEquals("No empty folders found", status.getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

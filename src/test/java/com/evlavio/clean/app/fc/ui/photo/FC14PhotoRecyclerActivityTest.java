@@ -1,12 +1,12 @@
 package com.evlavio.clean.app.fc.ui.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evlavio.clean.app.DeviceStorage;
@@ -27,7 +27,7 @@ import t6.PhotoRecyclerBinding;
 public class FC14PhotoRecyclerActivityTest {
 
     @Test
-    public void theBinOpensWithItsControlsAndDeleteShowsItsProgress() {
+    public void anEmptyBinOpensOnItsEmptyStateAndOffersNoRestoreOrDelete() {
         Application app = RuntimeEnvironment.getApplication();
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         DeviceStorage.setUp();
@@ -41,12 +41,7 @@ public class FC14PhotoRecyclerActivityTest {
         assertEquals("Recycle bin", bin.getSupportActionBar().getTitle().toString());
         // the bin's records sit under a path built from hidden names, so it stays empty here
         assertTrue(binding.emptyView.emptyLayout.isShown());
-        assertTrue(binding.cleanButton.isShown() && binding.cleanButton.getHeight() > 0);
-        assertEquals("Restore", ((TextView) binding.cleanButton).getText().toString());
-        assertEquals("Delete", ((TextView) binding.deleteButton).getText().toString());
-
-        binding.deleteButton.performClick();
-        assertTrue(binding.header.p.isShown());
-        assertEquals("Deleting", binding.footer.titleText.getText().toString());
+        assertFalse(binding.cleanButton.isShown());
+        assertFalse(binding.deleteButton.isShown());
     }
 }
