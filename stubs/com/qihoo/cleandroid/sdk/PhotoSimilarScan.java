@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -61,7 +62,9 @@ final class PhotoSimilarScan implements IPhotoSimilar {
 
     private void scan() {
         List<File> files = PhotoFiles.list();
-        Collections.sort(files, (a, b) -> Long.compare(shotTime(a), shotTime(b)));
+        Map<File, Long> times = new HashMap<>();
+        for (File file : files) times.put(file, shotTime(file));
+        Collections.sort(files, (a, b) -> Long.compare(times.get(a), times.get(b)));
         Map<EnumPhotoSimilarType, PhotoSimilarCategory> found = new EnumMap<>(EnumPhotoSimilarType.class);
         for (EnumPhotoSimilarType t : EnumPhotoSimilarType.values()) found.put(t, new PhotoSimilarCategory(t));
         int total = files.size(), start = 0;
@@ -69,8 +72,8 @@ final class PhotoSimilarScan implements IPhotoSimilar {
             int end = start + 1;
             boolean burst = true;
             while (end < total && !isScreenshot(files.get(start)) && !isScreenshot(files.get(end))
-                    && shotTime(files.get(end)) - shotTime(files.get(end - 1)) <= SCENE_GAP) {
-                burst &= shotTime(files.get(end)) - shotTime(files.get(end - 1)) <= BURST_GAP;
+                    && times.get(files.get(end)) - times.get(files.get(end - 1)) <= SCENE_GAP) {
+                burst &= times.get(files.get(end)) - times.get(files.get(end - 1)) <= BURST_GAP;
                 end++;
             }
             if (end - start > 1) {

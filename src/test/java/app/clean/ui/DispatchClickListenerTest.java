@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clean.adapters.PhotoCategoryAdapter;
 import app.clean.adapters.PhotoCompressGroupAdapter;
 import app.clean.adapters.PhotoGroupAdapter;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.ui.photo.PhotoCompressPreviewActivity;
 import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity;
 import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarPreviewActivity;
@@ -52,8 +52,7 @@ public class DispatchClickListenerTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new PhotoCategoryAdapter(host, "", new ArrayList<>(Collections.singletonList(category))));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
 
         list.getChildAt(0).findViewById(R.id.layoutMore).performClick();
 

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.DoubleClickGuard;
@@ -24,8 +24,6 @@ import module.ModuleFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanScanActivityTest {
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     private static File write(String path) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
@@ -68,19 +59,18 @@ public class CleanScanActivityTest {
         // As CleanScanActivity.start puts the caller's label; the scan runs for a label other than the hidden one.
         Intent intent = CleanScanActivity.createIntent(app, "").putExtra(ui.BaseActivity.Companion.getEXTRA_KEY(), "home");
         CleanScanActivity activity = Robolectric.buildActivity(CleanScanActivity.class, intent).setup().get();
-        idleUntil(() -> activity.getBinding().cleanButton.getText().length() > activity.getString(R.string.k4).length());
+        TestDevice.runUntil(() -> activity.getBinding().cleanButton.getText().length() > activity.getString(R.string.k4).length());
 
         RecyclerView list = activity.getBinding().recyclerView;
         assertEquals(5, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
         assertEquals("APK files", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText)).getText().toString());
         CheckBox apkBox = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox);
         apkBox.setPressed(true);
         apkBox.performClick();
 
         activity.getBinding().actionButton.performClick();
-        idleUntil(activity::isFinishing);
+        TestDevice.runUntil(activity::isFinishing);
 
         assertTrue(apk.exists());
         assertFalse(log.exists());

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.dialog.FileTypeDialog;
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
@@ -115,8 +115,7 @@ public class TrashCleanActivityTest {
         TrashCleanActivity activity = scanned();
 
         RecyclerView list = activity.getBinding().content.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.evlavio.clean.mark.R.id.ivCheck).performClick();
         assertFalse(activity.getBinding().resultLayout.cleanButton.isEnabled());
         confirmClean(activity);
@@ -130,12 +129,10 @@ public class TrashCleanActivityTest {
         leftover(100);
         TrashCleanActivity activity = scanned();
         RecyclerView list = activity.getBinding().content.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
 
         list.getChildAt(0).performClick(); // the app's group opens
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
         DoubleClickGuard.getInstance().lastClickTime = 0; // no tap of an earlier test counts as a double tap
         list.getChildAt(1).performClick(); // its folder: the dialog with Open
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.format.FileSizeFormatKt;
 
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.DoubleClickGuard;
@@ -94,8 +95,7 @@ public class VideoCleanActivityTest {
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
         return list.findViewHolderForAdapterPosition(position);
     }
 

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.os.Parcel;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notification.NotificationCache;
 import app.notification.NotificationEntry;
+import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.DoubleClickGuard;
 import com.evlavio.clean.lib.utils.ProcessUtils;
@@ -43,8 +43,7 @@ public class NotificationCleanActivityTest {
     public void tappingANotificationTakesItOffTheList() {
         CleanResultBinding binding = openOnOneCachedNotification();
         RecyclerView list = binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestDevice.layOut(list);
 
         DoubleClickGuard.getInstance().lastClickTime = 0; // no tap of an earlier test counts as a double tap
         list.getChildAt(0).performClick();
