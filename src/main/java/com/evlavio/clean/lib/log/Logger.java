@@ -58,10 +58,18 @@ public final class Logger {
 		final StackTraceElement[] elements = Thread.currentThread().getStackTrace();
 		// The caller fields are static and are updated only when the stack has at least six
 		// frames. A shorter stack reuses the previous call's values.
-		if (elements.length >= 6) {
-			callerFile = elements[5].getFileName();
-			callerMethod = elements[5].getMethodName();
-			callerLine = elements[5].getLineNumber();
+		final String file;
+		final String method;
+		final int line;
+		synchronized (Logger.class) {
+			if (elements.length >= 6) {
+				callerFile = elements[5].getFileName();
+				callerMethod = elements[5].getMethodName();
+				callerLine = elements[5].getLineNumber();
+			}
+			file = callerFile;
+			method = callerMethod;
+			line = callerLine;
 		}
 		final String finalTag;
 		// Tag fallback order is the given tag, then the caller file name, then defaultTag, else
@@ -69,8 +77,8 @@ public final class Logger {
 		if (!TextUtils.isEmpty(tag)) {
 			finalTag = tag;
 		} else {
-			if (!TextUtils.isEmpty(callerFile)) {
-				finalTag = callerFile;
+			if (!TextUtils.isEmpty(file)) {
+				finalTag = file;
 			} else {
 				if (!TextUtils.isEmpty(defaultTag)) {
 					finalTag = defaultTag;
@@ -80,9 +88,9 @@ public final class Logger {
 			}
 		}
 		final String finalMessage = new StringBuffer().append("[")
-				.append(callerMethod)
+				.append(method)
 				.append(":")
-				.append(callerLine)
+				.append(line)
 				.append("]")
 				.append(message)
 				.toString();
