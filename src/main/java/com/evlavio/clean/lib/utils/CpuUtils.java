@@ -60,7 +60,7 @@ public class CpuUtils {
     public static class CpuDirFilter implements FileFilter {
         @Override
         public final boolean accept(File file) {
-            return Pattern.matches("cpu[0-9]", file.getName());
+            return Pattern.matches("cpu[0-9]+", file.getName());
         }
     }
 }
