@@ -302,9 +302,9 @@ public class InstalledAppManager {
             }
         }
 
-        // For a non-empty list, sortApps returns a plain ArrayList, so the cache is copy-on-write
-        // only after an empty load.
-        data = sortApps(data);
+        // For a non-empty list, sortApps returns a plain ArrayList, so the result is copied into a
+        // copy-on-write list that the receiver can change while readers iterate it.
+        data = new CopyOnWriteArrayList<AppLockInfo>(sortApps(data));
 
         return data;
     }
