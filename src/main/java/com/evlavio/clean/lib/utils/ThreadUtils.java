@@ -34,7 +34,7 @@ public class ThreadUtils {
       maxPoolSize = (availableProcessors * 2) + 1;
    }
 
-   public static void execute(Runnable runnable) {
+   public static synchronized void execute(Runnable runnable) {
       if (threadPool == null) {
          threadPool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, 30, TimeUnit.SECONDS, new LinkedBlockingDeque(128), threadFactory);
       }
