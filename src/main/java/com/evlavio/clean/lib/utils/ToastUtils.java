@@ -13,6 +13,7 @@ public class ToastUtils {
             toast = Toast.makeText(ContextHolder.getAppContext(), str, Toast.LENGTH_LONG);
          } else {
             toast.setText(str);
+            toast.setDuration(Toast.LENGTH_LONG);
          }
          toast.show();
       }
@@ -35,6 +36,7 @@ public class ToastUtils {
                toast = Toast.makeText(ContextHolder.appContext, str, Toast.LENGTH_SHORT);
             } else {
                toast.setText(str);
+               toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.show();
          }
@@ -45,6 +47,7 @@ public class ToastUtils {
                   toast = Toast.makeText(ContextHolder.appContext, str, Toast.LENGTH_SHORT);
                } else {
                   toast.setText(str);
+                  toast.setDuration(Toast.LENGTH_SHORT);
                }
                toast.show();
             }
