@@ -2,7 +2,7 @@ package statistics;
 
 import android.app.Application;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import callback.ValueCallback;
 
@@ -11,17 +11,17 @@ import java.util.Map;
 import kotlin.Metadata;
 
 public interface ReportApi {
-    void logRevenue(@NonNull2 String eventName, double revenue, @NonNull2 String currency);
+    void logRevenue(@NonNull String eventName, double revenue, @NonNull String currency);
 
-    void init(@NonNull2 Application application, @NonNull2 String channel, @NonNull2 ValueCallback callback);
+    void init(@NonNull Application application, @NonNull String channel, @NonNull ValueCallback callback);
 
-    void logPurchase(@NonNull2 String productId, double price, @NonNull2 String currency, @NonNull2 String orderId, @NonNull2 String purchaseToken);
+    void logPurchase(@NonNull String productId, double price, @NonNull String currency, @NonNull String orderId, @NonNull String purchaseToken);
 
-    void logAdRevenue(double revenue, @NonNull2 String currency);
+    void logAdRevenue(double revenue, @NonNull String currency);
 
-    void logEvents(@NonNull2 Map params);
+    void logEvents(@NonNull Map params);
 
-    void logAdImpression(double revenue, @NonNull2 String currency, @NonNull2 Map params);
+    void logAdImpression(double revenue, @NonNull String currency, @NonNull Map params);
 
     @Metadata
     public final class DefaultImpls {

@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 
 import kotlin.text.b0_2;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class FileSizeFormatKt {
 
@@ -19,7 +19,7 @@ public final class FileSizeFormatKt {
         formatter.setMinimumFractionDigits(0);
     }
 
-    @NonNull2
+    @NonNull
     public static @StaticMethod final String formatSize(long size) {
         String[] arr0 = splitSize(size);
         if (b0_2.H(LocaleUtils.getLanguage(),
@@ -29,7 +29,7 @@ public final class FileSizeFormatKt {
         return arr0[0] + arr0[1];
     }
 
-    @NonNull2
+    @NonNull
     public static @StaticMethod final String[] splitSize(long size) {
         String[] arr0 = new String[2];
         float value = (float) size;

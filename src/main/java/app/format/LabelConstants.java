@@ -4,11 +4,11 @@ import com.evlavio.clean.app.StringDecoder;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class LabelConstants {
 
-    @NonNull2
+    @NonNull
     public static final String label = StringDecoder.decode("",
             "");
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.evlavio.clean.app.StringDecoder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class BatteryViewModel extends ViewModel {
-    @NonNull2
+    @NonNull
     public final MutableLiveData<BatteryItem> mutableState = new MutableLiveData<>();
-    @NonNull2
+    @NonNull
     public final MutableLiveData state = mutableState;
-    @NonNull2
+    @NonNull
     public static final String TAG = StringDecoder.decode("", "");
 
     static {

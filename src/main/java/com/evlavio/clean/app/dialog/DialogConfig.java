@@ -7,7 +7,7 @@ import com.evlavio.clean.mark.R;
 
 import kotlin.Metadata;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 对话框配置类
@@ -20,37 +20,37 @@ public final class DialogConfig {
     /**
      * 对话框标题
      */
-    @Nullable2
+    @Nullable
     public java.lang.String title;
     
     /**
      * 对话框消息内容
      */
-    @Nullable2
+    @Nullable
     public java.lang.String message;
     
     /**
      * 输入框提示文本
      */
-    @Nullable2
+    @Nullable
     public java.lang.String hint;
     
     /**
      * 确认按钮文本
      */
-    @Nullable2
+    @Nullable
     public java.lang.String positiveText;
     
     /**
      * 取消按钮文本
      */
-    @Nullable2
+    @Nullable
     public java.lang.String negativeText;
     
     /**
      * 中性按钮文本
      */
-    @Nullable2
+    @Nullable
     public java.lang.String neutralText;
     
     /**
@@ -66,25 +66,25 @@ public final class DialogConfig {
     /**
      * 确认按钮点击监听器
      */
-    @Nullable2
+    @Nullable
     public android.view.View.OnClickListener positiveListener;
     
     /**
      * 取消按钮点击监听器
      */
-    @Nullable2
+    @Nullable
     public android.view.View.OnClickListener negativeListener;
     
     /**
      * 中性按钮点击监听器
      */
-    @Nullable2
+    @Nullable
     public android.view.View.OnClickListener neutralListener;
     
     /**
      * 按键事件监听器
      */
-    @Nullable2
+    @Nullable
     public android.content.DialogInterface.OnKeyListener keyListener;
     
     public DialogConfig() {

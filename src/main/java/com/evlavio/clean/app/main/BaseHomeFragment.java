@@ -8,10 +8,10 @@ import com.evlavio.clean.app.tool.StatisticsHelper;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public abstract class BaseHomeFragment<BINDING extends ViewDataBinding> extends BaseFragment<BINDING> {
-    @NonNull2
+    @NonNull
     public String pageTag = "";
     public boolean firstResume = true;
 

@@ -1,15 +1,15 @@
 package com.evlavio.clean.app.push;
 
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class PushExtra {
-    @NonNull2
+    @NonNull
     public final String key;
-    @NonNull2
+    @NonNull
     public final String value;
 
-    public PushExtra(@NonNull2 String key, @NonNull2 String value) {
+    public PushExtra(@NonNull String key, @NonNull String value) {
         this.key = key;
         this.value = value;
     }

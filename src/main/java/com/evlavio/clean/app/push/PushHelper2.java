@@ -1,10 +1,10 @@
 package com.evlavio.clean.app.push;
 
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class PushHelper2 {
-    @NonNull2
+    @NonNull
     public static final PushHelper2 instance = new PushHelper2();
 
 }

@@ -4,18 +4,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class PushProcessObserver implements DefaultLifecycleObserver {
     public boolean isForeground;
 
     @Override
-    public final void onStart(@NonNull2 LifecycleOwner owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         this.isForeground = true;
     }
 
     @Override
-    public final void onStop(@NonNull2 LifecycleOwner owner) {
+    public final void onStop(@NonNull LifecycleOwner owner) {
         this.isForeground = false;
     }
 }

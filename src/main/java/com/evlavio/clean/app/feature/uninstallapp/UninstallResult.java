@@ -1,10 +1,10 @@
 package com.evlavio.clean.app.feature.uninstallapp;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import com.evlavio.clean.app.StringLookup;
 
 public abstract class UninstallResult {
-    @NonNull2
+    @NonNull
     public final String label;
     public final boolean checked;
 

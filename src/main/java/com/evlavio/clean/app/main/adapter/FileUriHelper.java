@@ -9,14 +9,14 @@ import com.evlavio.clean.app.StringDecoder;
 
 import java.io.File;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class FileUriHelper {
-    @NonNull2
+    @NonNull
     public static final FileUriHelper instance = new FileUriHelper();
 
-    @NonNull2
-    public static Uri getFileUri(@NonNull2 Context context, @NonNull2 String path) {
+    @NonNull
+    public static Uri getFileUri(@NonNull Context context, @NonNull String path) {
         return FileProvider.getUriForFile(context, StringDecoder.decode("", ""), new File(path));
     }
 }

@@ -2,8 +2,8 @@ package com.evlavio.clean.app.main.adapter;
 
 import com.evlavio.clean.app.cusview.SelectionView;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface OnItemSelectedListener {
-    void onItemSelected(int currentPosition, @Nullable2 SelectionView.SelectionItem item);
+    void onItemSelected(int currentPosition, @Nullable SelectionView.SelectionItem item);
 }

@@ -2,14 +2,14 @@ package com.evlavio.clean.app.main.adapter;
 
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class RepeatFileItem {
-    @NonNull2
+    @NonNull
     public final RepeatFileInfo fileInfo;
     public boolean selected;
 
-    public RepeatFileItem(@NonNull2 RepeatFileInfo fileInfo) {
+    public RepeatFileItem(@NonNull RepeatFileInfo fileInfo) {
         this.fileInfo = fileInfo;
     }
 }

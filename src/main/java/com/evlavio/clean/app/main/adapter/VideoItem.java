@@ -4,14 +4,14 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo;
 
 import java.io.File;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class VideoItem {
-    @NonNull2
+    @NonNull
     public final VideoInfo videoInfo;
     public final long lastModified;
 
-    public VideoItem(@NonNull2 VideoInfo videoInfo) {
+    public VideoItem(@NonNull VideoInfo videoInfo) {
         this.videoInfo = videoInfo;
         File videoFile = new File(this.videoInfo.playPath);
         this.lastModified = videoFile.lastModified();

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class GuideViewModel extends ViewModel {
-    @NonNull2
+    @NonNull
     public final MutableLiveData<GuideState> mutableItems = new MutableLiveData<>();
-    @NonNull2
+    @NonNull
     public final MutableLiveData<GuideState> items = mutableItems;
 
 }

@@ -12,17 +12,17 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evlavio.clean.app.StringDecoder;
 
 public final class BroadcastTrampolineActivity extends AppCompatActivity {
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_INTENT = StringDecoder.decode("", "");
 
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion();
 
     public final void sendKillMessage() {
@@ -35,7 +35,7 @@ public final class BroadcastTrampolineActivity extends AppCompatActivity {
 
     
     @Override
-    public final void onCreate(@Nullable2 final Bundle savedInstanceState) {
+    public final void onCreate(@Nullable final Bundle savedInstanceState) {
 
         sendKillMessage();
 

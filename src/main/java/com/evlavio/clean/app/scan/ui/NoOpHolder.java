@@ -2,10 +2,10 @@ package com.evlavio.clean.app.scan.ui;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public final class NoOpHolder {
-    @NonNull2
+    @NonNull
     public static final NoOpHolder INSTANCE = new NoOpHolder();
 }

@@ -4,8 +4,8 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evlavio.clean.app.StringDecoder;
 
@@ -13,11 +13,11 @@ public abstract class PhotoUiState {
 
     public static final class Idle extends PhotoUiState {
         
-        @NonNull2
+        @NonNull
         public static final Idle INSTANCE = new Idle();
 
         @Override
-        public final boolean equals(@Nullable2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -33,7 +33,7 @@ public abstract class PhotoUiState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return StringDecoder.decode("", "");
         }
@@ -51,10 +51,10 @@ public abstract class PhotoUiState {
     public static final class Result extends PhotoUiState {
         public final int position;
         public final boolean checked;
-        @NonNull2
+        @NonNull
         public final List<PhotoSimilarCategory> similarCategories;;
 
-        public Result(final int position, final boolean checked, @NonNull2 final List<? extends PhotoSimilarCategory> similarCategories) {
+        public Result(final int position, final boolean checked, @NonNull final List<? extends PhotoSimilarCategory> similarCategories) {
             super();
             this.position = position;
             this.checked = checked;
@@ -64,11 +64,11 @@ public abstract class PhotoUiState {
 
     public static final class Error extends PhotoUiState {
         
-        @NonNull2
+        @NonNull
         public static final Error INSTANCE = new Error();
 
         @Override
-        public final boolean equals(@Nullable2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -84,7 +84,7 @@ public abstract class PhotoUiState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return StringDecoder.decode("", "");
         }
@@ -92,11 +92,11 @@ public abstract class PhotoUiState {
 
     public static final class Loading extends PhotoUiState {
         
-        @NonNull2
+        @NonNull
         public static final Loading INSTANCE = new Loading();
 
         @Override
-        public final boolean equals(@Nullable2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -112,7 +112,7 @@ public abstract class PhotoUiState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return StringDecoder.decode("", "");
         }

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.fc.permission.manager.mvi.model;
 import java.util.List;
 
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import items.HeaderItem;
 
@@ -17,10 +17,10 @@ public abstract class PermissionState {
 
     public static final class Loaded extends PermissionState {
 
-        @NonNull2
+        @NonNull
         public final List<HeaderItem> items;
 
-        public Loaded(@NonNull2 final List<HeaderItem> items) {
+        public Loaded(@NonNull final List<HeaderItem> items) {
             this.items = items;
         }
     }
