@@ -1,6 +1,6 @@
 package com.applovin.mediation.nativeAds
 
-import app.clean.adapters.CheckableItemAdapter2
+import app.clean.adapters.CheckableAppListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -239,7 +239,7 @@ class a_2(
                     }
                 }
             }
-            11 -> (b as CheckableItemAdapter2).let { itemAdapter ->
+            11 -> (b as CheckableAppListAdapter).let { itemAdapter ->
                 itemAdapter.clickListener?.onClick(v)
             }
             12 -> (b as PhotoCompressActivity).apply {

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clean.adapters.CheckableItemAdapter2
+import app.clean.adapters.CheckableAppListAdapter
 import ui.BaseActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -20,7 +20,7 @@ import databinding.SearchResultBinding
 import statistics.StatsTracker
 
 class FcListActivity : BaseActivity<SearchResultBinding>() {
-    var adapter: CheckableItemAdapter2? = null
+    var adapter: CheckableAppListAdapter? = null
     var keyword: String = ""
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
         StatsTracker.getInstance().logEventWithParams(StringDecoder.decode("", ""), StringDecoder.decode("", ""), extraValue, keyword)
 
         val items = arrayListOf<String>()
-        adapter = CheckableItemAdapter2(applicationContext, items)
+        adapter = CheckableAppListAdapter(applicationContext, items)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding!!.recyclerView.adapter = adapter
 

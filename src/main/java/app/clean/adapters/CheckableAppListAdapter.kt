@@ -11,7 +11,7 @@ import com.evlavio.clean.mark.R
 import databinding.CheckableItemBinding
 import java.util.ArrayList
 
-class CheckableItemAdapter2(
+class CheckableAppListAdapter(
     context: Context?,
     list: ArrayList<*>?
 ) : BaseBindingAdapter<ViewDataBinding, Any?>(context!!, list as ArrayList<Any?>?) {
