@@ -48,7 +48,7 @@ import prefs.PreferenceStore2
 import presentation.CleanClickListener as CleanDialogClickListener
 import presentation.CleanKeyListener as CleanDialogKeyListener
 import app.clean.confirm.CleanPresenter
-import app.clean.confirm.DialogClickListener2
+import app.clean.confirm.VideoClearDialogClickListener
 import app.clean.confirm.DialogKeyListener2
 import app.clean.confirm.ScanPagePresenter
 import app.clean.confirm.VideoClearPage
@@ -178,9 +178,9 @@ class a_2(
                         page.progressDialog = builder.build()
                         params.sizeText = sizeText
                         builder.applyParams()
-                        builder.setPositive(pageActivity.getString(R.string.la), DialogClickListener2(page, 2))
+                        builder.setPositive(pageActivity.getString(R.string.la), VideoClearDialogClickListener(page, 2))
                         params.keyListener = DialogKeyListener2(page, 0)
-                        builder.setNegative(pageActivity.getString(R.string.l_), DialogClickListener2(page, 3))
+                        builder.setNegative(pageActivity.getString(R.string.l_), VideoClearDialogClickListener(page, 3))
                         page.progressDialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
                         StatisticsHelper.reportFcEventSix(host)
                     }

@@ -25,7 +25,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import app.clean.confirm.BaseActivityPresenter
-import app.clean.confirm.DialogClickListener2
+import app.clean.confirm.VideoClearDialogClickListener
 import app.clean.confirm.DialogKeyListener2
 import app.clean.confirm.VideoClearPage
 import databinding.ActivityVideoCleanBinding
@@ -255,7 +255,7 @@ class VideoCleanActivity :
                         builder.setPrimaryButton(
                             activity2.getString(
                                 R.string.l_
-                            ), DialogClickListener2(presenter, 4)
+                            ), VideoClearDialogClickListener(presenter, 4)
                         )
                         builder.params.keyListener = DialogKeyListener2(presenter, 1)
                         presenter.confirmDialog!!.show(
@@ -294,12 +294,12 @@ class VideoCleanActivity :
         page.tipDialog = builder.build()
         builder.setSecondaryButton(
             activity.getString(R.string.jw),
-            DialogClickListener2(page, 0)
+            VideoClearDialogClickListener(page, 0)
         )
         builder.setPrimaryButton(
             activity.getString(
                 R.string.jv
-            ), DialogClickListener2(page, 1)
+            ), VideoClearDialogClickListener(page, 1)
         )
         StatisticsHelper.reportFcEventThree(activity)
         page.tipDialog!!

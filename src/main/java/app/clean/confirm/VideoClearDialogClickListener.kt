@@ -6,7 +6,7 @@ import com.evlavio.clean.app.fc.ui.VideoCleanActivity as VideoClearActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.tool.StatisticsHelper
 
-class DialogClickListener2(
+class VideoClearDialogClickListener(
     val holder: VideoClearPage,
     val actionId: Int
 ) : View.OnClickListener {
