@@ -49,7 +49,7 @@ import presentation.CleanClickListener as CleanDialogClickListener
 import presentation.CleanKeyListener as CleanDialogKeyListener
 import app.clean.confirm.CleanPresenter
 import app.clean.confirm.VideoClearDialogClickListener
-import app.clean.confirm.DialogKeyListener2
+import app.clean.confirm.VideoClearDialogKeyListener
 import app.clean.confirm.ScanPagePresenter
 import app.clean.confirm.VideoClearPage
 import statistics.StatsTracker
@@ -179,7 +179,7 @@ class a_2(
                         params.sizeText = sizeText
                         builder.applyParams()
                         builder.setPositive(pageActivity.getString(R.string.la), VideoClearDialogClickListener(page, 2))
-                        params.keyListener = DialogKeyListener2(page, 0)
+                        params.keyListener = VideoClearDialogKeyListener(page, 0)
                         builder.setNegative(pageActivity.getString(R.string.l_), VideoClearDialogClickListener(page, 3))
                         page.progressDialog!!.show(pageActivity.supportFragmentManager, VideoClearPage.TAG)
                         StatisticsHelper.reportFcEventSix(host)

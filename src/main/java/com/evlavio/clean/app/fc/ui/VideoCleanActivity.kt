@@ -26,7 +26,7 @@ import com.evlavio.clean.lib.utils.DoubleClickGuard
 import com.evlavio.clean.mark.R
 import app.clean.confirm.BaseActivityPresenter
 import app.clean.confirm.VideoClearDialogClickListener
-import app.clean.confirm.DialogKeyListener2
+import app.clean.confirm.VideoClearDialogKeyListener
 import app.clean.confirm.VideoClearPage
 import databinding.ActivityVideoCleanBinding
 import databinding.ItemVideoChildBinding
@@ -257,7 +257,7 @@ class VideoCleanActivity :
                                 R.string.l_
                             ), VideoClearDialogClickListener(presenter, 4)
                         )
-                        builder.params.keyListener = DialogKeyListener2(presenter, 1)
+                        builder.params.keyListener = VideoClearDialogKeyListener(presenter, 1)
                         presenter.confirmDialog!!.show(
                             activity2.supportFragmentManager,
                             VideoClearPage.TAG

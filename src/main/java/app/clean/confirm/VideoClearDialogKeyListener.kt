@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.evlavio.clean.app.tool.StatisticsHelper
 
-class DialogKeyListener2(
+class VideoClearDialogKeyListener(
     val holder: VideoClearPage,
     val actionId: Int
 ) :
