@@ -1,7 +1,7 @@
 package ui
 
 import android.animation.Animator
-import app.clean.ui.BaseActivity2
+import app.clean.ui.WrappedBaseActivity
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -28,7 +28,7 @@ import prefs.PreferenceStore2
 /**
  * An activity base class.
  */
-abstract class BaseActivity<BINDING : ViewDataBinding> : BaseActivity2() {
+abstract class BaseActivity<BINDING : ViewDataBinding> : WrappedBaseActivity() {
 
     @Persisted
     @JvmField

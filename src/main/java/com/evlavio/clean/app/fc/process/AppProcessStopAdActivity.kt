@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
-import app.clean.ui.BaseActivity2
+import app.clean.ui.WrappedBaseActivity
 import listener.DismissListener
 import com.advertising.AdInfo
 import com.advertising.item.AdItem
@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.PreferenceStore2
 
-class AppProcessStopAdActivity : BaseActivity2() {
+class AppProcessStopAdActivity : WrappedBaseActivity() {
     val logTag = StringDecoder.decode("", "")
     val adConfig = lazy(a0_2<Any>(7))
 

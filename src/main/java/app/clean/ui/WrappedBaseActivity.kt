@@ -8,7 +8,7 @@ import com.evlavio.clean.app.main.ToolsActivity
 import wrapper.WrappedFactory
 import wrapper.WrappedResources
 
-abstract class BaseActivity2: AppCompatActivity(), BaseActivity {
+abstract class WrappedBaseActivity: AppCompatActivity(), BaseActivity {
 
     lateinit var wrappedResources: WrappedResources
 
