@@ -21,7 +21,7 @@ import app.config.PageLoader
 import app.home.AdShower
 import app.home.DeferredHomeAction
 import app.home.HomeLongClickListener
-import app.home.HomePagerAdapter2
+import app.home.MainTabPagerAdapter
 import app.notification.ForegroundNotifier
 import app.notification.NotificationPermissionHelper
 import app.settings.AdSettings
@@ -57,7 +57,7 @@ import kotlin.time.toDuration
 class ToolsActivity : BaseActivity<ActivityMainBinding>() {
     private val holder = lazy(DeferredHomeAction(this, 0))
 
-    private var pagerAdapter: HomePagerAdapter2? = null
+    private var pagerAdapter: MainTabPagerAdapter? = null
     private val lastTabIndex = 1
     private var exitDialog: ExitDialog? = null
     private var progressDialog: ConfirmDialog2? = null
@@ -126,7 +126,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             add(fragment)
             add(ToolFragment())
         }
-        pagerAdapter = HomePagerAdapter2(supportFragmentManager, lifecycle, fragments)
+        pagerAdapter = MainTabPagerAdapter(supportFragmentManager, lifecycle, fragments)
         binding!!.viewPager.adapter = pagerAdapter
         binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import java.util.ArrayList
 
-class HomePagerAdapter2(
+class MainTabPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
     fragments: ArrayList<Fragment>
