@@ -18,7 +18,7 @@ import statistics.StatsTracker;
 
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public final ConfirmDialog2 dialog;
+    public final UpdatePromptDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -45,12 +45,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (AppUtils.isPackageInstalled("com.android.vending")) {
                     String pkg = config.getMarketPackage();
                     if (pkg == null) {
-                        Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
+                        Logger.logDebug(UpdatePromptDialog.TAG, StringDecoder.decode("", ""));
                     } else {
                         MarketLauncher.launch(ctx, pkg, "");
                     }
                 } else {
-                    Logger.logDebug(ConfirmDialog2.TAG, StringDecoder.decode("", ""));
+                    Logger.logDebug(UpdatePromptDialog.TAG, StringDecoder.decode("", ""));
                 }
                 if (!dialog.config.getHideCancel()) {
                     dialog.dismiss();
@@ -65,7 +65,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int mode;
 
-    public DialogButtonListener(ConfirmDialog2 dialog, int mode) {
+    public DialogButtonListener(UpdatePromptDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -32,7 +32,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.cusview.PermissionPromptLayout
 import com.evlavio.clean.app.databinding.ActivityMainBinding
-import com.evlavio.clean.app.dialog.ConfirmDialog2
+import com.evlavio.clean.app.dialog.UpdatePromptDialog
 import com.evlavio.clean.app.dialog.ExitDialog
 import com.evlavio.clean.app.push.FullScreenPermissionHelper
 import com.evlavio.clean.app.rcmd.TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO as RecommendActivity
@@ -60,7 +60,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
     private var pagerAdapter: MainTabPagerAdapter? = null
     private val lastTabIndex = 1
     private var exitDialog: ExitDialog? = null
-    private var progressDialog: ConfirmDialog2? = null
+    private var progressDialog: UpdatePromptDialog? = null
 
     override fun getLayoutId() = R.layout.ar
     override fun getTitleResId() = 0
@@ -230,7 +230,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             // 创建并显示确认对话框
             if (!isFinishing) {
                 if (progressDialog == null) {
-                    progressDialog = ConfirmDialog2(this, settings)
+                    progressDialog = UpdatePromptDialog(this, settings)
                 }
                 progressDialog!!.setCanceledOnTouchOutside(false)
                 progressDialog!!.show()

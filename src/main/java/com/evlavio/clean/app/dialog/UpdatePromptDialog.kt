@@ -11,7 +11,7 @@ import com.evlavio.clean.mark.R
 import app.settings.AdSettingsData as DialogConfig
 import statistics.StatsTracker
 
-class ConfirmDialog2(@JvmField val context: Context, @JvmField val config: DialogConfig) : Dialog(context, R.style.gs) {
+class UpdatePromptDialog(@JvmField val context: Context, @JvmField val config: DialogConfig) : Dialog(context, R.style.gs) {
 
     private lateinit var cancelButton: Button
     private lateinit var confirmButton: Button
