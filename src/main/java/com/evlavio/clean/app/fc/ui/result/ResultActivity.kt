@@ -416,13 +416,13 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
                 if (resultData!!.type == StringDecoder.decode("", "") && resultData!!.subtitle.isNotEmpty()) {
                     binding!!.actionButton.text = resultData!!.subtitle
                     binding!!.actionButton.visibility = View.VISIBLE
-                    binding!!.actionButton.setOnClickListener(ResultClickListener2(this, 1))
+                    binding!!.actionButton.setOnClickListener(ResultActionClickListener(this, 1))
                 } else {
                     binding!!.actionButton.visibility = View.GONE
                 }
             } else {
                 binding!!.actionButton.visibility = View.VISIBLE
-                binding!!.actionButton.setOnClickListener(ResultClickListener2(this, 0))
+                binding!!.actionButton.setOnClickListener(ResultActionClickListener(this, 0))
             }
             binding!!.recyclerView.addOnScrollListener(scrollListener)
             binding!!.permissionBanner.setOnPermClickListener(ResultDismissListener(this))

@@ -8,7 +8,7 @@ import com.evlavio.clean.app.fc.ui.photo.PhotoGridActivity
 import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarGroupActivity as PhotoGroupActivity
 import com.evlavio.clean.app.fc.ui.photo.PhotoListActivity
 
-class ResultClickListener2(private val host: ResultActivity, private val position: Int) : View.OnClickListener {
+class ResultActionClickListener(private val host: ResultActivity, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val activity = host
         when (position) {
