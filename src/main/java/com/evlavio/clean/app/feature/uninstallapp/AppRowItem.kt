@@ -15,7 +15,7 @@ class AppRowItem(
     var selected: Boolean = selected
 
     init {
-        binding.container.setOnClickListener(UninstallClickListener2(this, 1))
+        binding.container.setOnClickListener(UninstallClickDispatcher(this, 1))
         val appCtx = ContextHolder.appContext
         binding.label.text = appCtx.getString(labelRes)
         refreshView()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
 
-class UninstallClickListener2( val target: Any, val mode: Int ) : View.OnClickListener {
+class UninstallClickDispatcher( val target: Any, val mode: Int ) : View.OnClickListener {
 
     override fun onClick( view: View ) {
         when ( mode ) {
@@ -51,7 +51,7 @@ class UninstallClickListener2( val target: Any, val mode: Int ) : View.OnClickLi
                             }
                         }
                         builder.setSecondaryButton( getString( R.string.qk ), UninstallClickListener( dialog, this@with, selectedApps, 0 ) )
-                        builder.setPrimaryButton( getString( R.string.qj ), UninstallClickListener2( dialog, 0 ) )
+                        builder.setPrimaryButton( getString( R.string.qj ), UninstallClickDispatcher( dialog, 0 ) )
                         dialog.show( supportFragmentManager, StringDecoder.decode( "", "" ) )
                         v0_2.B( "", "", StatsTracker.getInstance(), StringDecoder.decode( "", "" ) )
                     }
