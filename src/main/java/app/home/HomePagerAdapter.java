@@ -3,7 +3,7 @@ package app.home;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.evlavio.clean.app.main.HomeFragment2;
+import com.evlavio.clean.app.main.HomeTabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    public HomePagerAdapter(HomeFragment2 fragment, ArrayList fragments) {
+    public HomePagerAdapter(HomeTabFragment fragment, ArrayList fragments) {
         super(fragment);
         this.fragments = fragments;
     }

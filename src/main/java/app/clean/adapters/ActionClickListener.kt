@@ -5,7 +5,7 @@ import exclusion.ExcludedApps
 import databinding.HomeBinding
 import com.evlavio.clean.app.feature.uninstallapp.AppItem
 import com.evlavio.clean.app.feature.uninstallapp.UninstallAppAdapter
-import com.evlavio.clean.app.main.HomeFragment2
+import com.evlavio.clean.app.main.HomeTabFragment
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.GsonHolder
@@ -19,7 +19,7 @@ class ActionClickListener : View.OnClickListener {
     val actionType: Int
     val payload: Any?
 
-    constructor(t: HomeFragment2, i: Int, list: List<String?>) {
+    constructor(t: HomeTabFragment, i: Int, list: List<String?>) {
         this.actionType = 4
         this.target = t
         this.position = i
@@ -96,9 +96,9 @@ class ActionClickListener : View.OnClickListener {
                 return
             }
             else -> {
-                val homeFragment2 = target as HomeFragment2
+                val homeFragment2 = target as HomeTabFragment
                 val list = payload as List<String?>
-                val i: Int = HomeFragment2.INITIAL_TAB
+                val i: Int = HomeTabFragment.INITIAL_TAB
                 if ((homeFragment2.binding as HomeBinding).pager.viewPager.currentItem == this.position) {
                     homeFragment2.reportEvent(list[this.position]!!)
                 }

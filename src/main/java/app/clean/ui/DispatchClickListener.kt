@@ -36,7 +36,7 @@ import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarPreviewActivity as PhotoPre
 import com.evlavio.clean.app.fc.ui.photo.PhotoPreviewActivity as PhotoRecordActivity
 import com.evlavio.clean.app.cleanup.ui.photo.PhotoSimilarBase
 import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity
-import com.evlavio.clean.app.main.HomeFragment2
+import com.evlavio.clean.app.main.HomeTabFragment
 import com.evlavio.clean.app.main.adapter.RepeatFileAdapter
 import com.evlavio.clean.app.main.adapter.RepeatFileItem
 import com.evlavio.clean.app.rcmd.TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO as RecommendActivity
@@ -229,7 +229,7 @@ class DispatchClickListener(val kind: Int, val first: Any?, val second: Any?) : 
                 first.cancelDialog = null
             }
             14 -> {
-                (first as HomeFragment2)
+                (first as HomeTabFragment)
                 @Suppress("UNCHECKED_CAST")
                 val list = second as List<String>
                 first.reportEvent(list[0])

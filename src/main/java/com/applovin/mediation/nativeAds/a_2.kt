@@ -26,7 +26,7 @@ import com.evlavio.clean.app.fc.ui.FcGridActivity as FileSelectActivity
 import com.evlavio.clean.app.fc.ui.VideoCleanActivity
 import com.evlavio.clean.app.fc.ui.photo.PhotoCompressSettingsActivity as PhotoCompressActivity
 import com.evlavio.clean.app.fc.ui.photo.PhotoSimilarListActivity as PhotoCompressListActivity
-import com.evlavio.clean.app.main.HomeFragment2
+import com.evlavio.clean.app.main.HomeTabFragment
 import com.evlavio.clean.app.main.guide.CleanScanAnimFragment
 import com.evlavio.clean.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.evlavio.clean.app.main.guide.VirusScanAnimFragment
@@ -268,7 +268,7 @@ class a_2(
                 }
             }
             14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
-            15 -> (b as HomeFragment2).apply {
+            15 -> (b as HomeTabFragment).apply {
                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
                 HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
             }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.clean.app.main.HomeFragment2;
+import com.evlavio.clean.app.main.HomeTabFragment;
 import com.evlavio.clean.app.main.ToolsActivity;
 import com.evlavio.clean.app.main.adapter.ToolGridAdapter;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
@@ -68,7 +68,7 @@ public class SplashActivityTest {
         ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, tools.getBinding().viewPager.getCurrentItem());
-        HomeFragment2 home = (HomeFragment2) tools.getSupportFragmentManager().findFragmentByTag("f0");
+        HomeTabFragment home = (HomeTabFragment) tools.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = home.getBinding().recyclerView;
         assertTrue(((ConcatAdapter) list.getAdapter()).getAdapters().get(0) instanceof ToolGridAdapter);
     }

@@ -121,7 +121,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             StatisticsHelper.sendEvent(extraValue, inContent)
         }
 
-        val fragment = HomeFragment2()
+        val fragment = HomeTabFragment()
         val fragments = ArrayList<Fragment>().apply {
             add(fragment)
             add(ToolFragment())

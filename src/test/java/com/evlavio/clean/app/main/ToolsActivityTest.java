@@ -36,7 +36,7 @@ public class ToolsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, activity.getBinding().viewPager.getCurrentItem());
-        HomeFragment2 home = (HomeFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        HomeTabFragment home = (HomeTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = home.getBinding().recyclerView;
         ConcatAdapter concat = (ConcatAdapter) list.getAdapter();
         assertTrue(concat.getAdapters().get(0) instanceof ToolGridAdapter);
@@ -57,7 +57,7 @@ public class ToolsActivityTest {
     @Test
     public void theHomeScanCardOpensItsEntryScreen() {
         ToolsActivity activity = openOnHome();
-        HomeFragment2 home = (HomeFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        HomeTabFragment home = (HomeTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
 
         home.getBinding().card.clickArea.performClick();
 

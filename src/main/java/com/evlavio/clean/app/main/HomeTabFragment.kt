@@ -28,7 +28,7 @@ import statistics.StatsTracker
 import databinding.HomeBinding
 import com.applovin.mediation.nativeAds.a_2 as ClickHandler
 
-class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
+class HomeTabFragment : BaseHomeFragment<HomeBinding>() {
     private class GridSpanLookup(
         private val concat: ConcatAdapter,
         private val spanCount: Int
@@ -114,7 +114,7 @@ class HomeFragment2 : BaseHomeFragment<HomeBinding>() {
             val tdkFrag = homeBinding.pager.root.findViewById<View>(R.id.a0f)
             tdkFrag?.apply {
                 setVisibility(View.VISIBLE)
-                setOnClickListener(DispatchClickListener(14, this@HomeFragment2, visibleTabCategories))
+                setOnClickListener(DispatchClickListener(14, this@HomeTabFragment, visibleTabCategories))
             }
         }
 
