@@ -5,7 +5,7 @@ import com.evlavio.clean.app.StringDecoder;
 import java.util.Arrays;
 import java.util.List;
 
-public class PushConfig2 {
+public class PushKeywords {
     public static final List<String> pushKeywords = Arrays.asList(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
