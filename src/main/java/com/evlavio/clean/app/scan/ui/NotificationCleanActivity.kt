@@ -89,11 +89,11 @@ class NotificationCleanActivity :
         dialog3 = builder.build()
         builder.setSecondaryButton(
             getString(R.string.jw),
-            DialogClickListener2(this, 0)
+            NotificationCleanClickListener(this, 0)
         )
         builder.setPrimaryButton(
             getString(R.string.jv),
-            DialogClickListener2(this, 1)
+            NotificationCleanClickListener(this, 1)
         )
         StatisticsHelper.reportFcEventThree(this)
         dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))

@@ -6,7 +6,7 @@ import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity as ResultActivity
 
-class DialogClickListener2(
+class NotificationCleanClickListener(
     private val host: ResultActivity,
     private val index: Int
 ) : View.OnClickListener {
