@@ -20,7 +20,7 @@ import com.evlavio.clean.app.cusview.TreeRecyclerView
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.adapter.OnItemSelectedListener
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
-import com.evlavio.clean.app.scan.ui.DialogClickListener3
+import com.evlavio.clean.app.scan.ui.ProfessionalCleanClickListener
 import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
@@ -198,7 +198,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
 
         createModel().selectedId.observe(this) { _ -> updateTotalSizeText() }
         binding!!.resultLayout.lltClean.setOnClickListener(
-            DialogClickListener3(
+            ProfessionalCleanClickListener(
                 this,
                 0
             )
@@ -341,13 +341,13 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, Pro
         message = getString(if (scanFinished) R.string.lh else R.string.li)
         builder.params.message = message
         dialog4 = builder.build()
-        val listener = DialogClickListener3(
+        val listener = ProfessionalCleanClickListener(
             this, 1
         )
         builder.setSecondaryButton(getString(R.string.jw), listener)
         builder.setPrimaryButton(
             getString(R.string.jv),
-            DialogClickListener3(this, 2)
+            ProfessionalCleanClickListener(this, 2)
         )
         StatisticsHelper.reportFcEventThree(this)
         dialog4!!.show(supportFragmentManager, StringDecoder.decode("", ""))

@@ -13,7 +13,7 @@ import app.clean.confirm.WhatsAppCleanPresenter
 import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as FcActivity
 
-class DialogClickListener3(
+class ProfessionalCleanClickListener(
     val activity: FcActivity,
     val action: Int
 ) : View.OnClickListener {
