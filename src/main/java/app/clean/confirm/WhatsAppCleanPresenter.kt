@@ -18,7 +18,7 @@ import com.evlavio.clean.app.tool.StatisticsHelper
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.ThreadUtils
 import com.evlavio.clean.mark.R
-import databinding.ActivityCleanBinding2
+import databinding.ActivityProfessionalCleanBinding
 
 class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
     BaseActivityPresenter<WhatsAppCleanActivity>(activity) {
@@ -76,17 +76,17 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
             e.activity!!.let {
 
                 val exitVisibility =
-                    ((e.activity!!.binding!!) as ActivityCleanBinding2).cleanLayout.cleaningLayout
+                    ((e.activity!!.binding!!) as ActivityProfessionalCleanBinding).cleanLayout.cleaningLayout
                 exitVisibility.visibility = View.VISIBLE
                 e.onPause()
 
                 val gearImageAnimation =
-                    ((e.activity!!.binding!!) as ActivityCleanBinding2).cleanLayout.gearImage
+                    ((e.activity!!.binding!!) as ActivityProfessionalCleanBinding).cleanLayout.gearImage
                 val animation = AnimationUtils.loadAnimation(e.activity, R.anim.m)
                 gearImageAnimation.startAnimation(animation)
 
                 val cleanedAnimateText =
-                    ((e.activity!!.binding!!) as ActivityCleanBinding2).cleanLayout.cleanedText
+                    ((e.activity!!.binding!!) as ActivityProfessionalCleanBinding).cleanLayout.cleanedText
                 cleanedAnimateText.visibility = View.VISIBLE
             }
 

@@ -32,11 +32,11 @@ import app.clean.confirm.DialogClickListener
 import app.clean.confirm.DialogKeyListener
 import app.clean.confirm.WhatsAppCleanPresenter
 import app.clean.ui.DispatchClickListener
-import databinding.ActivityCleanBinding2 as ActivityCleanBinding
+import databinding.ActivityProfessionalCleanBinding
 import ui.viewmodel.ProfessionalClearViewModel
 import java.io.File
 
-class ProfessionalCleanActivity : BaseFunctionActivity<ActivityCleanBinding, ProfessionalClearViewModel>(),
+class ProfessionalCleanActivity : BaseFunctionActivity<ActivityProfessionalCleanBinding, ProfessionalClearViewModel>(),
     OnItemSelectedListener, SelectionView.OnTreeItemClickListener {
     val messageHandler: MessageHandler?= MessageHandler()
 

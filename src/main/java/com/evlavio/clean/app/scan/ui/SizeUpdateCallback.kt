@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.scan.ui
 
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import databinding.ActivityCleanBinding2
+import databinding.ActivityProfessionalCleanBinding
 import com.evlavio.clean.app.fc.ui.ProfessionalCleanActivity as FcActivity
 
 class SizeUpdateCallback(
@@ -15,8 +15,8 @@ class SizeUpdateCallback(
                 val sizeLong = p1 as Long
                 if (sizeLong > 0) {
                     val str = FormatUtils.getFormatSizeSource(sizeLong)
-                    (binding.binding!! as ActivityCleanBinding2).sizeLayout.sizeValue.setText(str[0])
-                    (binding.binding!! as ActivityCleanBinding2).sizeLayout.sizeUnit.setText(str[1])
+                    (binding.binding!! as ActivityProfessionalCleanBinding).sizeLayout.sizeValue.setText(str[0])
+                    (binding.binding!! as ActivityProfessionalCleanBinding).sizeLayout.sizeUnit.setText(str[1])
                 }
             }
             1 -> {

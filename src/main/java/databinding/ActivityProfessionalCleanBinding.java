@@ -9,7 +9,7 @@ import bindings.LayoutDlBinding;
 import bindings.LayoutDmBinding;
 
 /** Binding of R.layout.a6, made by bindings.LayoutA6Binding. */
-public abstract class ActivityCleanBinding2 extends bindings.LayoutBinding {
+public abstract class ActivityProfessionalCleanBinding extends bindings.LayoutBinding {
     public final ViewGroup adContainer;
     public final com.evlavio.clean.app.cusview.ScanAnimView scanView;
     public final View scanningLayout;
@@ -18,7 +18,7 @@ public abstract class ActivityCleanBinding2 extends bindings.LayoutBinding {
     public final LayoutDmBinding cleanLayout;
     public final LayoutDlBinding sizeLayout;
 
-    protected ActivityCleanBinding2(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, com.evlavio.clean.app.cusview.ScanAnimView scanView, View scanningLayout, LayoutChBinding resultLayout, LayoutCgBinding cleaningLayout, LayoutDmBinding cleanLayout, LayoutDlBinding sizeLayout) {
+    protected ActivityProfessionalCleanBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup adContainer, com.evlavio.clean.app.cusview.ScanAnimView scanView, View scanningLayout, LayoutChBinding resultLayout, LayoutCgBinding cleaningLayout, LayoutDmBinding cleanLayout, LayoutDlBinding sizeLayout) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
         this.scanView = scanView;
