@@ -1,6 +1,6 @@
 package attribution;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 /** The install attribution source, as the attribution callback stores it ("" while unknown). */
 public final class NewUserCooldown {
@@ -9,7 +9,7 @@ public final class NewUserCooldown {
     }
 
     public static String getUserSource() {
-        String source = PreferenceStore2.getString("key_user_install_attribution", "__global_config__");
+        String source = PreferenceFiles.getString("key_user_install_attribution", "__global_config__");
         return source == null ? "" : source;
     }
 }

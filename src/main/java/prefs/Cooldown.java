@@ -5,25 +5,25 @@ import android.content.pm.PackageManager;
 
 import com.evlavio.clean.lib.utils.ContextHolder;
 
-/** Notification-cleaner settings kept in PreferenceStore2, and the install time new-user delays count from. */
+/** Notification-cleaner settings kept in PreferenceFiles, and the install time new-user delays count from. */
 public final class Cooldown {
     /** Packages the notification cleaner leaves alone, joined by '#'. */
     public static void setNotificationWhiteList(String packages) {
-        PreferenceStore2.putString("key_user_notification_whit_list", packages, null);
+        PreferenceFiles.putString("key_user_notification_whit_list", packages, null);
     }
 
     /** Whether the notification cleaner is switched on. */
     public static boolean isSwitchOn() {
-        return PreferenceStore2.getBoolean("key_user_notification_clean_switch", null, false);
+        return PreferenceFiles.getBoolean("key_user_notification_clean_switch", null, false);
     }
 
     public static void setSwitchOn(boolean on) {
-        PreferenceStore2.putBoolean("key_user_notification_clean_switch", null, on);
+        PreferenceFiles.putBoolean("key_user_notification_clean_switch", null, on);
     }
 
     /** When the job under this key last ran (0 if never). */
     public static long lastTime(String key) {
-        return PreferenceStore2.getLong(key, null, 0L);
+        return PreferenceFiles.getLong(key, null, 0L);
     }
 
     /** How long a finished clean counts as fresh. */

@@ -6,12 +6,12 @@ import kotlin.reflect.KProperty
 
 /**
  * A named preferences file whose values are declared as delegated properties; stored in the
- * same files as [PreferenceStore2].
+ * same files as [PreferenceFiles].
  */
 open class PreferenceStore(val name: String) {
 
     val sharedPreferences: SharedPreferences
-        get() = PreferenceStore2.getPreferences(name)
+        get() = PreferenceFiles.getPreferences(name)
 
     private fun <T> property(key: String?, read: SharedPreferences.(String) -> T, write: SharedPreferences.Editor.(String, T) -> Unit) =
         object : ReadWriteProperty<Any?, T> {

@@ -30,7 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 import attribution.NewUserCooldown;
 
 public class NormalReportTask extends ReportTask {
@@ -185,8 +185,8 @@ public class NormalReportTask extends ReportTask {
                         e.printStackTrace();
                     }
 
-                    PreferenceStore2.putLong("sp_report_daily_notify_succ_timestamp", null, date.getTime());
-                    PreferenceStore2.putLong("sp_report_daily_notify_failed_timestamp", null, 0L);
+                    PreferenceFiles.putLong("sp_report_daily_notify_succ_timestamp", null, date.getTime());
+                    PreferenceFiles.putLong("sp_report_daily_notify_failed_timestamp", null, 0L);
                 } else {
                     format = (DateFormat) (new SimpleDateFormat("yyyy-MM-dd"));
                     date = new Date();
@@ -197,7 +197,7 @@ public class NormalReportTask extends ReportTask {
                         e.printStackTrace();
                     }
 
-                    PreferenceStore2.putLong("sp_report_daily_notify_failed_timestamp", null, date.getTime());
+                    PreferenceFiles.putLong("sp_report_daily_notify_failed_timestamp", null, date.getTime());
                 }
             } else {
                 if (TextUtils.equals("app_env", s_type) && TextUtils.equals("app_version_link", at)) {
@@ -212,13 +212,13 @@ public class NormalReportTask extends ReportTask {
                         }
 
                         if (builder.length() > 0) {
-                            PreferenceStore2.putString("key_version_cache", builder.substring(0, builder.length() - 1), null);
+                            PreferenceFiles.putString("key_version_cache", builder.substring(0, builder.length() - 1), null);
                         }
                     } else {
-                        PreferenceStore2.putString("key_version_cache", "", null);
+                        PreferenceFiles.putString("key_version_cache", "", null);
                     }
                 } else {
-                    PreferenceStore2.putBoolean("sp_cache_report_prefix_" + at, null, success);
+                    PreferenceFiles.putBoolean("sp_cache_report_prefix_" + at, null, success);
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.evlavio.clean.lib.utils.AppUtils
 import com.evlavio.clean.mark.R
 import androidx.annotation.ColorInt as k_2
 import listener.DismissListener
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 /**
  * An activity base class.
@@ -247,7 +247,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : WrappedBaseActivity() {
         if (animator == null) {
             animator = ValueAnimator.ofInt(0, 100).also {
                 val value =
-                    PreferenceStore2.getValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null)
+                    PreferenceFiles.getValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null)
                 it.duration = value.toLong() * 1000
             }
         }
@@ -266,7 +266,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : WrappedBaseActivity() {
             )
             return false
         }
-        val animTime = PreferenceStore2.getValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null)
+        val animTime = PreferenceFiles.getValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null)
 
         if(animTime <= 0) {
             Logger.logDebug(
@@ -276,7 +276,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : WrappedBaseActivity() {
             return false
         }
 
-        return AppUtils.isAppAllowedWithLog(PreferenceStore2.getValue(63, "KEY_SHOW_INSERT_ANIM_OPEN", null), "AdsProvider", "insert anim open")
+        return AppUtils.isAppAllowedWithLog(PreferenceFiles.getValue(63, "KEY_SHOW_INSERT_ANIM_OPEN", null), "AdsProvider", "insert anim open")
     }
 
     protected fun setToolbarTitle(title: String?) {

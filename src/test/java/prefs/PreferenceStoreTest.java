@@ -21,30 +21,30 @@ public class PreferenceStoreTest {
 
     @Test
     public void readsBackWhatItWroteAndTheDefaultWhenAbsent() {
-        assertEquals(5, PreferenceStore2.getInt(5, "five_star_show_count", null));
-        PreferenceStore2.putInt(2, "five_star_show_count", null);
-        assertEquals(2, PreferenceStore2.getInt(5, "five_star_show_count", null));
+        assertEquals(5, PreferenceFiles.getInt(5, "five_star_show_count", null));
+        PreferenceFiles.putInt(2, "five_star_show_count", null);
+        assertEquals(2, PreferenceFiles.getInt(5, "five_star_show_count", null));
 
-        assertNull(PreferenceStore2.getString("key_user_mid", "__global_config__"));
-        PreferenceStore2.putString("key_user_mid", "abc", "__global_config__");
-        assertEquals("abc", PreferenceStore2.getString("key_user_mid", "__global_config__"));
+        assertNull(PreferenceFiles.getString("key_user_mid", "__global_config__"));
+        PreferenceFiles.putString("key_user_mid", "abc", "__global_config__");
+        assertEquals("abc", PreferenceFiles.getString("key_user_mid", "__global_config__"));
     }
 
     @Test
     public void groupsAreSeparateFiles() {
-        PreferenceStore2.putBoolean("key_virus_first_confirm", "__global_config__", false);
-        assertTrue(PreferenceStore2.getBoolean("key_virus_first_confirm", null, true));
-        assertFalse(PreferenceStore2.getBoolean("key_virus_first_confirm", "__global_config__", true));
+        PreferenceFiles.putBoolean("key_virus_first_confirm", "__global_config__", false);
+        assertTrue(PreferenceFiles.getBoolean("key_virus_first_confirm", null, true));
+        assertFalse(PreferenceFiles.getBoolean("key_virus_first_confirm", "__global_config__", true));
     }
 
     @Test
     public void aValueStoredWithAnotherTypeReadsAsTheCallersDefault() {
-        PreferenceStore2.putLong("", null, 42L);
+        PreferenceFiles.putLong("", null, 42L);
 
-        assertEquals(8, PreferenceStore2.getInt(8, "", null));
-        assertTrue(PreferenceStore2.getBoolean("", null, true));
-        assertNull(PreferenceStore2.getString("", null));
-        assertEquals(3, PreferenceStore2.getPreferences(null).getInt("", 3));
-        assertEquals(42L, PreferenceStore2.getLong("", null, 0L));
+        assertEquals(8, PreferenceFiles.getInt(8, "", null));
+        assertTrue(PreferenceFiles.getBoolean("", null, true));
+        assertNull(PreferenceFiles.getString("", null));
+        assertEquals(3, PreferenceFiles.getPreferences(null).getInt("", 3));
+        assertEquals(42L, PreferenceFiles.getLong("", null, 0L));
     }
 }

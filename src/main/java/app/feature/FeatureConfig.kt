@@ -9,7 +9,7 @@ import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 object FeatureConfig {
 
@@ -18,7 +18,7 @@ object FeatureConfig {
     lateinit var config: ListBundle
 
     init {
-        val raw = PreferenceStore2.getString(StringDecoder.decode(s = "", encryptedInput = ""), null)
+        val raw = PreferenceFiles.getString(StringDecoder.decode(s = "", encryptedInput = ""), null)
         try {
             parseConfig(JSONObject(raw))
         } catch (e: Exception) {
@@ -33,7 +33,7 @@ object FeatureConfig {
 
     @Throws(JSONException::class)
     fun parseConfig(json: JSONObject?) {
-        PreferenceStore2.putString(json?.toString().orEmpty(), storageKey, null)
+        PreferenceFiles.putString(json?.toString().orEmpty(), storageKey, null)
         if (json == null) {
             config = loadDefaults().also {
                 Logger.logDebug(

@@ -13,7 +13,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import statistics.StatsTracker
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 /**
  * 通知权限管理工具类
@@ -44,16 +44,16 @@ class NotificationPermissionHelper {
             return false
         }
 
-        val showCount = PreferenceStore2.getInt(PreferenceStore2.getInt(5, "key_notification_permission_dialog_interval", null), "key_notification_permission_dialog_show_count", null)
-        val interval = PreferenceStore2.getInt(5, "key_notification_permission_dialog_interval", null)
+        val showCount = PreferenceFiles.getInt(PreferenceFiles.getInt(5, "key_notification_permission_dialog_interval", null), "key_notification_permission_dialog_show_count", null)
+        val interval = PreferenceFiles.getInt(5, "key_notification_permission_dialog_interval", null)
 
         return if (showCount >= interval) {
             Logger.logDebug(TAG, StringDecoder.a("", ""))
-            PreferenceStore2.putInt(0, "key_notification_permission_dialog_show_count", null)
+            PreferenceFiles.putInt(0, "key_notification_permission_dialog_show_count", null)
             true
         } else {
             Logger.logDebug(TAG, StringDecoder.a("", "") + showCount + StringDecoder.a("", "") + interval + StringDecoder.a("", ""))
-            PreferenceStore2.putInt(showCount + 1, "key_notification_permission_dialog_show_count", null)
+            PreferenceFiles.putInt(showCount + 1, "key_notification_permission_dialog_show_count", null)
             false
         }
     }

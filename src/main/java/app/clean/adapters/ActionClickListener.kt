@@ -10,7 +10,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppLockInfo
 import com.evlavio.clean.lib.utils.GsonHolder
 import com.evlavio.clean.lib.utils.InstalledAppManager
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import ui.viewmodel.TrashNode
 
 class ActionClickListener : View.OnClickListener {
@@ -72,7 +72,7 @@ class ActionClickListener : View.OnClickListener {
                 } catch (e: Exception) {
                     Logger.logDebug("GsonUtils", e.message)
                 }
-                PreferenceStore2.putString(ExcludedApps.key, gson, null)
+                PreferenceFiles.putString(ExcludedApps.key, gson, null)
                 imageItemAdapter.listener.onFileSelected(appLockInfo2.packageName, false)
                 return
             }

@@ -44,7 +44,7 @@ import databinding.PhotoListBinding as PhotoCompressListBinding
 import databinding.PhotoCompressSettingsBinding
 import app.format.FileSizeFormatKt
 import app.notification.NotificationPermissionHelper
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import presentation.CleanClickListener as CleanDialogClickListener
 import presentation.CleanKeyListener as CleanDialogKeyListener
 import app.clean.confirm.CleanPresenter
@@ -149,7 +149,7 @@ class a_2(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
-                    PreferenceStore2.putBoolean("user_already_scored", null, true)
+                    PreferenceFiles.putBoolean("user_already_scored", null, true)
                     MarketLauncher.launch(
                         dialog.context,
                         dialog.requireContext().packageName,
@@ -193,7 +193,7 @@ class a_2(
                     Logger.logError("", e.message)
                     null
                 }
-                PreferenceStore2.putString(PrefKeys.KEY_FOLDERS, json, null)
+                PreferenceFiles.putString(PrefKeys.KEY_FOLDERS, json, null)
                 checkedPaths!!.forEach {
                     com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
                 }
@@ -243,7 +243,7 @@ class a_2(
                 itemAdapter.clickListener?.onClick(v)
             }
             12 -> (b as PhotoCompressActivity).apply {
-                val deleteOpt: Boolean = PreferenceStore2.getBoolean("", "", true)
+                val deleteOpt: Boolean = PreferenceFiles.getBoolean("", "", true)
                 StatsTracker.getInstance().apply {
                     if (!deleteOpt) {
                         v0_2.B("", "", this, StringDecoder.decode("", ""))
@@ -251,7 +251,7 @@ class a_2(
                         v0_2.B("", "", this, StringDecoder.decode("", ""))
                     }
                 }
-                PreferenceStore2.putBoolean("", "", !deleteOpt)
+                PreferenceFiles.putBoolean("", "", !deleteOpt)
                 // 更新UI状态
                 (binding as PhotoCompressSettingsBinding).deleteOriginalSwitch.isChecked = !deleteOpt
                 // 更新压缩设置状态

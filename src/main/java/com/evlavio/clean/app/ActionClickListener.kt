@@ -14,7 +14,7 @@ import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
 import databinding.PushSettingsBinding as ActivitySettingsBinding
 import app.notification.NotificationPermissionHelper
-import prefs.PreferenceStore2 as StatsPrefs
+import prefs.PreferenceFiles as StatsPrefs
 import statistics.StatsTracker
 
 /** Handles the clicks on the settings screen; [actionId] selects the action. */

@@ -39,7 +39,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import module.ModuleFactory
 import app.notification.ForegroundNotifier
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 import app.notify.receiver.LaunchReceiver
 import receiver.ReceiverHolder
 import resource.ResourceHook

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CancellableContinuation
 import statistics.StatsTracker
 import databinding.SplashBinding
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 import kotlin.coroutines.resume
 
 internal class PolicyAgreeClickListener(

@@ -10,7 +10,7 @@ import com.mbridge.msdk.video.bt.component.e_2
 import com.evlavio.clean.app.push.PushConfig
 import databinding.PushSettingsBinding
 import app.notification.NotificationPermissionHelper
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import statistics.StatsTracker
 import ui.BaseActivity
 
@@ -45,7 +45,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
                 isPush = PushConfig.updateStatus()
             }
             binding!!.p.updateSelection(isPush, true)
-            PreferenceStore2.saveBoolean(StringDecoder.decode("", ""), PushConfig.prefsName, isPush)
+            PreferenceFiles.saveBoolean(StringDecoder.decode("", ""), PushConfig.prefsName, isPush)
         }
     }
 

@@ -8,7 +8,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.mark.R
 import app.notification.ForegroundNotifier
-import prefs.PreferenceStore2 as StatsPrefs
+import prefs.PreferenceFiles as StatsPrefs
 
 /** Handles a single value; [kind] selects how it is handled. */
 class ResultCallback(

@@ -37,7 +37,7 @@ import com.evlavio.clean.lib.utils.ActivityMonitor
 import com.evlavio.clean.lib.utils.ActivityState
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.PermissionUtils
-import prefs.PreferenceStore2 as RemoteConfig
+import prefs.PreferenceFiles as RemoteConfig
 import databinding.SplashBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async

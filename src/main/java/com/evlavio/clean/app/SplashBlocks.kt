@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import kotlin.coroutines.Continuation
 
 /** The policy gate: until the user has agreed, shows the policy and waits for the agree click. */
 class SplashPrepareBlock(private val activity: SplashActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (PreferenceStore2.getBoolean("key_user_is_agree_policy_and_terms", null, false)) return
+        if (PreferenceFiles.getBoolean("key_user_is_agree_policy_and_terms", null, false)) return
         val binding = activity.binding!!
         binding.policyContainer.visibility = View.VISIBLE
         binding.policyMask.visibility = View.VISIBLE

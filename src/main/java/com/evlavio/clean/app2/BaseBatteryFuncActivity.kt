@@ -19,7 +19,7 @@ import com.evlavio.clean.lib.utils.AppUtils
 import kotlinx.coroutines.launch
 import listener.DismissListener
 import logging.LogManager
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import statistics.StatsTracker
 import ui.BaseActivity
 
@@ -72,7 +72,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
 
     override fun onBackPressed() {
         val isInsertEnabled = AppUtils.isAppAllowedWithLog(
-            PreferenceStore2.getInt(8, "key_back_insert_enable_num", null),
+            PreferenceFiles.getInt(8, "key_back_insert_enable_num", null),
             "AdsProvider",
             "back insert"
         )

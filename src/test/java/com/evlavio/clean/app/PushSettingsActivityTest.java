@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsActivityTest {
@@ -42,6 +42,6 @@ public class PushSettingsActivityTest {
         binding.p.findViewById(R.id.m4).performClick();
 
         assertEquals(!before, binding.p.isSelected());
-        assertTrue(PreferenceStore2.getBoolean("key_user_is_close_toolbar_by_manual", null, false));
+        assertTrue(PreferenceFiles.getBoolean("key_user_is_close_toolbar_by_manual", null, false));
     }
 }

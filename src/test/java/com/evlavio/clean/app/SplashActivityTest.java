@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -75,7 +75,7 @@ public class SplashActivityTest {
 
     @Test
     public void openAdScreenOverARunningAppReturnsToItWithoutOpeningTheMainScreen() throws Exception {
-        PreferenceStore2.putBoolean("key_user_is_agree_policy_and_terms", null, true);
+        PreferenceFiles.putBoolean("key_user_is_agree_policy_and_terms", null, true);
         Robolectric.buildActivity(ToolsActivity.class, ToolsActivity.createIntent(app, "")).setup();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 SplashActivity.createIntent(app, "", null)).setup().get();

@@ -41,7 +41,7 @@ import statistics.AdRevenueTracker
 import statistics.StatsBuffer
 import statistics.StatsTracker
 import prefs.Cooldown
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import thirdparty.ThirdPartyAdItem
 import thirdparty.ThirdPartyPaidAd
 import java.util.Calendar
@@ -185,36 +185,36 @@ object AdManager {
                         (placement == AdPlacement.Interstitial) -> {
                             AdPrefs.lastInterstitialShowTime = System.currentTimeMillis()
                             AdRevenueSettings.trackImpression()
-                            if (PreferenceStore2.getLong(
+                            if (PreferenceFiles.getLong(
                                     "KEY_FIRST_SHOW_TIME",
                                     "__insert_ad_protection_config__",
                                     -1L
                                 ) == -1L
                             ) {
-                                PreferenceStore2.putLong(
+                                PreferenceFiles.putLong(
                                     "KEY_FIRST_SHOW_TIME",
                                     "__insert_ad_protection_config__",
                                     System.currentTimeMillis()
                                 )
                             }
-                            val theVal = PreferenceStore2.getInt(
+                            val theVal = PreferenceFiles.getInt(
                                 0,
                                 "KEY_ADS_SHOW_COUNT",
                                 "__insert_ad_protection_config__"
                             ) + 1
-                            if (theVal == PreferenceStore2.getInt(
+                            if (theVal == PreferenceFiles.getInt(
                                     20,
                                     "KEY_ADS_COUNT",
                                     "__insert_ad_protection_config__"
                                 )
                             ) {
-                                PreferenceStore2.putLong(
+                                PreferenceFiles.putLong(
                                     "KEY_LAST_SHOW_TIME",
                                     "__insert_ad_protection_config__",
                                     System.currentTimeMillis()
                                 )
                             }
-                            PreferenceStore2.putInt(
+                            PreferenceFiles.putInt(
                                 theVal,
                                 "KEY_ADS_SHOW_COUNT",
                                 "__insert_ad_protection_config__"
@@ -222,36 +222,36 @@ object AdManager {
                         }
 
                         (placement == AdPlacement.Open) -> {
-                            if (PreferenceStore2.getLong(
+                            if (PreferenceFiles.getLong(
                                     "KEY_FIRST_SHOW_TIME",
                                     "__open_ad_protection_config__",
                                     -1L
                                 ) == -1L
                             ) {
-                                PreferenceStore2.putLong(
+                                PreferenceFiles.putLong(
                                     "KEY_FIRST_SHOW_TIME",
                                     "__open_ad_protection_config__",
                                     System.currentTimeMillis()
                                 )
                             }
-                            val theVal1 = PreferenceStore2.getInt(
+                            val theVal1 = PreferenceFiles.getInt(
                                 0,
                                 "KEY_ADS_SHOW_COUNT",
                                 "__open_ad_protection_config__"
                             ) + 1
-                            if (theVal1 == PreferenceStore2.getInt(
+                            if (theVal1 == PreferenceFiles.getInt(
                                     20,
                                     "KEY_ADS_COUNT",
                                     "__open_ad_protection_config__"
                                 )
                             ) {
-                                PreferenceStore2.putLong(
+                                PreferenceFiles.putLong(
                                     "KEY_LAST_SHOW_TIME",
                                     "__open_ad_protection_config__",
                                     System.currentTimeMillis()
                                 )
                             }
-                            PreferenceStore2.putInt(
+                            PreferenceFiles.putInt(
                                 theVal1,
                                 "KEY_ADS_SHOW_COUNT",
                                 "__open_ad_protection_config__"
@@ -636,11 +636,11 @@ object AdManager {
                 )
                 return false
             }
-            if (timeSinceInsertShown < TimeUnit.SECONDS.toMillis(PreferenceStore2.getLong("key_global_buy_insert_interval_time", "__global_config__", 0L))) {
+            if (timeSinceInsertShown < TimeUnit.SECONDS.toMillis(PreferenceFiles.getLong("key_global_buy_insert_interval_time", "__global_config__", 0L))) {
                 Logger.logDebug(
                     logTag, id + StringDecoder.decode("", "") + timeSinceInsertShown +
                             StringDecoder.decode("", "") +
-                            TimeUnit.SECONDS.toMillis(PreferenceStore2.getLong("key_global_buy_insert_interval_time", "__global_config__", 0L))
+                            TimeUnit.SECONDS.toMillis(PreferenceFiles.getLong("key_global_buy_insert_interval_time", "__global_config__", 0L))
                 )
                 return false
             }
@@ -652,46 +652,46 @@ object AdManager {
                 )
                 return false
             }
-            if (timeSinceInsertShown < TimeUnit.SECONDS.toMillis(PreferenceStore2.getLong("key_global_natural_insert_interval_time", "__global_config__", 0L))) {
+            if (timeSinceInsertShown < TimeUnit.SECONDS.toMillis(PreferenceFiles.getLong("key_global_natural_insert_interval_time", "__global_config__", 0L))) {
                 Logger.logDebug(
                     logTag, id + StringDecoder.decode("", "") + timeSinceInsertShown +
                             StringDecoder.decode("", "") +
-                            TimeUnit.SECONDS.toMillis(PreferenceStore2.getLong("key_global_natural_insert_interval_time", "__global_config__", 0L))
+                            TimeUnit.SECONDS.toMillis(PreferenceFiles.getLong("key_global_natural_insert_interval_time", "__global_config__", 0L))
                 )
                 return false
             }
         }
 
         // Frequency protection: block after too many shows within the observe window
-        val shouldProtect = PreferenceStore2.getBoolean(
+        val shouldProtect = PreferenceFiles.getBoolean(
             "KEY_INSERT_AD_PROTECTION_ENABLE",
             "__insert_ad_protection_config__",
             false
-        ) && PreferenceStore2.getLong(
+        ) && PreferenceFiles.getLong(
             "KEY_FIRST_SHOW_TIME", "__insert_ad_protection_config__", -1L
         ).toInt() != -1
 
         val isProtecting = if (!shouldProtect) {
             false
         } else {
-            val firstShowTime = PreferenceStore2.getLong(
+            val firstShowTime = PreferenceFiles.getLong(
                 "KEY_FIRST_SHOW_TIME", "__insert_ad_protection_config__", -1L
             )
-            val lastShowTime = PreferenceStore2.getLong(
+            val lastShowTime = PreferenceFiles.getLong(
                 "KEY_LAST_SHOW_TIME", "__insert_ad_protection_config__", -1L
             )
-            val observeTime = PreferenceStore2.getLong(
+            val observeTime = PreferenceFiles.getLong(
                 "KEY_OBSERVE_TIME", "__insert_ad_protection_config__", TimeUnit.SECONDS.toMillis(60)
             )
             val timeSinceFirstShow = System.currentTimeMillis() - firstShowTime
             val timeSinceLastShow = System.currentTimeMillis() - lastShowTime
-            val functionInterval = PreferenceStore2.getLong(
+            val functionInterval = PreferenceFiles.getLong(
                 "KEY_FUNCTION_INTERVAL", "__insert_ad_protection_config__", TimeUnit.SECONDS.toMillis(3600)
             )
-            val adsShowCount = PreferenceStore2.getInt(
+            val adsShowCount = PreferenceFiles.getInt(
                 0, "KEY_ADS_SHOW_COUNT", "__insert_ad_protection_config__"
             )
-            val maxAdsCount = PreferenceStore2.getInt(
+            val maxAdsCount = PreferenceFiles.getInt(
                 20, "KEY_ADS_COUNT", "__insert_ad_protection_config__"
             )
 
@@ -699,17 +699,17 @@ object AdManager {
                 if (adsShowCount < maxAdsCount) {
                     false
                 } else {
-                    PreferenceStore2.putBoolean(
+                    PreferenceFiles.putBoolean(
                         "KEY_IS_PROTECTING", "__insert_ad_protection_config__", true
                     )
                     if (timeSinceLastShow >= functionInterval) {
-                        PreferenceStore2.putBoolean(
+                        PreferenceFiles.putBoolean(
                             "KEY_IS_PROTECTING", "__insert_ad_protection_config__", false
                         )
-                        PreferenceStore2.putInt(
+                        PreferenceFiles.putInt(
                             0, "KEY_ADS_SHOW_COUNT", "__insert_ad_protection_config__"
                         )
-                        PreferenceStore2.putLong(
+                        PreferenceFiles.putLong(
                             "KEY_FIRST_SHOW_TIME", "__insert_ad_protection_config__", -1L
                         )
                         false
@@ -718,25 +718,25 @@ object AdManager {
                     }
                 }
             } else {
-                val isCurrentlyProtecting = PreferenceStore2.getBoolean(
+                val isCurrentlyProtecting = PreferenceFiles.getBoolean(
                     "KEY_IS_PROTECTING", "__insert_ad_protection_config__", false
                 )
                 if (!isCurrentlyProtecting) {
-                    PreferenceStore2.putInt(
+                    PreferenceFiles.putInt(
                         0, "KEY_ADS_SHOW_COUNT", "__insert_ad_protection_config__"
                     )
-                    PreferenceStore2.putLong(
+                    PreferenceFiles.putLong(
                         "KEY_FIRST_SHOW_TIME", "__insert_ad_protection_config__", -1L
                     )
                     false
                 } else if (timeSinceLastShow >= functionInterval) {
-                    PreferenceStore2.putBoolean(
+                    PreferenceFiles.putBoolean(
                         "KEY_IS_PROTECTING", "__insert_ad_protection_config__", false
                     )
-                    PreferenceStore2.putInt(
+                    PreferenceFiles.putInt(
                         0, "KEY_ADS_SHOW_COUNT", "__insert_ad_protection_config__"
                     )
-                    PreferenceStore2.putLong(
+                    PreferenceFiles.putLong(
                         "KEY_FIRST_SHOW_TIME", "__insert_ad_protection_config__", -1L
                     )
                     false
@@ -792,11 +792,11 @@ object AdManager {
 
         // Frequency protection: block after too many shows within the observe window
         val key =
-            PreferenceStore2.getBoolean(
+            PreferenceFiles.getBoolean(
                 "KEY_OPEN_AD_PROTECTION_ENABLE",
                 "__open_ad_protection_config__", false
             ) &&
-                    PreferenceStore2.getLong(
+                    PreferenceFiles.getLong(
                         "KEY_FIRST_SHOW_TIME",
                         "__open_ad_protection_config__", -1L
                     ).toInt() != -1
@@ -804,15 +804,15 @@ object AdManager {
         val shouldBlock = if (!key) {
             false
         } else {
-            val firstTime = PreferenceStore2.getLong(
+            val firstTime = PreferenceFiles.getLong(
                 "KEY_FIRST_SHOW_TIME",
                 "__open_ad_protection_config__", -1L
             )
-            val lastTime = PreferenceStore2.getLong(
+            val lastTime = PreferenceFiles.getLong(
                 "KEY_LAST_SHOW_TIME",
                 "__open_ad_protection_config__", -1L
             )
-            val firstConfigTime = PreferenceStore2.getLong(
+            val firstConfigTime = PreferenceFiles.getLong(
                 "KEY_OBSERVE_TIME" ,
                 "__open_ad_protection_config__", TimeUnit.SECONDS.toMillis(
                     60L
@@ -820,18 +820,18 @@ object AdManager {
             )
             val firstTimeDiff = System.currentTimeMillis() - firstTime
             val lastTimeDiff = System.currentTimeMillis() - lastTime
-            val lastTimeConfig = PreferenceStore2.getLong(
+            val lastTimeConfig = PreferenceFiles.getLong(
                 "KEY_FUNCTION_INTERVAL",
                 "__open_ad_protection_config__", TimeUnit.SECONDS.toMillis(
                     3600L
                 )
             )
-            val countCurrent = PreferenceStore2.getInt(
+            val countCurrent = PreferenceFiles.getInt(
                 0,
                 "KEY_ADS_SHOW_COUNT",
                 "__open_ad_protection_config__"
             )
-            val countConfig = PreferenceStore2.getInt(
+            val countConfig = PreferenceFiles.getInt(
                 20,
                 "KEY_ADS_COUNT",
                 "__open_ad_protection_config__"
@@ -840,21 +840,21 @@ object AdManager {
                 if (countCurrent < countConfig) {
                     false
                 } else {
-                    PreferenceStore2.putBoolean(
+                    PreferenceFiles.putBoolean(
                         "KEY_IS_PROTECTING",
                         "__open_ad_protection_config__", true
                     )
                     if (lastTimeDiff >= lastTimeConfig) {
-                        PreferenceStore2.putBoolean(
+                        PreferenceFiles.putBoolean(
                             "KEY_IS_PROTECTING",
                             "__open_ad_protection_config__", false
                         )
-                        PreferenceStore2.putInt(
+                        PreferenceFiles.putInt(
                             0,
                             "KEY_ADS_SHOW_COUNT",
                             "__open_ad_protection_config__"
                         )
-                        PreferenceStore2.putLong(
+                        PreferenceFiles.putLong(
                             "KEY_FIRST_SHOW_TIME",
                             "__open_ad_protection_config__", -1L
                         )
@@ -863,32 +863,32 @@ object AdManager {
                         true
                     }
                 }
-            } else if (!PreferenceStore2.getBoolean(
+            } else if (!PreferenceFiles.getBoolean(
                     "KEY_IS_PROTECTING",
                     "__open_ad_protection_config__", false
                 )
             ) {
-                PreferenceStore2.putInt(
+                PreferenceFiles.putInt(
                     0,
                     "KEY_ADS_SHOW_COUNT",
                     "__open_ad_protection_config__"
                 )
-                PreferenceStore2.putLong(
+                PreferenceFiles.putLong(
                     "KEY_FIRST_SHOW_TIME",
                     "__open_ad_protection_config__", -1L
                 )
                 false
             } else if (lastTimeDiff >= lastTimeConfig) {
-                PreferenceStore2.putBoolean(
+                PreferenceFiles.putBoolean(
                     "KEY_IS_PROTECTING",
                     "__open_ad_protection_config__", false
                 )
-                PreferenceStore2.putInt(
+                PreferenceFiles.putInt(
                     0,
                     "KEY_ADS_SHOW_COUNT",
                     "__open_ad_protection_config__"
                 )
-                PreferenceStore2.putLong(
+                PreferenceFiles.putLong(
                     "KEY_FIRST_SHOW_TIME",
                     "__open_ad_protection_config__",
                     -1L
@@ -914,7 +914,7 @@ object AdManager {
                     StringDecoder.decode("", "") + revenueInfo.mediation
         )
 
-        val enableAc20 = PreferenceStore2.getBoolean(
+        val enableAc20 = PreferenceFiles.getBoolean(
             "key_is_enable_ac_2_0", "__global_config__", true
         )
         val currency = revenueInfo.currency
@@ -928,11 +928,11 @@ object AdManager {
             )
             val revenue = revenueInfo.revenue
             // Daily revenue total resets when the day (GMT+8) changes
-            if (PreferenceStore2.getBoolean(
+            if (PreferenceFiles.getBoolean(
                     "key_is_enable_ac_2_0", "__global_config__", true
                 )
             ) {
-                val stored = PreferenceStore2.getLong(
+                val stored = PreferenceFiles.getLong(
                     "key_ac_last_recorded_time",
                     null,
                     0L
@@ -942,17 +942,17 @@ object AdManager {
                 val today = Calendar.getInstance(tz)
                 val savedDate = Calendar.getInstance(tz).apply { timeInMillis = stored }
                 if (today.get(Calendar.DAY_OF_YEAR) != savedDate.get(Calendar.DAY_OF_YEAR)) {
-                    PreferenceStore2.getPreferences("__global_config__").edit().apply {
+                    PreferenceFiles.getPreferences("__global_config__").edit().apply {
                         this.putFloat("key_user_total_ads_revenue_ac2", 0.0f)
                     }.apply()
                 }
             }
-            PreferenceStore2.putLong("key_ac_last_recorded_time", null, System.currentTimeMillis())
-            val prevTotal = PreferenceStore2.getPreferences("__global_config__")
+            PreferenceFiles.putLong("key_ac_last_recorded_time", null, System.currentTimeMillis())
+            val prevTotal = PreferenceFiles.getPreferences("__global_config__")
                 .getFloat("key_user_total_ads_revenue_ac2", 0.0f)
             val newTotal = (prevTotal + revenue).toFloat()
             Logger.logDebug("ACSTAT", "AC2.0 totalRevenue:" + newTotal)
-            PreferenceStore2.getPreferences("__global_config__").edit().apply {
+            PreferenceFiles.getPreferences("__global_config__").edit().apply {
                 this.putFloat("key_user_total_ads_revenue_ac2", newTotal)
             }.apply()
 
@@ -961,7 +961,7 @@ object AdManager {
                 var index = 0
                 for (key in StatsBuffer.entries) {
                     if (index >= 5) continue
-                    val threshold = PreferenceStore2.getPreferences(null).getFloat(key as String, 0.0f)
+                    val threshold = PreferenceFiles.getPreferences(null).getFloat(key as String, 0.0f)
                     // Thresholds are only evaluated when all of them are configured
                     if (threshold == 0.0f) return@ltvCheck
                     thresholds[index] = threshold
@@ -989,7 +989,7 @@ object AdManager {
             }
 
         }
-        val enableAc30 = PreferenceStore2.getBoolean(
+        val enableAc30 = PreferenceFiles.getBoolean(
             "key_is_enable_ac_3_0",
             "__global_config__", true
         )
@@ -1028,7 +1028,7 @@ object AdManager {
                         " ad_format:" + revenueInfo.adFormat + " ad_unit_name:" + revenueInfo.adUnitName
             )
 
-            val updatedRevenue = (PreferenceStore2.getPreferences("__global_config__")
+            val updatedRevenue = (PreferenceFiles.getPreferences("__global_config__")
                 .getFloat("key_user_total_ads_revenue_ac3", 0.0f) + revenueInfo.revenue).toFloat()
             Logger.logDebug("ACSTAT", "AC3.0 current total revenue:" + updatedRevenue)
             val total = updatedRevenue.toDouble()
@@ -1050,11 +1050,11 @@ object AdManager {
                 Logger.logDebug(
                     "ACSTAT",
                     "AC3.0 event:Total_Ads_Revenue_001 totalAdsRevenue:" + total)
-                PreferenceStore2.getPreferences("__global_config__").edit().apply {
+                PreferenceFiles.getPreferences("__global_config__").edit().apply {
                     putFloat("key_user_total_ads_revenue_ac3", 0.0f)
                 }.apply()
             } else {
-                PreferenceStore2.getPreferences("__global_config__").edit().apply {
+                PreferenceFiles.getPreferences("__global_config__").edit().apply {
                     this.putFloat("key_user_total_ads_revenue_ac3", updatedRevenue)
                 }.apply()
             }

@@ -46,7 +46,7 @@ import com.evlavio.clean.mark.R
 import logging.LogManager
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import statistics.StatsTracker
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -172,7 +172,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             } else {
                 val created = AdSettingsData()
                 AdSettings.cached = created
-                val json = PreferenceStore2.getString("", null)
+                val json = PreferenceFiles.getString("", null)
                 val jsonObject: JSONObject? = if (!TextUtils.isEmpty(json)) {
                     try {
                         JSONObject(json)
@@ -212,7 +212,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
             if (settings.ignoreInterval) {
                 true
             } else {
-                val historicalTime = PreferenceStore2.getLong("", null, 0L)
+                val historicalTime = PreferenceFiles.getLong("", null, 0L)
                 val intervalMillis = TimeUnit.SECONDS.toMillis(settings.intervalSeconds.toLong())
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - historicalTime < intervalMillis) {
@@ -235,7 +235,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
                 progressDialog!!.setCanceledOnTouchOutside(false)
                 progressDialog!!.show()
             }
-            PreferenceStore2.putLong(StringDecoder.decode("", ""), null, System.currentTimeMillis())
+            PreferenceFiles.putLong(StringDecoder.decode("", ""), null, System.currentTimeMillis())
         }
 
         if (!showAd) {
@@ -245,8 +245,8 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
                 FullScreenPermissionHelper.showPermissionDialog(this) { DeferredHomeAction(this, 2).invoke() }
             }
         } else {
-            PreferenceStore2.putInt(
-                PreferenceStore2.getInt(PreferenceStore2.getInt(5, "", null), "", null) + 1,
+            PreferenceFiles.putInt(
+                PreferenceFiles.getInt(PreferenceFiles.getInt(5, "", null), "", null) + 1,
                 "", null)
         }
 
@@ -262,12 +262,12 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
 
         // 每天最多上报一次全屏权限是否开启
         val permKey = StringDecoder.decode("", "")
-        val permTimeMs = PreferenceStore2.getLong(permKey, null, 0L)
+        val permTimeMs = PreferenceFiles.getLong(permKey, null, 0L)
         val startDayMs = System.currentTimeMillis()
         val lastDayMs = TimeUtils.startOfDay(permTimeMs)
         val permDays = (abs(TimeUtils.startOfDay(startDayMs) - lastDayMs) / 86400000L).toInt()
         if (permDays > 0) {
-            PreferenceStore2.putLong(permKey, null, System.currentTimeMillis())
+            PreferenceFiles.putLong(permKey, null, System.currentTimeMillis())
             val tracker = StatsTracker.getInstance()
             val event = StringDecoder.decode("", "")
             val label = StringDecoder.decode("", "")

@@ -10,7 +10,7 @@ import com.evlavio.clean.mark.R
 import listener.DismissListener
 import statistics.StatsTracker
 import logging.LogManager
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 
 object FullScreenPermissionHelper {
     var dialogShown = false

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import logging.LogManager
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 
 object PushConfig {
     object DefaultValues {

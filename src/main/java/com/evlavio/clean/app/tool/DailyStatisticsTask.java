@@ -13,7 +13,7 @@ import statistics.ReportQueue;
 import statistics.ReportTask;
 import statistics.StatsTracker;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ class DailyStatisticsTask extends TimerTask {
 
     @Override
     public final void run() {
-        long openTime = PreferenceStore2.getLong(StringDecoder.decode("", ""), null, 0L);
+        long openTime = PreferenceFiles.getLong(StringDecoder.decode("", ""), null, 0L);
         Calendar lastOpenTime = Calendar.getInstance();
         Calendar nowTime = Calendar.getInstance();
         lastOpenTime.setTimeInMillis(openTime);

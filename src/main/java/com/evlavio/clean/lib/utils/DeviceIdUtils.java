@@ -5,12 +5,12 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.evlavio.clean.lib.log.Logger;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 public class DeviceIdUtils {
    public static String getUserId() {
       String result = "";
-      String userId = PreferenceStore2.getString("key_user_mid", "__global_config__");
+      String userId = PreferenceFiles.getString("key_user_mid", "__global_config__");
       if (TextUtils.isEmpty(userId)) {
          String androidId = "";
          try {
@@ -46,7 +46,7 @@ public class DeviceIdUtils {
          } else {
             result = sb2;
          }
-         PreferenceStore2.putString("key_user_mid", result, "__global_config__");
+         PreferenceFiles.putString("key_user_mid", result, "__global_config__");
          userId = result;
       }
       return userId;

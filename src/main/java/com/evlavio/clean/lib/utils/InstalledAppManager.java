@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import prefs.Cooldown;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 /**
  * Caches launchable installed apps as AppLockInfo and relays package install and removal
@@ -177,7 +177,7 @@ public class InstalledAppManager {
 
         final Set<String> NOTIFICATION_WHIT_LIST;
         // The whitelist is stored as one string of package names separated by #.
-        final String LIST = PreferenceStore2.getString("key_user_notification_whit_list", null);
+        final String LIST = PreferenceFiles.getString("key_user_notification_whit_list", null);
         // With no stored list, the built-in defaults plus this app's own package are used in
         // memory.
         if (TextUtils.isEmpty(LIST)) {
@@ -276,7 +276,7 @@ public class InstalledAppManager {
                 continue;
             }
 
-            final String LIST_1 = PreferenceStore2.getString("key_user_notification_whit_list", null);
+            final String LIST_1 = PreferenceFiles.getString("key_user_notification_whit_list", null);
             if (NOTIFICATION_WHIT_LIST.contains(appLockInfo.packageName)) {
                 boolean isExist = false;
                 String[] packageNames = LIST_1.split("#");

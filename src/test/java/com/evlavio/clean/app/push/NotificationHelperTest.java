@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
@@ -52,7 +52,7 @@ public class NotificationHelperTest {
         if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
         // The notification permission, under its hidden name
         shadowOf(app).grantPermissions("");
-        PreferenceStore2.putBoolean("key_user_is_agree_policy_and_terms", null, true);
+        PreferenceFiles.putBoolean("key_user_is_agree_policy_and_terms", null, true);
         PushManager.INSTANCE.initialize(app);
 
         // Posting stores its time stamp as a long under the key the splash reads as an int

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 /** The install-source and user-type gate that remote switches pass through. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class AppUtilsTest {
 
     @Test
     public void organicPlayInstallNeedsTheNaturalBit() {
-        PreferenceStore2.putString("key_user_install_attribution", "organic", "__global_config__");
+        PreferenceFiles.putString("key_user_install_attribution", "organic", "__global_config__");
         installedBy("com.android.vending");
         assertTrue(AppUtils.isAppAllowed(0b000110, "test"));
         assertFalse(AppUtils.isAppAllowed(0b000010, "test"));
@@ -36,7 +36,7 @@ public class AppUtilsTest {
 
     @Test
     public void installsOutsideThePlayStoreNeedBitFive() {
-        PreferenceStore2.putString("key_user_install_attribution", "organic", "__global_config__");
+        PreferenceFiles.putString("key_user_install_attribution", "organic", "__global_config__");
         installedBy("com.other.store");
         assertFalse(AppUtils.isAppAllowed(0b000110, "test"));
         assertTrue(AppUtils.isAppAllowed(0b100110, "test"));
@@ -47,7 +47,7 @@ public class AppUtilsTest {
         installedBy("com.android.vending");
         assertFalse(AppUtils.isAppAllowed(0b000110, "test"));
         assertTrue(AppUtils.isAppAllowed(0b010110, "test"));
-        PreferenceStore2.putString("key_user_install_attribution", "adjust_network", "__global_config__");
+        PreferenceFiles.putString("key_user_install_attribution", "adjust_network", "__global_config__");
         assertFalse(AppUtils.isAppAllowed(0b000110, "test"));
         assertTrue(AppUtils.isAppAllowed(0b001010, "test"));
     }

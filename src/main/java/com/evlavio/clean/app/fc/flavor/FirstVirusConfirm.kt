@@ -11,20 +11,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import statistics.StatsTracker
 import logging.LogManager
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 class FirstVirusConfirm : ConfirmStep {
 
     override suspend fun showFirstConfirm(manager: FragmentManager): Boolean = suspendCancellableCoroutine { continuation ->
-        if (PreferenceStore2.getBoolean("key_virus_first_confirm_splash", null, false)) {
+        if (PreferenceFiles.getBoolean("key_virus_first_confirm_splash", null, false)) {
             continuation.resume(true)
             return@suspendCancellableCoroutine
         }
-        PreferenceStore2.putBoolean("key_virus_first_confirm_splash", null, true)
-        val normal = !AppUtils.isAppAllowed(PreferenceStore2.getInt(0, "key_first_antivirus_pop_show", null), StringDecoder.decode("", ""))
+        PreferenceFiles.putBoolean("key_virus_first_confirm_splash", null, true)
+        val normal = !AppUtils.isAppAllowed(PreferenceFiles.getInt(0, "key_first_antivirus_pop_show", null), StringDecoder.decode("", ""))
         LogManager.log(
             "${StringDecoder.decode("", "")}${StringDecoder.decode("", "")}" +
-                "${PreferenceStore2.getInt(0, "key_first_antivirus_pop_show", null)}${StringDecoder.decode("", "")}$normal"
+                "${PreferenceFiles.getInt(0, "key_first_antivirus_pop_show", null)}${StringDecoder.decode("", "")}$normal"
         )
         if (normal) {
             continuation.resume(true)
@@ -36,14 +36,14 @@ class FirstVirusConfirm : ConfirmStep {
         val dialog = builder.build()
         builder.setSecondaryButton(ContextHolder.getAppContext().getString(R.string.r2)) {
             dialog.dismissAllowingStateLoss()
-            PreferenceStore2.putBoolean("key_virus_first_confirm", null, false)
-            PreferenceStore2.putBoolean("key_virus_first_confirm_splash", null, true)
+            PreferenceFiles.putBoolean("key_virus_first_confirm", null, false)
+            PreferenceFiles.putBoolean("key_virus_first_confirm_splash", null, true)
             StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             continuation.resume(true)
         }
         builder.setPrimaryButton(ContextHolder.getAppContext().getString(R.string.r4)) {
             dialog.dismissAllowingStateLoss()
-            PreferenceStore2.putBoolean("key_virus_first_confirm_splash", null, true)
+            PreferenceFiles.putBoolean("key_virus_first_confirm_splash", null, true)
             StatsTracker.getInstance().logEventWithParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             continuation.resume(false)
         }

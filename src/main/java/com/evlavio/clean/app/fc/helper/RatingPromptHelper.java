@@ -5,7 +5,7 @@ import com.evlavio.clean.app.StringDecoder;
 import com.evlavio.clean.lib.log.Logger;
 import com.evlavio.clean.lib.utils.AppUtils;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 /**
  * 应用评分提示辅助类
@@ -47,19 +47,19 @@ public class RatingPromptHelper {
             Logger.logDebug(tag, StringDecoder.decode("", ""));
             return false;
         }
-        if (PreferenceStore2.getBoolean("user_already_scored", null, false)) {
+        if (PreferenceFiles.getBoolean("user_already_scored", null, false)) {
             Logger.logDebug(tag, StringDecoder.decode("", ""));
             return false;
         }
-        int shownCount = PreferenceStore2.getInt(0, "five_star_show_count", null);
-        if (shownCount < PreferenceStore2.getInt(5, "five_star_server_interval_count", null)) {
+        int shownCount = PreferenceFiles.getInt(0, "five_star_show_count", null);
+        if (shownCount < PreferenceFiles.getInt(5, "five_star_server_interval_count", null)) {
             int nextCount = shownCount + 1;
             Logger.logDebug(tag, StringDecoder.decode("", "") + nextCount);
-            PreferenceStore2.putInt(nextCount, "five_star_show_count", null);
+            PreferenceFiles.putInt(nextCount, "five_star_show_count", null);
             return false;
         }
         Logger.logDebug(tag, StringDecoder.decode("", ""));
-        PreferenceStore2.putInt(0, "five_star_show_count", null);
+        PreferenceFiles.putInt(0, "five_star_show_count", null);
         return true;
     }
 }

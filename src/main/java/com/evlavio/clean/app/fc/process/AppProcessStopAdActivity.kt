@@ -22,7 +22,7 @@ import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.lib.utils.AppUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 class AppProcessStopAdActivity : WrappedBaseActivity() {
     val logTag = StringDecoder.decode("", "")
@@ -63,13 +63,13 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
             val name = adInfo2.id
             if (!showAnimOnly) {
                 Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + name)
-            } else if (PreferenceStore2.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
+            } else if (PreferenceFiles.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
                 Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + name)
 
                 showAnimOnly = false
             } else {
                 showAnimOnly = AppUtils.isAppAllowedWithLog(
-                    PreferenceStore2.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
+                    PreferenceFiles.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
                     "AdsProvider",
                     "insert anim open"
                 )
@@ -94,7 +94,7 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
                 dg.show(supportFragmentManager, StringDecoder.decode("", ""))
                 if (progressAnimator == null) {
                     val animator = ValueAnimator.ofInt(0, 100)
-                    animator.setDuration(PreferenceStore2.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) * 1000L)
+                    animator.setDuration(PreferenceFiles.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) * 1000L)
                     animator.addListener(DismissAnimatorListener(am))
                     progressAnimator = animator
                 }

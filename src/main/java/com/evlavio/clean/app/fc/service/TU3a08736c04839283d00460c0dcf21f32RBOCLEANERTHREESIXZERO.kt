@@ -18,7 +18,7 @@ import app.notification.NotificationCache
 import app.notification.NotificationEntry
 import app.notify.receiver.PushReceiver
 import prefs.Cooldown
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 
 class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationListenerService() {
     companion object {
@@ -118,7 +118,7 @@ class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationLis
                         if (activeNotification.notification.flags and Notification.FLAG_NO_CLEAR != 0) continue
                         if (activeNotification.notification.flags and Notification.FLAG_ONGOING_EVENT != 0) continue
                         val s: String = activeNotification.packageName
-                        val str = PreferenceStore2.getString("key_user_notification_whit_list", null)
+                        val str = PreferenceFiles.getString("key_user_notification_whit_list", null)
                         val strings = str!!.split(Regex(StringDecoder.decode("",""))).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         val b = strings.contains(s)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 
 class ScanProgressTips(val owner: BaseFunctionActivity<*, *>, val key: String) : LifecycleEventObserver {
 

@@ -32,7 +32,7 @@ import com.evlavio.clean.app.scan.ui.FcActionClickListener
 import com.evlavio.clean.app.scan.ui.FcItemClickListener
 import com.evlavio.clean.app.fc.ui.FcResultActivity as IgnoreListActivity
 import app.scan.callbacks.ScanItemListener
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import app.clean.confirm.BaseActivityPresenter
 import analytics.ScreenLogger
 import statistics.StatsTracker
@@ -344,7 +344,7 @@ class UninstallListActivity :
         if (isFinishing || adapter!!.itemCount > 0) {
             return
         }
-        PreferenceStore2.putLong(
+        PreferenceFiles.putLong(
             "key_function_excuse_time_${StringDecoder.decode("", "")}",
             "__global_config__",
             System.currentTimeMillis()

@@ -21,7 +21,7 @@ import com.evlavio.clean.mark.R
 import ui.BaseActivity
 import statistics.StatsTracker
 import t6.ActivityVirusScanBinding
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 
 class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
 

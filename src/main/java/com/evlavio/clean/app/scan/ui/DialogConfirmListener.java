@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import statistics.StatsTracker;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 import com.evlavio.clean.app.StringDecoder;
 
@@ -33,7 +33,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
                 NoOpHolder holder = NoOpHolder.INSTANCE;
 
                 dialog.dismissAllowingStateLoss();
-                PreferenceStore2.put("key_virus_first_confirm", null, false);
+                PreferenceFiles.put("key_virus_first_confirm", null, false);
 
                 callback.invoke();
 

@@ -9,7 +9,7 @@ import com.evlavio.clean.lib.utils.ToastUtils
 import com.evlavio.clean.mark.R
 import com.evlavio.clean.app.fc.ui.UninstallListActivity as FcListActivity
 import exclusion.ExcludedApps
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import statistics.StatsTracker
 
 class FcItemClickListener : View.OnClickListener {
@@ -49,7 +49,7 @@ class FcItemClickListener : View.OnClickListener {
                     Logger.logDebug("GsonUtils", e.message)
                     null
                 }
-                PreferenceStore2.put(ExcludedApps.key, serialized, null)
+                PreferenceFiles.put(ExcludedApps.key, serialized, null)
                 StatsTracker.instance.logEventWithParams(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),

@@ -15,7 +15,7 @@ import databinding.SearchResultBinding
 import app.notification.ForegroundNotifier
 import app.notification.NotificationCache
 import prefs.Cooldown
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import statistics.StatsTracker
 
 class ItemToggleListener(
@@ -59,7 +59,7 @@ class ItemToggleListener(
                     return
                 }
                 val appLockInfo = v.tag as AppLockInfo
-                val oldWhitePackages = PreferenceStore2
+                val oldWhitePackages = PreferenceFiles
                     .getString("key_user_notification_whit_list", null)!!
                 val whitePackages = Regex(StringDecoder.a("", ""))
                     .split(oldWhitePackages)

@@ -24,7 +24,7 @@ import app.notification.NotificationCache
 import ui.viewmodel.CounterViewModel
 import statistics.StatsTracker
 import databinding.CleanResultBinding
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import com.evlavio.clean.app.fc.ui.FcListActivity as RecentItemView
 
 class NotificationCleanActivity :
@@ -46,7 +46,7 @@ class NotificationCleanActivity :
             extraValue,
             extraValue2
         )
-        PreferenceStore2.putBoolean("key_user_is_used_notification_clean", null, true)
+        PreferenceFiles.putBoolean("key_user_is_used_notification_clean", null, true)
         // Nothing left to clean: go straight to the result page.
         if (NotificationCache.getInstance()!!.getSortedEntries().size <= 0) {
             openResultPage(NotificationCache.getInstance()!!.getSortedEntries().size.toLong())

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptHelperTest {
@@ -22,11 +22,11 @@ public class RatingPromptHelperTest {
         PackageInfo play = new PackageInfo();
         play.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(play);
-        PreferenceStore2.putInt(2, "five_star_server_interval_count", null);
+        PreferenceFiles.putInt(2, "five_star_server_interval_count", null);
 
         List<Boolean> answers = new ArrayList<>();
         for (int i = 0; i < 6; i++) answers.add(RatingPromptHelper.shouldPromptRating());
-        PreferenceStore2.putBoolean("user_already_scored", null, true);
+        PreferenceFiles.putBoolean("user_already_scored", null, true);
         for (int i = 0; i < 3; i++) answers.add(RatingPromptHelper.shouldPromptRating());
 
         assertEquals(List.of(false, false, true, false, false, true, false, false, false), answers);

@@ -24,7 +24,7 @@ import com.evlavio.clean.mark.R;
 
 import databinding.CleanResultBinding;
 import prefs.Cooldown;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public class NotificationGuideActivityTest {
 
         // The app's start lists the installed apps, which writes the notification whitelist the listener reads
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertNotNull(PreferenceStore2.getString("key_user_notification_whit_list", null));
+        assertNotNull(PreferenceFiles.getString("key_user_notification_whit_list", null));
 
         NotificationGuideActivity guide = Robolectric.buildActivity(NotificationGuideActivity.class).setup().get();
         guide.findViewById(R.id.actionButton).performClick();

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 public class PreferenceHolder {
     public final SharedPreferences prefs;
 
     public PreferenceHolder(@NonNull String name) {
-        this.prefs = PreferenceStore2.getPreferences(name);
+        this.prefs = PreferenceFiles.getPreferences(name);
     }
 }

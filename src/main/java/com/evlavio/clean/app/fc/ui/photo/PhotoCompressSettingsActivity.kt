@@ -9,7 +9,7 @@ import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.mark.R
 import databinding.PhotoCompressSettingsBinding
-import prefs.PreferenceStore2
+import prefs.PreferenceFiles
 import app.clean.confirm.BaseActivityPresenter
 import ui.viewmodel.CounterViewModel
 
@@ -26,7 +26,7 @@ class PhotoCompressSettingsActivity : BaseFunctionActivity<PhotoCompressSettings
     override fun proceed() {
         super.proceed()
         photoCompress = MobileSmart.getInstance(this).queryInterface(IPhotoCompress::class.java) as IPhotoCompress
-        binding!!.deleteOriginCheck.setChecked(PreferenceStore2.getBoolean("key_photo_compress_delete_origin", "__global_config__", true))
+        binding!!.deleteOriginCheck.setChecked(PreferenceFiles.getBoolean("key_photo_compress_delete_origin", "__global_config__", true))
         binding!!.deleteOriginCheck.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 12))
     }
 

@@ -47,7 +47,7 @@ import app.notification.NotificationPermissionHelper
 import statistics.StatsTracker
 import ui.viewmodel.ResultViewModel
 import databinding.ResultActivityBinding
-import prefs.PreferenceStore2 as PreferenceStore
+import prefs.PreferenceFiles as PreferenceStore
 import listener.DismissListener
 
 import kotlinx.coroutines.launch

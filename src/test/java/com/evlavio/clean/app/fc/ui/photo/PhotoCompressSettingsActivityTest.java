@@ -7,7 +7,7 @@ import android.app.Application;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ProcessUtils;
 import databinding.PhotoCompressSettingsBinding;
-import prefs.PreferenceStore2;
+import prefs.PreferenceFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +28,6 @@ public class PhotoCompressSettingsActivityTest {
         binding.deleteOriginCheck.performClick();
 
         assertFalse(binding.deleteOriginCheck.isChecked());
-        assertFalse(PreferenceStore2.getBoolean("", "", true)); // saved under the hidden key the switch reads
+        assertFalse(PreferenceFiles.getBoolean("", "", true)); // saved under the hidden key the switch reads
     }
 }
