@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PreferenceStoreTest {
+public class PreferenceFilesTest {
     @Before
     public void setUp() {
         ContextHolder.appContext = RuntimeEnvironment.getApplication();
