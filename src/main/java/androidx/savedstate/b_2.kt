@@ -64,13 +64,12 @@ class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventOb
                         } else if (ActivityState.lastActivity != top.javaClass.simpleName) {
                             Logger.log(
                                 "ActivityStackMgr",
-                                android.support.v4.media.h_2.r(
-                                    StringBuilder("\u8fd4\u56de\u5f00\u5c4f\u9875\u68c0\u67e5\uff0c \u5f53\u524d\u524d\u53f0\u9875\u9762\uff1a")
-                                        .append(top.javaClass.simpleName)
-                                        .append("\u4e0e\u5e94\u7528\u56de\u5230\u540e\u53f0\u65f6\u65f6\u4e0d\u662f\u540c\u4e00\u4e2aactivity:{"),
-                                    ActivityState.lastActivity,
-                                    "}\uff0c \u4e0d\u505a\u8fd4\u56de\u5f00\u5c4f\u9875\u5c55\u793a"
-                                )
+                                StringBuilder("\u8fd4\u56de\u5f00\u5c4f\u9875\u68c0\u67e5\uff0c \u5f53\u524d\u524d\u53f0\u9875\u9762\uff1a")
+                                    .append(top.javaClass.simpleName)
+                                    .append("\u4e0e\u5e94\u7528\u56de\u5230\u540e\u53f0\u65f6\u65f6\u4e0d\u662f\u540c\u4e00\u4e2aactivity:{")
+                                    .append(ActivityState.lastActivity)
+                                    .append("}\uff0c \u4e0d\u505a\u8fd4\u56de\u5f00\u5c4f\u9875\u5c55\u793a")
+                                    .toString()
                             )
                         } else if (top is LifecycleOwner &&
                             top.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0

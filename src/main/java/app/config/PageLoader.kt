@@ -1,6 +1,6 @@
 package app.config
 
-import android.support.v4.media.h_2
+import android.support.v4.media.LogLines
 import androidx.fragment.app.FragmentActivity
 import app.action.BaseAction
 import app.action.BoostAction
@@ -76,12 +76,12 @@ class PageLoader(
             
             // 如果需要图标但提供者没有图标资源，跳过该页面继续寻找
             if (loadIcons && provider.getIconRes() == 0) {
-                sink.info(h_2.y(sink, TAG).append(provider.getPageKey())
+                sink.info(LogLines.start(sink, TAG).append(provider.getPageKey())
                     .append(StringDecoder.decode("", "")).toString())
                 continue
             }
             if (!loadIcons && provider.getLabelRes() == 0) {
-                sink.info(h_2.y(sink, TAG).append(provider.getPageKey())
+                sink.info(LogLines.start(sink, TAG).append(provider.getPageKey())
                     .append(StringDecoder.decode("", "")).toString())
                 continue
             }
@@ -90,7 +90,7 @@ class PageLoader(
             if (provider.isAvailable()) {
                 // 找到有效页面，更新索引并返回
                 AppConfig.lastPageIndex = originalIndex
-                sink.debug(h_2.y(sink, TAG).append(StringDecoder.decode("", "")).append(pageName)
+                sink.debug(LogLines.start(sink, TAG).append(StringDecoder.decode("", "")).append(pageName)
                     .append(StringDecoder.decode("", "")).append(originalIndex).toString())
                 return provider
             }

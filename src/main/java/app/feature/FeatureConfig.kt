@@ -1,6 +1,5 @@
 package app.feature
 
-import android.support.v4.media.h_2
 import app.cards.ToolListLoader
 import app.clean.ListBundle
 import com.evlavio.clean.app.StringDecoder
@@ -111,7 +110,7 @@ object FeatureConfig {
         return if (!found) {
             true
         } else {
-            if (!flip) Logger.warn(StringDecoder.decode(s = "", encryptedInput = ""), h_2.t(feature).append(StringDecoder.decode(s = "", encryptedInput = "")).toString())
+            if (!flip) Logger.warn(StringDecoder.decode(s = "", encryptedInput = ""), StringBuilder().append(feature).append(StringDecoder.decode(s = "", encryptedInput = "")).toString())
             flip
         }
     }

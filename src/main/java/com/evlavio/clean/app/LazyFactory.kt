@@ -2,7 +2,7 @@ package com.evlavio.clean.app
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.support.v4.media.h_2
+import android.support.v4.media.LogLines
 import androidx.lifecycle.ViewModelProvider
 import callback.ConfirmCallback
 import com.qihoo.cleandroid.sdk.MobileSmart
@@ -93,7 +93,7 @@ class LazyFactory<R>(
                     if (!canShow) {
                         val logTree = LogManager
                         logTree.info(
-                            h_2.y(logTree, PushManager.logTag)
+                            LogLines.start(logTree, PushManager.logTag)
                                 .append(StringDecoder.decode("", "")).append(this)
                                 .append(StringDecoder.decode("", ""))
                                 .append(PushConfig.getListItems()).toString()

@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         v0_2.B("", "", StatsTracker.getInstance(), StringLookup.resolve("", ""))
         val result = requester.requestConsent(this)
         LogManager.sink.log(
-            android.support.v4.media.h_2.y(LogManager.sink, LOG_TAG).append(StringLookup.resolve("", ""))
+            android.support.v4.media.LogLines.start(LogManager.sink, LOG_TAG).append(StringLookup.resolve("", ""))
                 .append(result).append(StringLookup.resolve("", ""))
                 .append(result.code == 0).toString()
         )
@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         super.onStop()
         val resumed = ActivityMonitor.startedCount > 0
         LogManager.sink.log(
-            android.support.v4.media.h_2.y(LogManager.sink, LOG_TAG).append(StringLookup.resolve("", ""))
+            android.support.v4.media.LogLines.start(LogManager.sink, LOG_TAG).append(StringLookup.resolve("", ""))
                 .append(resumed).append(StringLookup.resolve("", "")).append(adShown).toString()
         )
 
@@ -280,7 +280,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 splashDelayMs = (if (raw < 2) 2 else raw) * 1_000
             }
             LogManager.sink.log(
-                android.support.v4.media.h_2.y(LogManager.sink, LOG_TAG)
+                android.support.v4.media.LogLines.start(LogManager.sink, LOG_TAG)
                     .append(StringLookup.resolve("", "")).append(splashDelayMs).toString()
             )
             progressAnimator = ValueAnimator.ofInt(0, splashDelayMs).apply {
@@ -319,7 +319,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 )
             }
             LogManager.sink.warn(
-                android.support.v4.media.h_2.y(LogManager.sink, LOG_TAG)
+                android.support.v4.media.LogLines.start(LogManager.sink, LOG_TAG)
                     .append(StringLookup.resolve("", "")).append(source).toString()
             )
 

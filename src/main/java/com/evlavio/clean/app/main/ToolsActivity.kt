@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import android.support.v4.media.h_2
+import android.support.v4.media.LogLines
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -337,7 +337,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
 
         val p = holder.value as PageLoader
         if (!AppUtils.isAppAllowed(AppConfig.cacheSizeLimit, StringDecoder.decode("", ""))) {
-            LogManager.d(h_2.y(LogManager, PageLoader.TAG)
+            LogManager.d(LogLines.start(LogManager, PageLoader.TAG)
                 .append(StringDecoder.decode("", ""))
                 .append(AppConfig.cacheSizeLimit)
                 .append(StringDecoder.decode("", "")).toString())
@@ -348,7 +348,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         val throttleAge = (firstReleaseTime - AppConfig.lastPopupTime).toDuration(DurationUnit.MILLISECONDS)
         val throttleInterval = AppConfig.cacheTimeoutSeconds.toDuration(DurationUnit.SECONDS)
         if (throttleAge < throttleInterval) {
-            LogManager.d(h_2.y(LogManager, PageLoader.TAG)
+            LogManager.d(LogLines.start(LogManager, PageLoader.TAG)
                 .append(StringDecoder.decode("", ""))
                 .append(throttleInterval.toString())
                 .append(StringDecoder.decode("", ""))
@@ -405,7 +405,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         val dialog: ExitDialog?
 
         if (!AppUtils.isAppAllowed(AppConfig.maxRetries, StringDecoder.decode("", ""))) {
-            LogManager.d(h_2.y(LogManager, PageLoader.TAG)
+            LogManager.d(LogLines.start(LogManager, PageLoader.TAG)
                 .append(StringDecoder.decode("", ""))
                 .append(AppConfig.maxRetries)
                 .append(StringDecoder.decode("", "")).toString())

@@ -155,7 +155,7 @@ class ShareTargetManager {
 
         private fun formatMemorySize(sizeMb: Int): String {
             return if (sizeMb < 768) {
-                android.support.v4.media.h_2.d(sizeMb, "")
+                sizeMb.toString() + ""
             } else if (sizeMb < 1024) {
                 ""
             } else {

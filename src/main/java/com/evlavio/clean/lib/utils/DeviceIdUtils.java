@@ -35,7 +35,7 @@ public class DeviceIdUtils {
             sb.append(Build.USER.length() % 10);
             androidId = sb.toString();
          }
-         String sb2 = android.support.v4.media.h_2.j(androidId, "02:00:00:00:00:0002:00:00:00:00:00");
+         String sb2 = androidId + "02:00:00:00:00:0002:00:00:00:00:00";
          if (!TextUtils.isEmpty(sb2)) {
             int mode = Md5Utils.DEFAULT_MODE;
             try {

@@ -289,7 +289,7 @@ public class InstalledAppManager {
                 // The package is appended only when LIST_1 doesn't already contain it, so repeated
                 // loads add no duplicate from this read.
                 if (!isExist) {
-                    StringBuilder sb = android.support.v4.media.h_2.w(LIST_1, "#");
+                    StringBuilder sb = new StringBuilder(LIST_1).append("#");
                     sb.append(appLockInfo.packageName);
                     Cooldown.setNotificationWhiteList(sb.toString());
                 }

@@ -52,7 +52,7 @@ public class SystemPropertyReader {
         }
         // fall back to the shell when reflection gave nothing
         if (emptyValue.equals(systemProperty)) {
-            String command = android.support.v4.media.h_2.r(new StringBuilder(), shellPrefix, key);
+            String command = shellPrefix + key;
             BufferedReader bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(command).getInputStream()));
