@@ -325,7 +325,7 @@ class CleanerApplication : MultiDexApplication() {
                 ), ResultCallback(0)
             )
 
-            ProcessLifecycleOwner.get().lifecycle.addObserver(androidx.savedstate.b_2(this, 1))
+            ProcessLifecycleOwner.get().lifecycle.addObserver(androidx.savedstate.AppForegroundObserver(this, 1))
 
             val adLoader = AdManager.adController.provider
             val openAdInfo = AdPlacements.openSlot

@@ -17,7 +17,7 @@ import kotlin.time.toDuration
 import logging.LogManager
 import statistics.StatsTracker
 
-class b_2(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventObserver {
+class AppForegroundObserver(@JvmField val target: Any, @JvmField val kind: Int) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         invokeAs1(target, event, source)
