@@ -133,7 +133,7 @@ class CleanerApplication : MultiDexApplication() {
             siriusBuilder.d = StringDecoder.decode("", "")
             siriusBuilder.f = 0
             siriusBuilder.g = false
-            siriusBuilder.h = androidx.core.content.h_2(13)
+            siriusBuilder.h = androidx.core.content.SiriusLogCallback(13)
             if (siriusBuilder.a == null) {
                 throw IllegalArgumentException("")
             }

@@ -3,7 +3,7 @@ package androidx.core.content
 import com.evlavio.clean.lib.log.Logger
 
 /** The app's outlined callbacks; kind 13 is the one handed to the Sirius SDK's builder. */
-class h_2(private val kind: Int) : Runnable {
+class SiriusLogCallback(private val kind: Int) : Runnable {
     override fun run() {
         Logger.logDebug("Sirius", "callback", kind)
     }
