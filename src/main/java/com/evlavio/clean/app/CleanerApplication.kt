@@ -167,7 +167,7 @@ class CleanerApplication : MultiDexApplication() {
             }
             if (!invalidConfig) {
                 com.dashi.sirius.android.utils.thread.c_2.b(
-                    androidx.media3.exoplayer.audio.g_2(18, siriusCore, initListener, siriusConfig)
+                    androidx.media3.exoplayer.audio.SiriusStartRunnable(18, siriusCore, initListener, siriusConfig)
                 )
             }
 
