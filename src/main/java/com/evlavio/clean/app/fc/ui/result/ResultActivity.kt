@@ -263,7 +263,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
 
             if (fiveStarDialog == null) {
                 fiveStarDialog = FiveStarDialog().apply {
-                    submitListener = androidx.core.view.inputmethod.d_2(this@ResultActivity, 17)
+                    submitListener = androidx.core.view.inputmethod.ResultRatingSubmitListener(this@ResultActivity, 17)
                 }
             }
             fiveStarDialog!!.keyListener = DialogKeyListener(this, 3)
