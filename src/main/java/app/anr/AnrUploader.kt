@@ -34,7 +34,7 @@ internal object AnrUploader {
                 ?.listFiles(TranslateTool(2))
                 ?.map { BubbleTool(it) }
                 ?.filter { it.isValid() }
-                ?.sortedWith(androidx.media3.extractor.metadata.mp4.c_2(2)) ?: listOf()
+                ?.sortedWith(androidx.media3.extractor.metadata.mp4.NewestReportFirst(2)) ?: listOf()
 
             val reportsJson = JSONArray()
             for (i in 0 until min(anrReports.size, 5))

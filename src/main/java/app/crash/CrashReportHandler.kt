@@ -49,7 +49,7 @@ class CrashReportHandler(private val defaultHandler: UncaughtExceptionHandler?) 
                 reports.add(ReportData(file))
             }
             val validReports = reports.filter { it.isValid() }
-            val sortedReports = validReports.sortedWith(androidx.media3.extractor.metadata.mp4.c_2(3))
+            val sortedReports = validReports.sortedWith(androidx.media3.extractor.metadata.mp4.NewestReportFirst(3))
             // At most five reports are sent at once
             val reportsJsonArray = JSONArray()
             for (i in 0 until minOf(sortedReports.size, 5)) {
