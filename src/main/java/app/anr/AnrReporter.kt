@@ -2,7 +2,7 @@ package app.anr
 
 import android.app.ActivityManager
 import android.os.Looper
-import com.applovin.impl.sdk.y_2
+import com.applovin.impl.sdk.StatsQueueStarter
 import app.report.ReportData as BubbleTool
 import app.report.ReportUtils as ZoomTool
 import h.g1_2
@@ -26,7 +26,7 @@ internal object AnrReporter {
     var lastReport: String? = ""
 
     @JvmField
-    val lock = y_2(14)
+    val lock = StatsQueueStarter(14)
 
     @JvmStatic
     @g1_2

@@ -314,7 +314,7 @@ class CleanerApplication : MultiDexApplication() {
 
             StatisticsScheduler.startDailyStatistics()
 
-            ThreadUtils.execute(com.applovin.impl.sdk.y_2(17))
+            ThreadUtils.execute(com.applovin.impl.sdk.StatsQueueStarter(17))
 
             val revenueTracker = AdjustTracker
             AdRevenueTracker.tracker = revenueTracker

@@ -3,7 +3,7 @@ package com.applovin.impl.sdk
 import statistics.ReportQueue
 
 /** The app's outlined runnables; kind 17 runs at start-up and sends the statistics queued so far. */
-class y_2(private val kind: Int) : Runnable {
+class StatsQueueStarter(private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             17 -> ReportQueue.getInstance().startWorker()
