@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.ironsource.hx
+import com.ironsource.WhatsAppDeleteTask
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
@@ -127,7 +127,7 @@ class WhatsAppCleanPresenter(activity: WhatsAppCleanActivity) :
             }
 
             ThreadUtils.execute(
-                hx(
+                WhatsAppDeleteTask(
                     5,
                     e,
                     helpDeleteFileList,

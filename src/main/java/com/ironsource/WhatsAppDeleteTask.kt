@@ -8,7 +8,7 @@ import java.io.File
 
 // Worker of WhatsAppCleanPresenter.cleanSelected (kind 5): deletes the files of the chosen whole categories and the chosen files,
 // then hands the finish (ScanRunnable 1) to the presenter's main-thread handler.
-class hx(
+class WhatsAppDeleteTask(
     val kind: Int,
     val presenter: WhatsAppCleanPresenter,
     val categories: List<ProfessionalCategory>,
