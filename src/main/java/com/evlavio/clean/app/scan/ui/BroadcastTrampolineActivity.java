@@ -67,7 +67,7 @@ public final class BroadcastTrampolineActivity extends AppCompatActivity {
 
         super.onStop();
 
-        getWindow().getDecorView().postDelayed(new com.facebook.login.f_2(BroadcastTrampolineActivity.this, 6), 300);
+        getWindow().getDecorView().postDelayed(new com.facebook.login.ActivityActionRunnable(BroadcastTrampolineActivity.this, 6), 300);
     }
 
     

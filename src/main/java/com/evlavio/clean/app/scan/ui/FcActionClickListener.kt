@@ -1,7 +1,7 @@
 package com.evlavio.clean.app.scan.ui
 
 import android.view.View
-import com.facebook.login.f_2
+import com.facebook.login.ActivityActionRunnable
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.tool.StatisticsHelper
@@ -28,7 +28,7 @@ class FcActionClickListener : View.OnClickListener {
                     host.extraValue2,
                 )
                 if (!host.waiting.get()) {
-                    ThreadUtils.execute(f_2(host, 7))
+                    ThreadUtils.execute(ActivityActionRunnable(host, 7))
                 }
             }
             1 -> {
