@@ -31,7 +31,7 @@ import databinding.ActivityAppProcessBinding
 import decoration.ItemSpacingDecoration
 import intents.AppProcessIntent
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.ScreenStateFlow
 import kotlinx.coroutines.launch
 import model.AppProcessItem
 import states.AppProcessState
@@ -70,7 +70,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         AdManager.adController.provider.load(AdLoadTask(this, AdPlacements.interstitialSlot23))
 
         lifecycleScope.launch {
-            k_2.c(viewModel.state).collect(ViewStateCollector(this@AppProcessActivity))
+            ScreenStateFlow.distinct(viewModel.state).collect(ViewStateCollector(this@AppProcessActivity))
         }
         viewModel.dispatch(AppProcessIntent.Load())
         binding?.run {

@@ -15,7 +15,7 @@ import com.evlavio.clean.app2.BaseBatteryFuncActivity
 import com.evlavio.clean.mark.R
 import databinding.ActivityDeviceInfoBinding
 import app.device.intent.DeviceInfoIntent
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.ScreenStateFlow
 import kotlinx.coroutines.launch
 import app.deviceinfo.DeviceInfoViewModel
 
@@ -43,7 +43,7 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() 
         viewModel = ViewModelProvider(this).get(DeviceInfoViewModel::class.java)
 
         lifecycleScope.launch {
-            k_2.c(viewModel.state).collect(DeviceInfoStateCollector(this@DeviceInfoActivity))
+            ScreenStateFlow.distinct(viewModel.state).collect(DeviceInfoStateCollector(this@DeviceInfoActivity))
         }
         viewModel.dispatch(
             DeviceInfoIntent.Load(

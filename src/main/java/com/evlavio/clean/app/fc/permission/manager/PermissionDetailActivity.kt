@@ -26,7 +26,7 @@ import com.evlavio.clean.app.fc.permission.manager.mvi.vm.PermissionManagerDetai
 import com.evlavio.clean.lib.log.Logger
 import com.evlavio.clean.mark.R
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.ScreenStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import statistics.StatsTracker
@@ -83,7 +83,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         viewModel.dispatch(PermissionDetailIntent.LoadDetailIntent(groupId))
 
         lifecycleScope.launch {
-            k_2.c(viewModel.state).collect(object : FlowCollector<PermissionDetailState> {
+            ScreenStateFlow.distinct(viewModel.state).collect(object : FlowCollector<PermissionDetailState> {
                 override suspend fun emit(value: PermissionDetailState) {
                     when (value) {
                         is PermissionDetailState.DetailInitialState -> {

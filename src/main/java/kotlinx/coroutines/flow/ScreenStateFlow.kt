@@ -1,9 +1,9 @@
 package kotlinx.coroutines.flow
 
 /** The app's outlined flow helpers. */
-object k_2 {
+object ScreenStateFlow {
     /** A screen's state flow, repeats dropped, for a collector of that screen's own state type. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(flow: Flow<*>): Flow<Nothing> = flow.distinctUntilChanged() as Flow<Nothing>
+    fun distinct(flow: Flow<*>): Flow<Nothing> = flow.distinctUntilChanged() as Flow<Nothing>
 }
