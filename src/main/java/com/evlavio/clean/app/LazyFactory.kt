@@ -108,7 +108,7 @@ class LazyFactory<R>(
 
             14 -> PushManager.runQueue(source as PushTask)
             15 -> q5_2.a((source as MviViewModel).getError())
-            else -> (source as kotlin.time.b_2).a()
+            else -> (source as kotlin.time.DeferredValue).compute()
         } as R
     }
 }
