@@ -3,7 +3,7 @@ package app.clean.adapters
 import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import app.clean.ui.BaseBindingAdapter
 import app.clean.ui.ItemViewHolder
 import com.evlavio.clean.lib.utils.AppLockInfo
@@ -36,7 +36,7 @@ class CheckableAppListAdapter(
         // 设置复选框状态
         val checkBox = checkableBinding.checkBox
         checkBox.setTag(lockInfo)
-        checkBox.setOnClickListener(a_2(this, 11))
+        checkBox.setOnClickListener(ClickDispatcher(this, 11))
 
         if (lockInfo != null) {
             // 反转白名单状态显示

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.adapters.FileHistoryAdapter
 import app.notification.NotificationCache
 import app.notify.receiver.ScanResultReceiver
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity as FileCleanActivity
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -36,7 +36,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
             cleanResultBinding.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
             cleanResultBinding.recyclerView.addItemDecoration(ColorDividerDecoration(activity, DpUtils.dp2px(activity.applicationContext, 8f), activity.resources.getColor(R.color.d_)))
             cleanResultBinding.recyclerView.adapter = adapter
-            cleanResultBinding.cleanButton.setOnClickListener(a_2(this, 14))
+            cleanResultBinding.cleanButton.setOnClickListener(ClickDispatcher(this, 14))
             val data = NotificationCache.InstanceHolder.getInstance()!!.getSortedEntries()
             adapter!!.addItems(data)
         }
@@ -62,7 +62,7 @@ class ScanPagePresenter(activity: FileCleanActivity?) : BaseActivityPresenter<Fi
     }
 
     companion object {
-        // The clean button's click (a_2 kind 14)
+        // The clean button's click (ClickDispatcher kind 14)
         fun handleClick(q: ScanPagePresenter) = startCleanAnimation(q)
 
         @JvmStatic

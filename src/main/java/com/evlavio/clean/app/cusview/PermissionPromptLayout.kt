@@ -24,7 +24,7 @@ class PermissionPromptLayout @JvmOverloads constructor(
         setBackgroundResource(R.drawable.gs)
         gravity = Gravity.CENTER_VERTICAL
         goBtn = findViewById<View>(R.id.j7)!!
-        goBtn.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 4))
+        goBtn.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 4))
         setOnClickListener(this)
     }
 

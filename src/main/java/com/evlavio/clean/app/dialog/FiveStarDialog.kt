@@ -3,7 +3,7 @@ package com.evlavio.clean.app.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.media3.common.v0_2
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.mark.R
 import databinding.DialogFiveStarBinding
@@ -25,7 +25,7 @@ class FiveStarDialog : BaseDialog<DialogFiveStarBinding>() {
             }
         })
 
-        binding!!.submitButton.setOnClickListener(a_2(this, 5))
+        binding!!.submitButton.setOnClickListener(ClickDispatcher(this, 5))
         v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
     }
 

@@ -26,7 +26,7 @@ import app.clean.ui.DispatchClickListener
 import app.feature.FeatureConfig
 import statistics.StatsTracker
 import databinding.HomeBinding
-import com.applovin.mediation.nativeAds.a_2 as ClickHandler
+import com.applovin.mediation.nativeAds.ClickDispatcher as ClickHandler
 
 class HomeTabFragment : BaseHomeFragment<HomeBinding>() {
     private class GridSpanLookup(

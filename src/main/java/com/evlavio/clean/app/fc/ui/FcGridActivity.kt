@@ -67,7 +67,7 @@ class FcGridActivity : BaseActivity<GridPickerBinding>() {
         })
         binding!!.recyclerView.adapter = rvAdapter
 
-        binding!!.confirmButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 8))
+        binding!!.confirmButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 8))
         binding!!.confirmButton.isEnabled = selected!!.size > 0
 
         adapter!!.items.clear()

@@ -56,7 +56,7 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
         binding!!.recyclerView.layoutManager = layoutManager
         binding!!.recyclerView.adapter = adapter
 
-        binding!!.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 9))
+        binding!!.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 9))
 
         reload()
     }

@@ -232,7 +232,7 @@ class TrashCleanActivity :
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding!!.content.recyclerView.adapter = adapter
         helper!!.onResume()
-        binding!!.content.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 10))
+        binding!!.content.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 10))
         binding!!.scanView.startScan()
     }
 

@@ -272,7 +272,7 @@ class VideoCleanActivity :
         binding!!.resultLayout.videoList.adapter = videoAdapter
         binding!!.resultLayout.videoList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         helper!!.onResume()
-        binding!!.resultLayout.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
+        binding!!.resultLayout.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 7))
         binding!!.scanAnimation.playAnimation()
     }
 

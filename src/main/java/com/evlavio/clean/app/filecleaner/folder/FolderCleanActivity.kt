@@ -52,7 +52,7 @@ class FolderCleanActivity : BaseFunctionActivity<FolderBinding, CounterViewModel
         val adapter = TextAdapter()
         binding3.content.list.adapter = adapter
         // The status text starts the clean of the folders found (a_2 kind 6)
-        binding3.content.status.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 6))
+        binding3.content.status.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 6))
 
         viewModel.state.observe(this) { state ->
             val textRes = when (state) {

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.main.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.evlavio.clean.app.tool.BaseListAdapter
 import com.evlavio.clean.app.tool.BindingViewHolder
 import databinding.MenuItemBinding
@@ -22,6 +22,6 @@ class ClickableAdapter : BaseListAdapter<String>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<MenuItemBinding>
-        holder.binding.clickArea.setOnClickListener(a_2(holder, 16))
+        holder.binding.clickArea.setOnClickListener(ClickDispatcher(holder, 16))
     }
 }

@@ -11,7 +11,7 @@ import databinding.CleanScanAnimBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import statistics.StatsTracker
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.evlavio.clean.app.main.guide.GuideState as SpaceInfo
 import com.evlavio.clean.app.main.guide.GuideViewModel as SpaceInfoViewModel
 
@@ -39,7 +39,7 @@ class CleanScanAnimFragment : BaseFragment<CleanScanAnimBinding>() {
                 )
             )
         }
-        binding.actionButton.setOnClickListener(a_2(this, 17))
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 17))
     }
 
     private fun onItemsChanged(spaceInfo: SpaceInfo) {

@@ -6,7 +6,7 @@ import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.mark.R
 import databinding.SimilarPhotoCleanAnimBinding
 import statistics.StatsTracker
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 
 class SimilarPhotoCleanAnimFragment : BaseFragment<SimilarPhotoCleanAnimBinding>() {
 
@@ -15,7 +15,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<SimilarPhotoCleanAnimBinding>
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener(a_2(this, 18))
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 18))
     }
 
     override fun onResume() {

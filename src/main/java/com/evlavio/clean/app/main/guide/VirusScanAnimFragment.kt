@@ -6,7 +6,7 @@ import com.evlavio.clean.app.base.BaseFragment
 import com.evlavio.clean.mark.R
 import databinding.VirusScanAnimBinding
 import statistics.StatsTracker
-import com.applovin.mediation.nativeAds.a_2
+import com.applovin.mediation.nativeAds.ClickDispatcher
 
 class VirusScanAnimFragment : BaseFragment<VirusScanAnimBinding>() {
 
@@ -14,7 +14,7 @@ class VirusScanAnimFragment : BaseFragment<VirusScanAnimBinding>() {
 
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener(a_2(this, 19))
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 19))
     }
 
     override fun onResume() {

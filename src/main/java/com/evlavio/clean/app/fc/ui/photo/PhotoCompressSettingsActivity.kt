@@ -27,7 +27,7 @@ class PhotoCompressSettingsActivity : BaseFunctionActivity<PhotoCompressSettings
         super.proceed()
         photoCompress = MobileSmart.getInstance(this).queryInterface(IPhotoCompress::class.java) as IPhotoCompress
         binding!!.deleteOriginCheck.setChecked(PreferenceFiles.getBoolean("key_photo_compress_delete_origin", "__global_config__", true))
-        binding!!.deleteOriginCheck.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 12))
+        binding!!.deleteOriginCheck.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 12))
     }
 
     override fun isSpecialPage(): Boolean = true

@@ -199,7 +199,7 @@ class PhotoSimilarListActivity : PhotoSimilarBase<PhotoListBinding, CounterViewM
             unbestFlag = getUnbestFlag()
             if (binding!!.u.visibility != View.VISIBLE) {
                 binding!!.u.visibility = View.VISIBLE
-                binding!!.u.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 13))
+                binding!!.u.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 13))
             }
             binding!!.p.isChecked = selectedCategory!!.isSelectAllDirty
             binding!!.p.setOnCheckedChangeListener(PhotoSimilarCheckListener(this, 0))

@@ -55,24 +55,24 @@ import app.clean.confirm.VideoClearPage
 import statistics.StatsTracker
 import app.cards.ToolItem
 
-class a_2(
-    @JvmField val b: Any,
-    @JvmField val a: Int
+class ClickDispatcher(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (a) {
-            0 -> (b as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
+        when (kind) {
+            0 -> (target as MaxNativeAd).let { ad -> MaxNativeAdView.b(ad, v) }
             1 -> {
-                val dialog = b as e1_2
+                val dialog = target as e1_2
                 dialog.cancel()
             }
             2 -> {
-                val dialog = b as DeviceAuthDialog
+                val dialog = target as DeviceAuthDialog
                 dialog.f()
             }
             3 -> {
-                val popup = b as h_2
+                val popup = target as h_2
                 if (!CrashGuard.isCrashing(h_2::class.java)) {
                     try {
                         popup.a()
@@ -82,7 +82,7 @@ class a_2(
                 }
             }
             4 -> {
-                val guide = b as NotificationGuide
+                val guide = target as NotificationGuide
                 guide.listener?.onOpenClick()
                 val context = guide.context
                 if (context is AppCompatActivity) {
@@ -135,7 +135,7 @@ class a_2(
                     guide.source
                 )
             }
-            5 -> (b as FiveStarDialog).let { dialog ->
+            5 -> (target as FiveStarDialog).let { dialog ->
                 // 等于5-可以跳转
                 if ((dialog.binding as DialogFiveStarBinding).ratingView.getRating() < 5) {
                     v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
@@ -159,12 +159,12 @@ class a_2(
                 dialog.dismissAllowingStateLoss()
             }
             6 -> {
-                val viewModel = (b as FolderActivity).viewModel
+                val viewModel = (target as FolderActivity).viewModel
                 viewModel.state.post(ScanState.LoadingState)
                 viewModel.selectedFiles().clear()
             }
             7 -> {
-                val activity = b as VideoCleanActivity
+                val activity = target as VideoCleanActivity
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
                     val page = activity.helper as VideoClearPage
                     if (page.hasBinding()) {
@@ -186,7 +186,7 @@ class a_2(
                     }
                 }
             }
-            8 -> (b as FileSelectActivity).apply {
+            8 -> (target as FileSelectActivity).apply {
                 val json = try {
                     GsonHolder.gson.toJson(checkedPaths)
                 } catch (e: Exception) {
@@ -200,7 +200,7 @@ class a_2(
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            9 -> (b as FileListActivity).apply {
+            9 -> (target as FileListActivity).apply {
                 StatsTracker.getInstance().logEventWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
@@ -213,7 +213,7 @@ class a_2(
                 startActivityForResult(intent, 1002)
             }
             10 -> {
-                val activity = b as CleanActivity
+                val activity = target as CleanActivity
                 if (DoubleClickGuard.getInstance().isSingleClick()) {
                     val cleanPresenter = activity.helper as CleanPresenter
                     if (cleanPresenter.hasBinding()) {
@@ -239,10 +239,10 @@ class a_2(
                     }
                 }
             }
-            11 -> (b as CheckableAppListAdapter).let { itemAdapter ->
+            11 -> (target as CheckableAppListAdapter).let { itemAdapter ->
                 itemAdapter.clickListener?.onClick(v)
             }
-            12 -> (b as PhotoCompressActivity).apply {
+            12 -> (target as PhotoCompressActivity).apply {
                 val deleteOpt: Boolean = PreferenceFiles.getBoolean("", "", true)
                 StatsTracker.getInstance().apply {
                     if (!deleteOpt) {
@@ -260,23 +260,23 @@ class a_2(
                 setting.mDeleteOriginal = !deleteOpt
                 photoCompress!!.setOption(setting)
             }
-            13 -> (b as PhotoCompressListActivity).apply {
+            13 -> (target as PhotoCompressListActivity).apply {
                 // 模拟点击
                 (binding as PhotoCompressListBinding).let {
                     it.actionButton.isPressed = true
                     it.actionButton.performClick()
                 }
             }
-            14 -> ScanPagePresenter.handleClick(b as ScanPagePresenter)
-            15 -> (b as HomeTabFragment).apply {
+            14 -> ScanPagePresenter.handleClick(target as ScanPagePresenter)
+            15 -> (target as HomeTabFragment).apply {
                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
                 HomeEntryActivity.start(requireContext(), StringDecoder.decode("", ""))
             }
-            16 -> (b as BindingViewHolder).let { holder ->
+            16 -> (target as BindingViewHolder).let { holder ->
                 v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
                 HomeEntryActivity.start((holder.binding as ItemToolBinding).rootLayout.context, StringDecoder.decode("", ""))
             }
-            17 -> (b as CleanScanAnimFragment).apply {
+            17 -> (target as CleanScanAnimFragment).apply {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
@@ -285,7 +285,7 @@ class a_2(
                 val toolKey = StringDecoder.decode("", "")
                 ToolItem.create(requireActivity(), toolKey)?.setActive(true)
             }
-            18 -> (b as SimilarPhotoCleanAnimFragment).apply {
+            18 -> (target as SimilarPhotoCleanAnimFragment).apply {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
@@ -294,7 +294,7 @@ class a_2(
                 val toolKey = StringDecoder.decode("", "")
                 ToolItem.create(requireActivity(), toolKey)?.setActive(true)
             }
-            else -> (b as VirusScanAnimFragment).apply {
+            else -> (target as VirusScanAnimFragment).apply {
                 StatsTracker.getInstance().logEventWithParam(
                     StringDecoder.decode("", ""),
                     String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
