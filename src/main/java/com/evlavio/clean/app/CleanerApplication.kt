@@ -110,7 +110,7 @@ class CleanerApplication : MultiDexApplication() {
         val timeDifferenceStr = timeDifference.toString()
         // Start-up timing: wall clock, uptime and their difference
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(startTime, ' ', elapsedTime),
+            StringBuilder().append(startTime).append(' ').append(elapsedTime),
             ' ',
             timeDifference,
             timeDifferenceStr

@@ -24,7 +24,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
         val ts: Long = System.currentTimeMillis()
         val rt: Long = SystemClock.elapsedRealtime()
         val offset: Long = ts - rt
-        e_2.j(e_2.g(ts, ' ', rt), ' ', offset, offset.toString())
+        e_2.j(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
         return offset
     }
 

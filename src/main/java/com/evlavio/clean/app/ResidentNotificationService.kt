@@ -124,7 +124,7 @@ class ResidentNotificationService : Service() {
             val ts = System.currentTimeMillis()
             val rt = SystemClock.elapsedRealtime()
             val offset = ts - rt
-            e_2.j(e_2.g(ts, ' ', rt), ' ', offset, offset.toString())
+            e_2.j(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
         }
     }
 }

@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val delta = wallMs - elapsedMs
         val deltaStr = delta.toString()
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(wallMs, ' ', elapsedMs),
+            StringBuilder().append(wallMs).append(' ').append(elapsedMs),
             ' ', delta, deltaStr
         )
         return delta

@@ -68,7 +68,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.setupViews(savedInstanceState)
         ScreenLogger.logScreen(getScreenName())
         initToolbar()

@@ -86,7 +86,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
 
         // 墙上时间与开机时长之差
         val offset = currentTime - elapsedTime
-        e_2.j(e_2.g(currentTime, ' ', elapsedTime), ' ', offset, offset.toString())
+        e_2.j(StringBuilder().append(currentTime).append(' ').append(elapsedTime), ' ', offset, offset.toString())
         return offset
     }
 

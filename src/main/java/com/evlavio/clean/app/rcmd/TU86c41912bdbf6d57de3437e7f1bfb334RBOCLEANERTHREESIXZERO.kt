@@ -53,7 +53,7 @@ class TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO : BaseActivity<Ac
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onBackPressed()
         intent.getStringExtra(StringDecoder.decode("", ""))?.let {
             EventTracker.trackScreen(it, true)

@@ -43,8 +43,7 @@ public class PermissionRequestActivity extends Activity {
         long timestampDiff = currentTimeMillis - elapsedRealtime;
 
         String diffString = String.valueOf(timestampDiff);
-        com.mbridge.msdk.video.bt.component.e_2.j(com.mbridge.msdk.video.bt.component.e_2.g(currentTimeMillis, ' ',
-                elapsedRealtime), ' ', timestampDiff, diffString);
+        com.mbridge.msdk.video.bt.component.e_2.j(new StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', timestampDiff, diffString);
     }
 
     @Override

@@ -132,7 +132,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onRestart()
         pendingClick?.let { (index, app) -> viewModel.dispatch(AppProcessIntent.UpdateItem(Pair(index, app))) }
     }

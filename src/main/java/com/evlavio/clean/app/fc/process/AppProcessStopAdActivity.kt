@@ -39,7 +39,7 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
         val offset = nowMillis - nowRealTime
         val offsetText = offset.toString()
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(nowMillis, ' ', nowRealTime),
+            StringBuilder().append(nowMillis).append(' ').append(nowRealTime),
             ' ', offset, offsetText
         )
         super.onCreate(savedInstanceState)

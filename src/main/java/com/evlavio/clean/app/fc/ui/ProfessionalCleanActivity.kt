@@ -164,7 +164,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityProfessionalClean
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(currentTimeMillis, ' ', elapsedRealtime),
+            StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
             ' ',
             bootTime,
             bootTimeText

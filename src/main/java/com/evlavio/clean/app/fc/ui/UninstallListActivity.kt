@@ -295,7 +295,7 @@ class UninstallListActivity :
         val systemPreviousTime = SystemClock.elapsedRealtime()
         val datePreviousSystem = datePreviousTime - systemPreviousTime;
         val debuggerContent = datePreviousSystem.toString()
-        e_2.j(e_2.g(datePreviousTime, ' ', systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
+        e_2.j(StringBuilder().append(datePreviousTime).append(' ').append(systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
         return datePreviousSystem
     }
 

@@ -53,7 +53,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
         val diff = now - elapsed
         val tag = diff.toString()
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(now, ' ', elapsed), ' ', diff, tag
+            StringBuilder().append(now).append(' ').append(elapsed), ' ', diff, tag
         )
         super.onBackPressed()
         startActivity(ToolsActivity.createIntent(this, StringDecoder.decode("", "")))

@@ -103,7 +103,7 @@ class NotificationCleanActivity :
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTime.toString())
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTime.toString())
         super.onResume()
         if (NotificationCache.getInstance()!!.getSortedEntries().isEmpty()) {
             openResultPage(0L)

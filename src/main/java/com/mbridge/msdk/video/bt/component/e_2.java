@@ -34,10 +34,6 @@ public final class e_2 {
         return StringDecoder.decode(s2, encryptedInput2);
     }
 
-    public static StringBuilder g(long a, char c, long b) {
-        return new StringBuilder().append(a).append(c).append(b);
-    }
-
     /** Builds the exit broadcast intent and drops it. */
     public static void h(String action, String key1, String value1, String key2, int value2) {
         new Intent(action).putExtra(key1, value1).putExtra(key2, value2);

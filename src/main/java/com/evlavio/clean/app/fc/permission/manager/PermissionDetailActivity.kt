@@ -46,7 +46,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootMillis = currentTimeMillis - elapsedRealtime
         val bootText = bootMillis.toString()
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootMillis, bootText)
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootMillis, bootText)
         return bootMillis
     }
 

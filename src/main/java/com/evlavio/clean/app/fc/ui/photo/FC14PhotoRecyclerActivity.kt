@@ -297,7 +297,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
     override fun onDestroy() {
         val (time, elapsedTime) = System.currentTimeMillis() to SystemClock.elapsedRealtime()
         val diff = time - elapsedTime
-        e_2.j(e_2.g(time, ' ', elapsedTime), ' ', diff, diff.toString())
+        e_2.j(StringBuilder().append(time).append(' ').append(elapsedTime), ' ', diff, diff.toString())
 
         photoManager?.also {
             it.callbacks.remove(this)

@@ -347,7 +347,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         val b = SystemClock.elapsedRealtime()
         val delta = a - b
         val deltaText = delta.toString()
-        e_2.j(e_2.g(a, ' ', b), ' ', delta, deltaText)
+        e_2.j(StringBuilder().append(a).append(' ').append(b), ' ', delta, deltaText)
         return delta
     }
 

@@ -45,7 +45,7 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(e_2.g(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         menuInflater.inflate(R.menu.g, menu)
         optionsMenu = menu
 

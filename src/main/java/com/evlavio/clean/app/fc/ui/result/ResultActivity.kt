@@ -142,7 +142,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         com.mbridge.msdk.video.bt.component.e_2.j(
-            com.mbridge.msdk.video.bt.component.e_2.g(currentTimeMillis, ' ', elapsedRealtime),
+            StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
         super.onPause()
