@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.media3.common.v0_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.ResidentNotificationService as ForegroundService
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.push.PushConfig
@@ -36,7 +36,7 @@ object ForegroundNotifier {
         val state = getNotificationState()
         if (state <= 0) {
             val sink = LogManager.sink
-            sink.log(e_2.f("", "", sink, "", ""))
+            sink.log(StringLogHelpers.tagAndMessage("", "", sink, "", ""))
             return
         }
         startForegroundNotification(null, state)

@@ -109,7 +109,7 @@ class CleanerApplication : MultiDexApplication() {
         val timeDifference = startTime - elapsedTime
         val timeDifferenceStr = timeDifference.toString()
         // Start-up timing: wall clock, uptime and their difference
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(startTime).append(' ').append(elapsedTime),
             ' ',
             timeDifference,

@@ -132,301 +132,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutC6Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  52: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutC7Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  53: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutC8Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  54: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutC9Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  55: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutC_Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  56: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCaBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  57: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCeBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  58: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCfBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  59: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCgBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  60: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutChBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  61: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCiBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  62: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutClBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  63: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCpBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  64: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCqBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  65: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCrBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  66: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCsBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  67: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCtBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  68: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCuBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  69: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCvBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  70: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCwBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  71: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCxBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  72: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCyBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  73: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutCzBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  74: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD0Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  75: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD1Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  76: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD2Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  77: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD3Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  78: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD4Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  79: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD5Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  80: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD6Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  81: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD7Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  82: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD8Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  83: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutD9Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  84: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDbBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  85: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDcBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  86: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDdBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  87: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDeBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  88: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDhBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  89: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDkBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  90: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDlBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  91: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDmBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  92: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDnBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  93: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutDpBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  94: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH3Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  95: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH4Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  96: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH5Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  97: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH6Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  98: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH7Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  99: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH9Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             case  100: {
                 if (StringCodec.decode("", "").equals(tag)) {
                     return new bindings.LayoutH_Binding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
             }
             default:
                 return null;
@@ -449,301 +449,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA2Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  2: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA3Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  3: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA4Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  4: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA5Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  5: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA6Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  6: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA7Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  7: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA8Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  8: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA9Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  9: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutA_Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  10: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAaBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  11: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAbBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  12: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAcBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  13: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAdBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  14: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAeBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  15: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAfBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  16: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAgBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  17: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAhBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  18: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAiBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  19: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAjBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  20: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAkBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  21: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAlBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  22: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAmBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  23: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAnBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  24: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAoBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  25: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutApBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  26: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAqBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  27: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutArBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  28: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAsBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  29: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAtBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  30: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAuBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  31: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAvBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  32: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAwBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  33: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAxBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  34: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAyBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  35: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutAzBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  36: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutB0Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  37: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutB1Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  38: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutB2Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  39: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutB3Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  40: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutB4Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  41: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutBvBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  42: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutBwBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  43: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutBxBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  44: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutByBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  45: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC0Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  46: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC1Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  47: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC2Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  48: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC3Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  49: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC4Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  50: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutC5Binding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                 }
             }
@@ -756,43 +756,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHaBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  102: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHcBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  103: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHdBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  104: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHeBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  105: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHfBinding(bindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  106: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHgBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                     case  107: {
                         if (StringCodec.decode("", "").equals(tag)) {
                             return new bindings.LayoutHhBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                        throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                     }
                 }
             }
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (StringCodec.decode("", "").equals(tag)) {
                         return new bindings.LayoutHfBinding(bindingComponent, views);
                     }
-                    throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.e_2.e("", "", new StringBuilder(), tag));
+                    throw new IllegalArgumentException(com.mbridge.msdk.video.bt.component.StringLogHelpers.invalidTagMessage("", "", new StringBuilder(), tag));
                 }
             }
         }
@@ -851,112 +851,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Each helper call takes the previous key and returns the next one.
             String key = StringCodec.decode("", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a2, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a3, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a4, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a5, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a6, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a7, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a8, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a9, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.a_, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.aa, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ab, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ac, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ad, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ae, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.af, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ag, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ah, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ai, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.aj, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ak, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.al, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.am, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.an, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ao, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ap, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.aq, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ar, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.as, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.at, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.au, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.av, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.aw, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ax, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ay, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.az, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.b0, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.b1, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.b2, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.b3, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.b4, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.bv, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.bw, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.bx, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.by, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c0, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c1, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c2, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c3, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c4, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c5, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c6, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c7, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c8, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c9, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.c_, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ca, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ce, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cf, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cg, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ch, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ci, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cl, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cp, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cq, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cr, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cs, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ct, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cu, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cv, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cw, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cx, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cy, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.cz, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d0, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d1, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d2, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d3, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d4, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d5, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d6, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d7, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d8, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.d9, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.db, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dc, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dd, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.de, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dh, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dk, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dl, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dm, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dn, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.dp, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h3, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h4, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h5, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h6, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h7, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h9, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.h_, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.ha, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.hc, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.hd, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.he, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.hf, nameToId, key, "", "");
-            key = com.mbridge.msdk.video.bt.component.e_2.a(com.evlavio.clean.mark.R.layout.hg, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a2, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a3, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a4, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a5, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a6, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a7, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a8, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a9, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.a_, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.aa, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ab, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ac, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ad, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ae, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.af, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ag, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ah, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ai, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.aj, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ak, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.al, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.am, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.an, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ao, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ap, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.aq, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ar, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.as, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.at, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.au, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.av, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.aw, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ax, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ay, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.az, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.b0, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.b1, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.b2, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.b3, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.b4, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.bv, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.bw, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.bx, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.by, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c0, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c1, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c2, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c3, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c4, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c5, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c6, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c7, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c8, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c9, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.c_, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ca, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ce, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cf, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cg, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ch, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ci, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cl, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cp, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cq, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cr, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cs, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ct, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cu, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cv, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cw, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cx, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cy, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.cz, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d0, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d1, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d2, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d3, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d4, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d5, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d6, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d7, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d8, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.d9, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.db, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dc, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dd, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.de, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dh, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dk, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dl, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dm, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dn, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.dp, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h3, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h4, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h5, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h6, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h7, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h9, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.h_, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.ha, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.hc, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.hd, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.he, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.hf, nameToId, key, "", "");
+            key = com.mbridge.msdk.video.bt.component.StringLogHelpers.putLayoutId(com.evlavio.clean.mark.R.layout.hg, nameToId, key, "", "");
             nameToId.put(key, com.evlavio.clean.mark.R.layout.hh);
         }
     }

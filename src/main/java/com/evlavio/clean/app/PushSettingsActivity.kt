@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.media3.common.v0_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.push.PushConfig
 import databinding.PushSettingsBinding
 import app.notification.NotificationPermissionHelper
@@ -24,7 +24,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
         val ts: Long = System.currentTimeMillis()
         val rt: Long = SystemClock.elapsedRealtime()
         val offset: Long = ts - rt
-        e_2.j(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
+        StringLogHelpers.logTiming(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
         return offset
     }
 
@@ -50,7 +50,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onCreate(savedInstanceState)
         var isPush = NotificationPermissionHelper.areNotificationsEnabled()
         if (!isPush) {

@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.lib.utils.ContextHolder
 import com.evlavio.clean.lib.utils.IdleRunnableHandler
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class ResidentNotificationService : Service() {
     }
 
     override fun onDestroy() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onDestroy()
     }
 
@@ -53,7 +53,7 @@ class ResidentNotificationService : Service() {
         fun scheduleCleanupWork() {
             val notificationId = ForegroundNotifier.getNotificationState()
             if (notificationId <= 0) {
-                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                LogManager.log(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
                 ContextHolder.getAppContext().stopService(
                     Intent(
                         ContextHolder.getAppContext(),
@@ -72,7 +72,7 @@ class ResidentNotificationService : Service() {
             intent.putExtra(StringDecoder.decode("", ""), notificationId)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 ContextCompat.startForegroundService(ContextHolder.getAppContext(), intent)
-                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                LogManager.log(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
                 return
             }
             try {
@@ -81,7 +81,7 @@ class ResidentNotificationService : Service() {
                 LogManager.log(StringDecoder.decode("", ""))
             } catch (e: Exception) {
                 // Starting a foreground service can be refused from the background; defer to a work request instead
-                LogManager.log(e_2.f("", "", LogManager, "", ""))
+                LogManager.log(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
                 val dataBuilder = androidx.work.Data.Builder()
                 val key = StringDecoder.decode("", "")
                 val value = StringDecoder.decode("", "")
@@ -124,7 +124,7 @@ class ResidentNotificationService : Service() {
             val ts = System.currentTimeMillis()
             val rt = SystemClock.elapsedRealtime()
             val offset = ts - rt
-            e_2.j(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
+            StringLogHelpers.logTiming(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
         }
     }
 }

@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val elapsedMs = SystemClock.elapsedRealtime()
         val delta = wallMs - elapsedMs
         val deltaStr = delta.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(wallMs).append(' ').append(elapsedMs),
             ' ', delta, deltaStr
         )
@@ -252,7 +252,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             awaitSplashAds()
             if (Build.VERSION.SDK_INT >= 33 && !PermissionUtils.areNotificationsEnabled()) {
                 LogManager.sink.log(
-                    com.mbridge.msdk.video.bt.component.e_2.f("", "", LogManager.sink, "", "")
+                    com.mbridge.msdk.video.bt.component.StringLogHelpers.tagAndMessage("", "", LogManager.sink, "", "")
                 )
                 v0_2.B("", "", StatsTracker.getInstance(), StringLookup.resolve("", ""))
                 permissionLauncher.launch(StringLookup.resolve("", ""))

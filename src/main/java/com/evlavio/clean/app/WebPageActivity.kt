@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebSettings
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import databinding.WebViewBinding
 import ui.BaseActivity
 
@@ -60,7 +60,7 @@ class WebPageActivity : BaseActivity<WebViewBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         url = getIntent().getStringExtra(EXTRA_URL)
         super.onCreate(savedInstanceState)
         init()
@@ -70,7 +70,7 @@ class WebPageActivity : BaseActivity<WebViewBinding>() {
         val ts: Long = System.currentTimeMillis()
         val rt: Long = SystemClock.elapsedRealtime()
         val offset: Long = ts - rt
-        e_2.j(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
+        StringLogHelpers.logTiming(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
         return offset
     }
 

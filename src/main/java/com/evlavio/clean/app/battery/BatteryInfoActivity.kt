@@ -13,7 +13,7 @@ import analytics.ScreenLogger
 import com.advertising.AdInfo
 import com.applovin.mediation.adapters.a_2
 import com.ironsource.sdk.controller.a0_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.LazyFactory
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
@@ -68,7 +68,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.setupViews(savedInstanceState)
         ScreenLogger.logScreen(getScreenName())
         initToolbar()

@@ -27,7 +27,7 @@ import app.notification.NotificationPermissionHelper
 import app.settings.AdSettings
 import app.settings.AdSettingsData
 import com.advertising.provider.AdLoadTask
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.cusview.PermissionPromptLayout
@@ -86,7 +86,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
 
         // 墙上时间与开机时长之差
         val offset = currentTime - elapsedTime
-        e_2.j(StringBuilder().append(currentTime).append(' ').append(elapsedTime), ' ', offset, offset.toString())
+        StringLogHelpers.logTiming(StringBuilder().append(currentTime).append(' ').append(elapsedTime), ' ', offset, offset.toString())
         return offset
     }
 
@@ -106,7 +106,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        e_2.h("", "", "", "", 72000)
+        StringLogHelpers.buildExitIntent("", "", "", "", 72000)
 
         if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
             StatsTracker.getInstance().logSimpleEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -307,26 +307,26 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
         // 确认对话框正在显示时不弹出其他页面
         val privacyShowing = progressDialog?.isShowing == true
         if (privacyShowing) {
-            LogManager.d(e_2.f("", "", LogManager, "", ""))
+            LogManager.d(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
             return
         }
 
         val notifGranted = NotificationPermissionHelper.getInstance()!!.isDialogShowing(this)
         if (notifGranted) {
-            LogManager.d(e_2.f("", "", LogManager, "", ""))
+            LogManager.d(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
             return
         }
 
         val dialogShown = FullScreenPermissionHelper.dialogShown
         if (dialogShown) {
-            LogManager.d(e_2.f("", "", LogManager, "", ""))
+            LogManager.d(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
             return
         }
 
         // 检查退出对话框
         val exitDialogVisible = exitDialog?.isVisible == true
         if (exitDialogVisible) {
-            LogManager.d(e_2.f("", "", LogManager, "", ""))
+            LogManager.d(StringLogHelpers.tagAndMessage("", "", LogManager, "", ""))
             return
         }
 

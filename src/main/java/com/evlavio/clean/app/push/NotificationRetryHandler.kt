@@ -12,7 +12,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.v0_2
 
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import timber.log.Timber
 
@@ -29,7 +29,7 @@ class NotificationRetryHandler(
             .firstOrNull { it.id == id }
         if (activeNotification == null) {
             val logger = Timber.Forest
-            logger.e(e_2.f("", "", logger, "", ""))
+            logger.e(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
             return // not active anymore
         }
 
@@ -47,7 +47,7 @@ class NotificationRetryHandler(
 
         val logger = Timber.Forest
         if (!disp) {
-            logger.e(e_2.f("", "", logger, "", ""))
+            logger.e(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
             return
         }
 
@@ -72,7 +72,7 @@ class NotificationRetryHandler(
                 nc.createNotificationChannel(build())
             }.onFailure {
                 val errorLogger = Timber.Forest
-                errorLogger.e(it, e_2.f("", "", errorLogger, "", ""))
+                errorLogger.e(it, StringLogHelpers.tagAndMessage("", "", errorLogger, "", ""))
             }
         }
 

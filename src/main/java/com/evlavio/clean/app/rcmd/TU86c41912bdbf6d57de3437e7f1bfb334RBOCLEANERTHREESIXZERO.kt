@@ -3,7 +3,7 @@ package com.evlavio.clean.app.rcmd
 import android.os.Bundle
 import android.os.SystemClock
 
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.mark.R
 
@@ -20,7 +20,7 @@ class TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO : BaseActivity<Ac
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
 
         val sourceFrom = intent.getStringExtra(StringDecoder.decode("", ""))
         if (sourceFrom.isNullOrEmpty()) {
@@ -53,7 +53,7 @@ class TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO : BaseActivity<Ac
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onBackPressed()
         intent.getStringExtra(StringDecoder.decode("", ""))?.let {
             EventTracker.trackScreen(it, true)

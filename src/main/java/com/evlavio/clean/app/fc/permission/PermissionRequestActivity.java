@@ -43,12 +43,12 @@ public class PermissionRequestActivity extends Activity {
         long timestampDiff = currentTimeMillis - elapsedRealtime;
 
         String diffString = String.valueOf(timestampDiff);
-        com.mbridge.msdk.video.bt.component.e_2.j(new StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', timestampDiff, diffString);
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(new StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', timestampDiff, diffString);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
-        com.mbridge.msdk.video.bt.component.e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app",
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app",
                 "index", 72000);
         super.onCreate(savedInstanceState);
 

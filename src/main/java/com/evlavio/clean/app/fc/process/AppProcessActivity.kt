@@ -13,7 +13,7 @@ import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.advertising.AdInfo
 import com.advertising.provider.AdLoadTask
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringLookup
 import com.evlavio.clean.app.ads.AdManager
@@ -58,7 +58,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.setupViews(savedInstanceState)
         InstalledAppManager.getInstance().listeners.add(packageListener)
 
@@ -122,7 +122,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
     }
 
     override fun onDestroy() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onDestroy()
         InstalledAppManager.getInstance().listeners.remove(packageListener)
     }
@@ -132,7 +132,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onRestart()
         pendingClick?.let { (index, app) -> viewModel.dispatch(AppProcessIntent.UpdateItem(Pair(index, app))) }
     }

@@ -38,7 +38,7 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
         val nowRealTime = SystemClock.elapsedRealtime()
         val offset = nowMillis - nowRealTime
         val offsetText = offset.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(nowMillis).append(' ').append(nowRealTime),
             ' ', offset, offsetText
         )

@@ -27,7 +27,7 @@ class AppProcessStopResultActivity : BaseActivity<ActivityAppProcessStopResultBi
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        com.mbridge.msdk.video.bt.component.e_2.h(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.buildExitIntent(
             "com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app",
             "index", 72000
         )

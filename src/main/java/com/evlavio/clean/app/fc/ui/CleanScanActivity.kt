@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.applovin.mediation.adapters.a_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
@@ -185,12 +185,12 @@ class CleanScanActivity : BaseFunctionActivity<ActivityCleanBinding, CounterView
     }
 
     override fun onDestroy() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onDestroy()
     }
 
     override fun onResume() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         super.onResume()
     }
 

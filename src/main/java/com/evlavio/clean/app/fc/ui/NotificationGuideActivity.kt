@@ -3,7 +3,7 @@ package com.evlavio.clean.app.fc.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.fc.permission.PermissionRequestActivity as PermissionActivity
@@ -87,7 +87,7 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        e_2.h("", "", "", "", 72000)
+        StringLogHelpers.buildExitIntent("", "", "", "", 72000)
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             requestCode2 -> {
@@ -119,7 +119,7 @@ class NotificationGuideActivity : BaseFunctionActivity<FunctionBinding, CounterV
     }
 
     override fun onBackPressed() {
-        e_2.h("", "", "", "", 72000)
+        StringLogHelpers.buildExitIntent("", "", "", "", 72000)
         super.onBackPressed()
         startActivity(ToolsActivity.createIntent(this, StringDecoder.decode("", "")))
     }

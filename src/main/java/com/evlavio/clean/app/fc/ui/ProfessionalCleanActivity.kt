@@ -163,7 +163,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityProfessionalClean
         // Wall-clock time minus uptime gives the boot time.
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
             ' ',
             bootTime,

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.media3.common.v0_2
 import app.scan.callbacks.ScanListener
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.scan.ui.FcResultCallback
@@ -56,7 +56,7 @@ class ScanActivity : BaseFunctionActivity<ActivityCloudScanBinding, CounterViewM
     override fun createModel(): CounterViewModel = ProgressViewModel()
 
     override fun setupViews(bundle: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         if (TextUtils.equals(sourceType, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.current(), StringDecoder.decode("", ""))
         }

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clean.CleanItem
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
@@ -295,7 +295,7 @@ class UninstallListActivity :
         val systemPreviousTime = SystemClock.elapsedRealtime()
         val datePreviousSystem = datePreviousTime - systemPreviousTime;
         val debuggerContent = datePreviousSystem.toString()
-        e_2.j(StringBuilder().append(datePreviousTime).append(' ').append(systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
+        StringLogHelpers.logTiming(StringBuilder().append(datePreviousTime).append(' ').append(systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
         return datePreviousSystem
     }
 

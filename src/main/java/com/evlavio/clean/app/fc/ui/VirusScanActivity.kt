@@ -52,7 +52,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
         val elapsed = SystemClock.elapsedRealtime()
         val diff = now - elapsed
         val tag = diff.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(now).append(' ').append(elapsed), ' ', diff, tag
         )
         super.onBackPressed()

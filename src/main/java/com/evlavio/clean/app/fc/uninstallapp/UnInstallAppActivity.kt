@@ -154,7 +154,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
 
     @SuppressLint("")
     override fun setupViews(savedInstanceState: Bundle?) {
-        com.mbridge.msdk.video.bt.component.e_2.h("", "", "", "", 72000)
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.buildExitIntent("", "", "", "", 72000)
         super.setupViews(savedInstanceState)
         InstalledAppManager.getInstance().listeners.add(listener)
         if (AppOpsPermissionChecker.checkAppOpPermission()) {

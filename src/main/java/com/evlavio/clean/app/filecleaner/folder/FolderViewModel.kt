@@ -3,7 +3,7 @@ package com.evlavio.clean.app.filecleaner.folder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.v0_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.evlavio.clean.app.LazyFactory
@@ -25,12 +25,12 @@ class FolderViewModel : ViewModel() {
     val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
             val logger = LogManager.Companion
-            logger.log(e_2.f("", "", logger, "", ""))
+            logger.log(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
         }
 
         override fun onAllTaskEnd(isAllTaskAutoDelSuccess: Boolean) {
             val logger = LogManager.Companion
-            logger.log(e_2.f("", "", logger, "", ""))
+            logger.log(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
 
             val list = cleaner.categoryList.flatMap { it.trashInfoList }
 
@@ -80,7 +80,7 @@ class FolderViewModel : ViewModel() {
     val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             val logger = LogManager.Companion
-            logger.log(e_2.f("", "", logger, "", ""))
+            logger.log(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
         }
 
         override fun onProgressUpdate(progress: Int, total: Int, trashTrashInfo: TrashInfo?) {
@@ -94,7 +94,7 @@ class FolderViewModel : ViewModel() {
 
         override fun onFinish(isAllTaskAutoDelSuccess: Boolean) {
             val logger = LogManager.Companion
-            logger.log(e_2.f("", "", logger, "", ""))
+            logger.log(StringLogHelpers.tagAndMessage("", "", logger, "", ""))
 
             state.value = ScanState.ClearedState(selectedCount)
         }

@@ -3,7 +3,7 @@ package com.evlavio.clean.app.scan.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.GridPagerDialog
 import com.evlavio.clean.app.tool.ShareTargetManager
@@ -20,7 +20,7 @@ class FeedbackActivity :
     override fun getLayoutId(): Int = R.layout.ao
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         findViewById<View>(R.id.title)!!.visibility = View.GONE
         val shareTargets = ShareTargetManager.getInstance().targets
         if (shareTargets.size == 0) {

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.media3.common.v0_2
 import app.clean.confirm.BaseActivityPresenter
 import app.clean.confirm.ScanPagePresenter
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.dialog.CommonDialog
 import com.evlavio.clean.app.main.ToolsActivity
@@ -62,7 +62,7 @@ class NotificationCleanActivity :
     }
 
     override fun onBackPressed() {
-        e_2.h(
+        StringLogHelpers.buildExitIntent(
             "com.evlavio.clean.app.intent",
             "context",
             "com.evlavio.clean.app",
@@ -103,7 +103,7 @@ class NotificationCleanActivity :
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTime.toString())
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTime.toString())
         super.onResume()
         if (NotificationCache.getInstance()!!.getSortedEntries().isEmpty()) {
             openResultPage(0L)
@@ -115,7 +115,7 @@ class NotificationCleanActivity :
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         if (TextUtils.equals(extraValue, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""))
         }

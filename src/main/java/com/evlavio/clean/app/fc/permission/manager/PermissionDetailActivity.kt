@@ -14,7 +14,7 @@ import app.clean.ui.DispatchClickListener
 import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.main.ToolsActivity
 import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
@@ -46,7 +46,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootMillis = currentTimeMillis - elapsedRealtime
         val bootText = bootMillis.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootMillis, bootText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootMillis, bootText)
         return bootMillis
     }
 

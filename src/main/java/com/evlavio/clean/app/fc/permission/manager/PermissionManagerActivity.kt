@@ -66,7 +66,7 @@ class PermissionManagerActivity :
     }
 
     override fun onDestroy() {
-        com.mbridge.msdk.video.bt.component.e_2.h(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.buildExitIntent(
             "com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app",
             "index", 72000
         )

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.evlavio.clean.app.StringDecoder
@@ -184,7 +184,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
     }
 
     override fun onBackPressed() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
 
         photoManager!!.also {
             when {
@@ -237,7 +237,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
 
     // region MenuEvent
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
 
         menuInflater.inflate(R.menu.g, menu)
         this@FC14PhotoRecyclerActivity.optionsMenu = menu
@@ -297,7 +297,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
     override fun onDestroy() {
         val (time, elapsedTime) = System.currentTimeMillis() to SystemClock.elapsedRealtime()
         val diff = time - elapsedTime
-        e_2.j(StringBuilder().append(time).append(' ').append(elapsedTime), ' ', diff, diff.toString())
+        StringLogHelpers.logTiming(StringBuilder().append(time).append(' ').append(elapsedTime), ' ', diff, diff.toString())
 
         photoManager?.also {
             it.callbacks.remove(this)

@@ -475,7 +475,7 @@ class PhotoSimilarListActivity : PhotoSimilarBase<PhotoListBinding, CounterViewM
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
             ' ', bootTime, bootTimeText
         )

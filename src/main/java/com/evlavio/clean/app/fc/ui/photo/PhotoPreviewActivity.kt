@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 
 import app.clean.confirm.BaseActivityPresenter
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.evlavio.clean.app.StringDecoder
@@ -137,7 +137,7 @@ class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, Count
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
 
         menuInflater.inflate(R.menu.g, menu)
         optionsMenu = menu
@@ -191,7 +191,7 @@ class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, Count
     }
 
     override fun onDestroy() {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         manager!!.callbacks.remove(this)
         super.onDestroy()
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.evlavio.clean.app.StringDecoder
@@ -178,7 +178,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        e_2.h("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent", "context", "com.evlavio.clean.app", "index", 72000)
         menuInflater.inflate(R.menu.f, menu)
         this.menu = menu
         menu.findItem(R.id.b7).isVisible = false
@@ -347,7 +347,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         val b = SystemClock.elapsedRealtime()
         val delta = a - b
         val deltaText = delta.toString()
-        e_2.j(StringBuilder().append(a).append(' ').append(b), ' ', delta, deltaText)
+        StringLogHelpers.logTiming(StringBuilder().append(a).append(' ').append(b), ' ', delta, deltaText)
         return delta
     }
 

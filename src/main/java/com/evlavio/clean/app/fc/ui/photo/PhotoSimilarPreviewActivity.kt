@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.clean.adapters.PhotoThumbAdapter
 import app.clean.confirm.BaseActivityPresenter
-import com.mbridge.msdk.video.bt.component.e_2
+import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
@@ -45,7 +45,7 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        e_2.j(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
         menuInflater.inflate(R.menu.g, menu)
         optionsMenu = menu
 
@@ -75,7 +75,7 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
     }
 
     public override fun onDestroy() {
-        e_2.h("com.evlavio.clean.app.intent","context","com.evlavio.clean.app","index",72000)
+        StringLogHelpers.buildExitIntent("com.evlavio.clean.app.intent","context","com.evlavio.clean.app","index",72000)
         binding!!.viewPager.unregisterOnPageChangeCallback(pageListener)
         super.onDestroy()
     }

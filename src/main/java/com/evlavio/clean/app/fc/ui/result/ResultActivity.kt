@@ -141,7 +141,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         // 当前时间减去开机时长
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        com.mbridge.msdk.video.bt.component.e_2.j(
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
             StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
