@@ -21,7 +21,7 @@ class DialogCard(val hostActivity: Activity) : ToolItem(hostActivity) {
             return
         }
         val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
+        a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
         DialogToolActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 

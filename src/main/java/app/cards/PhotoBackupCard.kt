@@ -12,7 +12,7 @@ class PhotoBackupCard(activity: Activity) :
 
     override fun setActive(active: Boolean) {
         val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        a_2.v(
+        a_2.logStatEvent(
             "",
             "",
             StatsTracker.getInstance(),

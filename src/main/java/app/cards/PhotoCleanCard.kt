@@ -11,7 +11,7 @@ class PhotoCleanCard(activity: Activity) : ToolItem(activity) {
 
     override fun setActive(active: Boolean) {
         val mark: String = if (active) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
+        a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), mark)
         PhotoCleanActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 

@@ -33,7 +33,7 @@ internal class ExitChoiceItem(activity: Activity) : ToolItem(activity) {
             second = ""
         }
         val state = StringDecoder.decode(first, second)
-        a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), state)
+        a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), state)
         FeatureActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 }

@@ -12,7 +12,7 @@ public final class a_2 {
     }
 
     /** Sends one statistics event with a parameter. */
-    public static void v(String s, String encryptedInput, StatsTracker tracker, String action, String param) {
+    public static void logStatEvent(String s, String encryptedInput, StatsTracker tracker, String action, String param) {
         tracker.logEventWithParam(StringDecoder.decode(s, encryptedInput), action, param);
     }
 }

@@ -195,7 +195,7 @@ class ClickDispatcher(
                 }
                 PreferenceFiles.putString(PrefKeys.KEY_FOLDERS, json, null)
                 checkedPaths!!.forEach {
-                    com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
+                    com.applovin.mediation.adapters.a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), it)
                 }
                 setResult(Activity.RESULT_OK)
                 finish()

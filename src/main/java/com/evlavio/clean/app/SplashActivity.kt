@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             val durationStr = ((animatedValue as Int) / 1000.0).toString()
             if (!animatingPaused) {
                 animatingPaused = true
-                com.applovin.mediation.adapters.a_2.v(
+                com.applovin.mediation.adapters.a_2.logStatEvent(
                     "", "", StatsTracker.getInstance(),
                     StringLookup.resolve("", ""), durationStr
                 )

@@ -108,7 +108,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
                 VirusConfirmClickListener(dialog, onConfirmCallback, needReport, 1)
             )
             dialog.show(fragmentManager, StringDecoder.decode("", ""))
-            com.applovin.mediation.adapters.a_2.v(
+            com.applovin.mediation.adapters.a_2.logStatEvent(
                 "", "", StatsTracker.getInstance(),
                 StringDecoder.decode("", ""), needReport
             )

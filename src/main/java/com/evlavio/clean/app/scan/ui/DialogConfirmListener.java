@@ -37,7 +37,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
                 callback.invoke();
 
-                com.applovin.mediation.adapters.a_2.v("", "",
+                com.applovin.mediation.adapters.a_2.logStatEvent("", "",
                         StatsTracker.getInstance(), StringDecoder.decode("", ""), key);
                 return;
             }
@@ -48,7 +48,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
                 callback.invoke();
 
-                com.applovin.mediation.adapters.a_2.v("", "",
+                com.applovin.mediation.adapters.a_2.logStatEvent("", "",
                         StatsTracker.getInstance(), StringDecoder.decode("", ""), key);
                 return;
             }

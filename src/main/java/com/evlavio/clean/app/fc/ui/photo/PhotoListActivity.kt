@@ -420,22 +420,22 @@ class PhotoSimilarListActivity : PhotoSimilarBase<PhotoListBinding, CounterViewM
 
     override fun onDialogDismissed() {
         val statKey = getStatKeys()[2]
-        com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
+        com.applovin.mediation.adapters.a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
     }
 
     override fun onScanStart3() {
         val statKey = getStatKeys()[3]
-        com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
+        com.applovin.mediation.adapters.a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
     }
 
     override fun onScanEnd() {
         val statKey = getStatKeys()[4]
-        com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
+        com.applovin.mediation.adapters.a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
     }
 
     override fun onFooterClick() {
         val statKey = getStatKeys()[5]
-        com.applovin.mediation.adapters.a_2.v("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
+        com.applovin.mediation.adapters.a_2.logStatEvent("", "", StatsTracker.getInstance(), StringDecoder.decode("", ""), statKey)
     }
 
     override fun onDeleteCompleted(success: Boolean) {
