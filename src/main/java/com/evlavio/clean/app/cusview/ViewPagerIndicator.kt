@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
-import com.evlavio.clean.app.r_2
+import com.evlavio.clean.app.PushStringDecoder
 import com.evlavio.clean.mark.R
 
 class ViewPagerIndicator @JvmOverloads constructor(
@@ -159,25 +159,25 @@ class ViewPagerIndicator @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         val bundle = Bundle()
         val savedState = super.onSaveInstanceState()
-        bundle.putParcelable(r_2.a("", ""), savedState)
-        bundle.putInt(r_2.a("", ""), currentPosition)
+        bundle.putParcelable(PushStringDecoder.decode("", ""), savedState)
+        bundle.putInt(PushStringDecoder.decode("", ""), currentPosition)
         return bundle
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
         var s: Parcelable? = state
         if (s is Bundle) {
-            this.currentPosition = s.getInt(r_2.a("", ""))
-            s = s.getParcelable(r_2.a("", ""))
+            this.currentPosition = s.getInt(PushStringDecoder.decode("", ""))
+            s = s.getParcelable(PushStringDecoder.decode("", ""))
         }
         super.onRestoreInstanceState(s)
     }
 
     fun checkAdapter() {
         val pager = viewPager
-        check(pager != null) { r_2.a("", "") }
+        check(pager != null) { PushStringDecoder.decode("", "") }
         val hasAdapter = pager.adapter != null
-        check(hasAdapter) { r_2.a("", "") }
+        check(hasAdapter) { PushStringDecoder.decode("", "") }
     }
 
     class ReverseInterpolator : Interpolator {

@@ -9,23 +9,23 @@ class PushReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            ACTION_SHOW -> intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")).also { guid ->
+            ACTION_SHOW -> intent.getStringExtra(com.evlavio.clean.app.PushStringDecoder.decode("", "")).also { guid ->
                 LogManager.instance.apply {
                     setTag(LOG_TAG)
-                    info("${com.evlavio.clean.app.r_2.a("", "")}$guid${com.evlavio.clean.app.r_2.a("", "")}")
+                    info("${com.evlavio.clean.app.PushStringDecoder.decode("", "")}$guid${com.evlavio.clean.app.PushStringDecoder.decode("", "")}")
                 }
                 if (!guid.isNullOrEmpty()) {
-                    val text = intent.getStringExtra(com.evlavio.clean.app.r_2.a("", ""))
-                        ?: com.evlavio.clean.app.r_2.a("", "")
-                    val summary = com.evlavio.clean.app.r_2.a("", "")
-                    val message = intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")) ?: ""
+                    val text = intent.getStringExtra(com.evlavio.clean.app.PushStringDecoder.decode("", ""))
+                        ?: com.evlavio.clean.app.PushStringDecoder.decode("", "")
+                    val summary = com.evlavio.clean.app.PushStringDecoder.decode("", "")
+                    val message = intent.getStringExtra(com.evlavio.clean.app.PushStringDecoder.decode("", "")) ?: ""
                     PushReporter.report(summary = summary, code = guid, text = text, message = message)
                 }
             }
-            ACTION_DISMISS -> intent.getStringExtra(com.evlavio.clean.app.r_2.a("", "")).also {
+            ACTION_DISMISS -> intent.getStringExtra(com.evlavio.clean.app.PushStringDecoder.decode("", "")).also {
                 LogManager.instance.apply {
                     setTag(LOG_TAG)
-                    info("${com.evlavio.clean.app.r_2.a("", "")}$it${com.evlavio.clean.app.r_2.a("", "")}")
+                    info("${com.evlavio.clean.app.PushStringDecoder.decode("", "")}$it${com.evlavio.clean.app.PushStringDecoder.decode("", "")}")
                 }
             }
             else -> return
@@ -34,10 +34,10 @@ class PushReceiver : BroadcastReceiver() {
 
     companion object {
         @JvmField
-        val LOG_TAG = com.evlavio.clean.app.r_2.a("", "")
+        val LOG_TAG = com.evlavio.clean.app.PushStringDecoder.decode("", "")
         @JvmField
-        val ACTION_SHOW = com.evlavio.clean.app.r_2.a("", "")
+        val ACTION_SHOW = com.evlavio.clean.app.PushStringDecoder.decode("", "")
         @JvmField
-        val ACTION_DISMISS = com.evlavio.clean.app.r_2.a("", "")
+        val ACTION_DISMISS = com.evlavio.clean.app.PushStringDecoder.decode("", "")
     }
 }

@@ -1,7 +1,7 @@
 package com.evlavio.clean.app
 
 /** Hidden-string helper of the push code: hands back its first argument as it is, decoding nothing. */
-object r_2 {
+object PushStringDecoder {
     @JvmStatic
-    fun a(s: String, key: String): String = s
+    fun decode(s: String, key: String): String = s
 }
