@@ -151,7 +151,7 @@ public class StatsTracker {
             ReportQueue.getInstance().sendNormalStatistics(type, action, paramList.get(0), reportCache);
             logEvent(type, action, paramList.get(0));
         } else {
-            String[] paramArray = (String[]) paramList.toArray(new String[paramList.size()]);
+            String[] paramArray = paramList.toArray(new String[paramList.size()]);
             ReportQueue queue = ReportQueue.getInstance();
             if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(action) && paramArray != null && paramArray.length > 0) {
                 StringBuilder builder = new StringBuilder();

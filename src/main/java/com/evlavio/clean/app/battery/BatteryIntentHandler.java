@@ -17,7 +17,7 @@ public final class BatteryIntentHandler implements Converter<Intent, Void> {
     @Override
     public final Void apply(Intent obj) {
         Intent intent = (Intent) obj;
-        BatteryViewModel viewmodel = (BatteryViewModel) activity.getViewModel();
+        BatteryViewModel viewmodel = activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoRefresher(viewmodel, null));
         return null;
     }

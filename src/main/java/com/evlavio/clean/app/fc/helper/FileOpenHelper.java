@@ -30,7 +30,7 @@ public class FileOpenHelper {
             if (TextUtils.isEmpty(extension)) {
                 mimeType = null;
             } else {
-                mimeType = (String) MimeUtils.mimeByExtension.get(extension);
+                mimeType = MimeUtils.mimeByExtension.get(extension);
             }
             if (mimeType == null) {
                 mimeType = StringLookup.get("", "");

@@ -45,7 +45,7 @@ public class PermissionGuideActivity
         if (TextUtils.isEmpty(message1)) {
             message1 = "";
         }
-        ((ActivityPermissionGuideBinding) this.getBinding()).messageText.setText(message1);
+        this.getBinding().messageText.setText(message1);
     }
 
 

@@ -22,7 +22,7 @@ public class CpuInfo {
         boolean exists = file.exists();
         int i = 0;
         if (!exists || (listFiles = file.listFiles(new CpuDirFilter())) == null || listFiles.length < 1) {
-            i = ((Integer) maxLevelFunction.apply(null)).intValue();
+            i = maxLevelFunction.apply(null).intValue();
         } else {
             ArrayList arrayList = new ArrayList();
             for (File cpuDir : listFiles) {
@@ -33,7 +33,7 @@ public class CpuInfo {
                 } catch (Throwable th) {
                 }
             }
-            i = ((Integer) maxLevelFunction.apply(arrayList)).intValue();
+            i = maxLevelFunction.apply(arrayList).intValue();
         }
         if (((long) i) == 0) {
             String key = StringLookup.get("", "");

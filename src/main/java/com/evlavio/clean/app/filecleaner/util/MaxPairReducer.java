@@ -10,6 +10,6 @@ class MaxPairReducer implements BiIntFunction<Pair<String, Integer>, Integer, In
 
     @Override
     public final Integer apply(Pair<String, Integer> pair, Integer num) {
-        return Integer.valueOf(Math.max(((Integer) pair.second).intValue(), num.intValue()));
+        return Integer.valueOf(Math.max(pair.second.intValue(), num.intValue()));
     }
 }
