@@ -7,7 +7,6 @@ import android.util.Base64;
 import com.evlavio.clean.lib.BuildConstants;
 import com.evlavio.clean.lib.log.Logger;
 import com.evlavio.clean.lib.utils.DeviceIdUtils;
-import com.evlavio.clean.lib.utils.Md5Utils;
 
 import http.HttpClientHolder;
 
@@ -125,7 +124,6 @@ public class NormalReportTask extends ReportTask {
             queryString = null;
         }
 
-        int mode = Md5Utils.DEFAULT_MODE;
         String key = "";
         // 加密
         byte[] mesBytes = queryString.getBytes();

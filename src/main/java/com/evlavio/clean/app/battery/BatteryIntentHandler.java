@@ -16,7 +16,6 @@ public final class BatteryIntentHandler implements Converter<Intent, Void> {
 
     @Override
     public final Void apply(Intent obj) {
-        Intent intent = (Intent) obj;
         BatteryViewModel viewmodel = activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryInfoRefresher(viewmodel, null));
         return null;

@@ -37,7 +37,6 @@ public class DeviceIdUtils {
          }
          String sb2 = androidId + "02:00:00:00:00:0002:00:00:00:00:00";
          if (!TextUtils.isEmpty(sb2)) {
-            int mode = Md5Utils.DEFAULT_MODE;
             try {
                result = Md5Utils.md5Hex(sb2.getBytes("UTF-8"));
             } catch (Throwable th) {

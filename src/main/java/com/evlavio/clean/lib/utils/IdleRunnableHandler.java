@@ -7,7 +7,6 @@ public final class IdleRunnableHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        int coreSize = ThreadUtils.corePoolSize;
         this.task.run();
         return false;
     }

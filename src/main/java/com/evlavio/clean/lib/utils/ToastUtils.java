@@ -20,7 +20,6 @@ public class ToastUtils {
    }
 
    public static void showLongToast(String str) {
-      int coreSize = ThreadUtils.corePoolSize;
       if (Looper.getMainLooper() == Looper.myLooper()) {
          showLongToastOnUi(str);
       } else {
@@ -29,7 +28,6 @@ public class ToastUtils {
    }
 
    public static void showShortToast(String str) {
-      int coreSize = ThreadUtils.corePoolSize;
       if (Looper.getMainLooper() == Looper.myLooper()) {
          if (ContextHolder.appContext != null) {
             if (toast == null) {
