@@ -16,7 +16,6 @@ public final class FinishAction implements ConfirmCallback {
 
     @Override
     public final Object invoke() {
-        TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion companion = TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO.Companion;
         this.activity.finish();
         EventTracker.INSTANCE.trackEvent(this.target, true);
         return Unit.INSTANCE;

@@ -17,9 +17,7 @@ public final class LaunchActivityTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
         String string = ContextHolder.getAppContext().getString(R.string.qr);
-        String str = PermissionGuideActivity.EXTRA_MESSAGE_KEY;
         Context context = this.activity;
         Intent intent = new Intent(context, PermissionGuideActivity.class);
         intent.putExtra(PermissionGuideActivity.EXTRA_MESSAGE_KEY, string);

@@ -39,7 +39,6 @@ public final class UninstallClickListener implements View.OnClickListener {
                 return;
             default:
                 Function1 handler = (Function1) data;
-                UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
                 dialog.dismissAllowingStateLoss();
                 activity.flagSaved = true;
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnInstallAppActivity.PermissionDialogJob(handler, activity, null));

@@ -21,15 +21,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (mode) {
             case 0: {
-                VirusScanActivity.Launcher prompt = VirusScanActivity.Launcher;
-                ScanActivity.Launcher action = ScanActivity.Launcher;
                 ScanActivity.Launcher.start(activity, activity.extraValue, packageName, true);
                 activity.finish();
                 return;
             }
             default: {
-                VirusScanActivity.Launcher prompt = VirusScanActivity.Launcher;
-                ScanActivity.Launcher action = ScanActivity.Launcher;
                 ScanActivity.Launcher.start(activity, activity.extraValue, packageName, false);
                 activity.finish();
                 return;

@@ -30,8 +30,6 @@ public final class DialogConfirmListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (mode) {
             case 0: {
-                NoOpHolder holder = NoOpHolder.INSTANCE;
-
                 dialog.dismissAllowingStateLoss();
                 PreferenceFiles.put("key_virus_first_confirm", null, false);
 
@@ -42,8 +40,6 @@ public final class DialogConfirmListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NoOpHolder holder = NoOpHolder.INSTANCE;
-
                 dialog.dismissAllowingStateLoss();
 
                 callback.invoke();

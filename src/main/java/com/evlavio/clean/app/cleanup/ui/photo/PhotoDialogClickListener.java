@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evlavio.clean.app.dialog.CommonDialog;
 
-import com.evlavio.clean.app.push.FullScreenPermissionHelper;
-
 import statistics.StatsTracker;
 
 import com.evlavio.clean.app.StringDecoder;
@@ -26,15 +24,12 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int mode = PhotoBaseActivity.DEFAULT_INDEX;
                 dialog.dismissAllowingStateLoss();
                 break;
             case 1:
                 dialog.dismissAllowingStateLoss();
                 break;
             default:
-                FullScreenPermissionHelper helper = FullScreenPermissionHelper.INSTANCE;
-
                 dialog.dismissAllowingStateLoss();
 
                 StatsTracker eventTracker = StatsTracker.getInstance();

@@ -7,7 +7,6 @@ public final class ResultDismissListener implements PermissionPromptLayout.OnPer
 
     @Override // com.evlavio.clean.app.cusview.PermissionPromptLayout.OnPermClickListener
     public final void onPermClick() {
-        ResultActivity.Companion companion = ResultActivity.Companion;
         activity.flagSaved = true;
     }
 

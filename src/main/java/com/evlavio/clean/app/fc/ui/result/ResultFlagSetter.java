@@ -14,17 +14,14 @@ public final class ResultFlagSetter implements ConfirmCallback<Unit> {
         BaseActivity host = this.activity;
         switch (type) {
             case 0: {
-                int animationState = ResultAnimationListener.INITIAL_STATE;
                 host.flagSaved = true;
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultActivity.Companion companion = ResultActivity.Companion;
                 host.flagSaved = true;
                 return Unit.INSTANCE;
             }
             default: {
-                ResultActivity.Companion companion = ResultActivity.Companion;
                 host.flagSaved = true;
                 return Unit.INSTANCE;
             }
