@@ -96,11 +96,10 @@ class ActionClickListener : View.OnClickListener {
                 return
             }
             else -> {
-                val homeFragment2 = target as HomeTabFragment
+                val homeTabFragment = target as HomeTabFragment
                 val list = payload as List<String?>
-                val i: Int = HomeTabFragment.INITIAL_TAB
-                if ((homeFragment2.binding as HomeBinding).pager.viewPager.currentItem == this.position) {
-                    homeFragment2.reportEvent(list[this.position]!!)
+                if ((homeTabFragment.binding as HomeBinding).pager.viewPager.currentItem == this.position) {
+                    homeTabFragment.reportEvent(list[this.position]!!)
                 }
             }
         }

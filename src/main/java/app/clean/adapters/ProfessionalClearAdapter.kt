@@ -95,7 +95,6 @@ class ProfessionalClearAdapter(context: Context?) : ItemBinder(context!!) {
         val professionalInfo = item.data as ProfessionalInfo
         holder.position = TYPE_CATEGORY + 1
         holder.item = item
-        val allSelected = professionalInfo.isSelected
 
         val option = RequestOptions()
                 .override(DpUtils.dpToPx(40F), DpUtils.dpToPx(40F))

@@ -31,7 +31,6 @@ class LoadTask(private val mManager: PhotoSimilarManager) : Runnable {
             while (iterator.hasNext()) {
                 val record = iterator.next()
                 val key = DateFormatter.formatDate(record.date) + "_" + "0"
-                val listEntry = map[key]
                 var parentEntry = map[key]
                 if (parentEntry == null) {
                     parentEntry = FileEntry()
