@@ -22,7 +22,7 @@ class DialogKeyListener(
         when(type) {
             0 -> {
                 var status = false;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     status = true
                     StatisticsHelper.reportFcEventSeven(presenter.activity)
                     presenter.scanDialog!!.dismissAllowingStateLoss()
@@ -32,7 +32,7 @@ class DialogKeyListener(
             }
             else -> {
                 var status = false;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     status = true
                     StatisticsHelper.reportFcEventFive(presenter.activity)
                     dia.dismiss()

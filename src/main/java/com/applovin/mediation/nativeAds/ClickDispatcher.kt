@@ -117,7 +117,7 @@ class ClickDispatcher(
                         // Fall back to the app's details settings page
                         runCatching {
                             val settingsIntent = Intent()
-                            settingsIntent.addFlags(268435456)
+                            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             settingsIntent.action = StringDecoder.decode("", "")
                             settingsIntent.data =
                                 Uri.fromParts(

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.View
 import androidx.media3.common.v0_2
 import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.push.PushConfig
@@ -60,8 +61,8 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
             binding!!.p.updateSelection(isPush, true)
         }
         binding!!.p.setSwitcherClickListener(ActionClickListener(this, 0))
-        if (binding!!.p.getVisibility() == 8) {
-            binding!!.w.setVisibility(8)
+        if (binding!!.p.getVisibility() == View.GONE) {
+            binding!!.w.setVisibility(View.GONE)
         }
         binding!!.r.setSwitcherRootClickListener(ActionClickListener(this, 1))
         binding!!.q.setSwitcherRootClickListener(ActionClickListener(this, 2))
@@ -77,7 +78,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
             val intent: Intent = Intent(activity, PushSettingsActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), code)
             if (activity !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
         }

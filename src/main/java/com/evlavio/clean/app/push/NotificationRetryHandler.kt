@@ -62,8 +62,8 @@ class NotificationRetryHandler(
         val cid = NotificationHelper.actionSuffix
         val ch = nc.getNotificationChannelCompat(cid)
 
-        if (ch == null) NotificationChannelCompat.Builder(cid, 2).run {
-            setImportance(2)
+        if (ch == null) NotificationChannelCompat.Builder(cid, NotificationManagerCompat.IMPORTANCE_LOW).run {
+            setImportance(NotificationManagerCompat.IMPORTANCE_LOW)
             setName(cid)
             setShowBadge(false)
             setVibrationEnabled(false)

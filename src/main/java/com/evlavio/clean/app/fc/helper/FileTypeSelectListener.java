@@ -46,9 +46,9 @@ class FileTypeSelectListener implements StringListAdapter.OnPositionClickListene
         StatsTracker.getInstance().logEventWithParams(this.eventId, action, new String[]{this.actionLabel, this.valueLabel});
         try {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringDecoder.decode("", ""));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this.context, StringDecoder.decode("", ""), new File(this.filePath));
             intent.setDataAndType(uri, mimeType);
             this.context.startActivity(intent);
