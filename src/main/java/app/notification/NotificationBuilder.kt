@@ -35,7 +35,7 @@ object NotificationBuilder {
 			.setWhen(System.currentTimeMillis())
 
 		// Android 12 及以上同时设置普通视图和展开视图
-		if (Build.VERSION.SDK_INT >= 31){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
 			builder.setCustomContentView(smallView)
 			builder.setCustomBigContentView(bigView)
 		}else{
@@ -67,7 +67,7 @@ object NotificationBuilder {
 			.setSmallIcon(R.mipmap.a5)
 			.setWhen(System.currentTimeMillis())
 
-		if (Build.VERSION.SDK_INT >= 31){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
 			builder.setCustomContentView(smallView)
 			builder.setCustomBigContentView(bigView)
 		}else{

@@ -92,7 +92,7 @@ class ClickDispatcher(
                 } else if (NotificationPermissionHelper.getInstance() != null) {
                     try {
                         val intent = Intent()
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent.action = StringDecoder.decode("", "")
                             intent.putExtra(
                                 StringDecoder.decode("", ""),

@@ -250,7 +250,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         }
         lifecycleScope.launch {
             awaitSplashAds()
-            if (Build.VERSION.SDK_INT >= 33 && !PermissionUtils.areNotificationsEnabled()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.areNotificationsEnabled()) {
                 LogManager.sink.log(
                     com.mbridge.msdk.video.bt.component.StringLogHelpers.tagAndMessage("", "", LogManager.sink, "", "")
                 )
@@ -338,7 +338,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                     return@launch
                 }
             }
-            if (StringLookup.resolve("", "") == source && Build.VERSION.SDK_INT < 26) {
+            if (StringLookup.resolve("", "") == source && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 val homeIntent = ToolsActivity.createIntent(this@SplashActivity, StringLookup.resolve("", ""))
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -17,7 +17,7 @@ object FullScreenPermissionHelper {
 
     // Returns true only when the full-screen intent permission still has to be requested.
     fun isFullScreenIntentAllowed(checkConfig: Boolean): Boolean {
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             LogManager.warn(StringDecoder.decode("", "") + StringDecoder.decode("", ""))
             return false
         }

@@ -191,7 +191,7 @@ object NotificationHelper {
                     AppIconUtils.getDefaultIconBitmap()
                 } else {
                     try {
-                        val fetched = if (Build.VERSION.SDK_INT >= 26) {
+                        val fetched = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             AppIconUtils.getAppIconBitmap(
                                 ContextHolder.getAppContext().packageManager, pkg
                             )
@@ -242,7 +242,7 @@ object NotificationHelper {
     /** Post via [NotificationManagerCompat] below API 26 or when the permission is granted. */
     @JvmStatic
     fun notifyCompat(context: Context, interactionMode: Int, notification: Notification) {
-        if (Build.VERSION.SDK_INT < 26 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
             ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == 0
         ) {
             NotificationManagerCompat.from(context).notify(interactionMode, notification)
@@ -254,7 +254,7 @@ object NotificationHelper {
     @JvmStatic
     fun canShowFullScreenIntent(): Boolean {
         if (!ZoomTool.isEnabled()) return false
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val nm = ContextHolder.getAppContext()
                 .getSystemService(StringDecoder.decode("", "")) as NotificationManager
             if (!nm.canUseFullScreenIntent()) {

@@ -11,7 +11,7 @@ public class NameConverter {
     public static volatile NameConverter instance;
 
     public final Transliterator transliterator =
-            Build.VERSION.SDK_INT >= 29 ? Transliterator.getInstance("Any-Latin; Latin-ASCII") : null;
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Transliterator.getInstance("Any-Latin; Latin-ASCII") : null;
 
     public static NameConverter getInstance() {
         if (instance == null) {

@@ -35,7 +35,7 @@ public class PermissionUtils {
     public static boolean hasStoragePermissions() {
         // From API 30 only all-files access counts, and the runtime grants of storagePermissions
         // are ignored.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         // Collect the storage permissions that are not granted yet

@@ -240,7 +240,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
                     binding!!.list.uninstallButton.isEnabled = apps.isNotEmpty()
                     if (apps.isNotEmpty()) {
                         // Sizes are always readable before Android O
-                        if (Build.VERSION.SDK_INT < 26 || viewModel.includeSystem) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || viewModel.includeSystem) {
                             binding!!.list.uninstallButton.text = getString(R.string.r0) +
                                 getString(R.string.jg, formatSize(apps.sumOf { it.cacheSize }))
                         } else {
