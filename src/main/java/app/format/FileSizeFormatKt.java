@@ -6,7 +6,7 @@ import interop.StaticMethod;
 
 import java.text.NumberFormat;
 
-import kotlin.text.b0_2;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +22,7 @@ public final class FileSizeFormatKt {
     @NonNull
     public static @StaticMethod final String formatSize(long size) {
         String[] arr0 = splitSize(size);
-        if (b0_2.H(LocaleUtils.getLanguage(),
+        if (StringsKt.equals(LocaleUtils.getLanguage(),
                 StringDecoder.decode("", ""), false)) {
             return arr0[1] + arr0[0];
         }

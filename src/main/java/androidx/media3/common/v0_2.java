@@ -2,9 +2,6 @@ package androidx.media3.common;
 
 import com.evlavio.clean.app.StringDecoder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import statistics.StatsTracker;
 import logging.LogManager;
 import timber.log.Timber;
@@ -16,10 +13,6 @@ public final class v0_2 {
         tracker.logSimpleEvent(StringDecoder.decode(s, encryptedInput), action);
     }
 
-    public static String m(StringBuilder sb, boolean b, char c) {
-        return sb.append(b).append(c).toString();
-    }
-
     /** Sets the log tag and starts a log line. */
     public static StringBuilder q(String s, String encryptedInput, Timber.Forest logger) {
         logger.tag(StringDecoder.decode(s, encryptedInput));
@@ -29,9 +22,5 @@ public final class v0_2 {
     public static StringBuilder q(String s, String encryptedInput, LogManager.Companion logger) {
         logger.tag(StringDecoder.decode(s, encryptedInput));
         return new StringBuilder();
-    }
-
-    public static <T> List<T> s() {
-        return new ArrayList<>();
     }
 }

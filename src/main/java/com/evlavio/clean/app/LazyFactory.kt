@@ -31,7 +31,7 @@ import databinding.ActivityBatteryBinding
 import databinding.FolderBinding as ActivityFolderBinding
 import divider.ItemDividerDecoration
 import grid.GridItemDecoration
-import kotlinx.coroutines.flow.q5_2
+import kotlinx.coroutines.flow.asSharedFlow
 import com.evlavio.clean.lib.log.Logger
 
 /** Produces a value from [source]; [kind] selects what is produced. */
@@ -107,7 +107,7 @@ class LazyFactory<R>(
             }
 
             14 -> PushManager.runQueue(source as PushTask)
-            15 -> q5_2.a((source as MviViewModel).getError())
+            15 -> (source as MviViewModel).getError().asSharedFlow()
             else -> (source as kotlin.time.DeferredValue).compute()
         } as R
     }

@@ -2,7 +2,6 @@ package com.evlavio.clean.lib.utils;
 
 import android.app.Activity;
 
-import androidx.media3.common.v0_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -16,6 +15,6 @@ public class ActivityState {
 	 * Filled by ActivityMonitor with weak references to created activities that were not
 	 * finishing.
 	 */
-	public static final List<WeakReference<Activity>> activityRefs = v0_2.s();
+	public static final List<WeakReference<Activity>> activityRefs = new ArrayList<>();
 	public static String lastActivity = "";
 }

@@ -3,7 +3,6 @@ package com.evlavio.clean.lib.utils;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import androidx.media3.common.v0_2;
 
 public class AppLockInfo {
     /**
@@ -70,7 +69,7 @@ public class AppLockInfo {
         r.append("', packageName='");
         r.append(this.packageName);
         r.append("', isWhite=");
-        return v0_2.m(r, this.isWhite, '}');
+        return r.append(this.isWhite).append('}').toString();
     }
 
     public String appName;

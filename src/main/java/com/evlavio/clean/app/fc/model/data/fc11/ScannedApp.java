@@ -9,7 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.media3.common.v0_2;
 
 import com.evlavio.clean.app.StringLookup;
 import com.evlavio.clean.lib.utils.AppLockInfo;
@@ -127,7 +126,7 @@ public class ScannedApp extends ScannedItem {
 
     @Override
     public final String toString() {
-        return v0_2.m(new StringBuilder()
+        return new StringBuilder()
                 .append(StringLookup.get("","")).append(this.appName).append('\'')
                 .append(StringLookup.get("","")).append(this.packageName).append('\'')
                 .append(StringLookup.get("","")).append(this.signature).append('\'')
@@ -135,7 +134,7 @@ public class ScannedApp extends ScannedItem {
                 .append(StringLookup.get("","")).append(this.description).append('\'')
                 .append(StringLookup.get("","")).append(this.path).append('\'')
                 .append(StringLookup.get("","")).append(this.virusType).append('\'')
-                .append(StringLookup.get("","")), this.flagged, '}');
+                .append(StringLookup.get("","")).append(this.flagged).append('}').toString();
     }
 
     @Override
