@@ -2,7 +2,7 @@ package app.format2
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.ironsource.mediationsdk.a0_2
+import com.ironsource.mediationsdk.LazyInitializer
 import com.evlavio.clean.app.StringDecoder
 import app.format.FileSizeFormatKt.formatSize
 import com.evlavio.clean.lib.utils.ContextHolder
@@ -22,7 +22,7 @@ class StringFormatter {
         }
     }
 
-    val lazyFormatter: Lazy<Any?> = lazy(a0_2(1))
+    val lazyFormatter: Lazy<Any?> = lazy(LazyInitializer(1))
 
     val label: String = StringDecoder.decode("", "")
 }

@@ -14,7 +14,7 @@ import com.advertising.AdInfo
 import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.ironsource.mediationsdk.a0_2
+import com.ironsource.mediationsdk.LazyInitializer
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.dialog.AdLoadingDialog
@@ -26,7 +26,7 @@ import prefs.PreferenceFiles
 
 class AppProcessStopAdActivity : WrappedBaseActivity() {
     val logTag = StringDecoder.decode("", "")
-    val adConfig = lazy(a0_2<Any>(7))
+    val adConfig = lazy(LazyInitializer<Any>(7))
 
     var loadingDialog: AdLoadingDialog? = null
     var progressAnimator: ValueAnimator? = null

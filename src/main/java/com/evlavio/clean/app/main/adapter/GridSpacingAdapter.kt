@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import app.cards.ToolItem
-import com.ironsource.mediationsdk.a0_2
+import com.ironsource.mediationsdk.LazyInitializer
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.mark.R
 import databinding.ScanItemBinding
@@ -18,10 +18,10 @@ class GridSpacingAdapter(items: MutableList<ToolItem>?, private val spanCount: I
         return R.layout.cp
     }
 
-    private val spacing: Lazy<Int> = lazy(a0_2(10))
-    private val headerTopMargin: Lazy<Int> = lazy(a0_2(11))
-    private val itemTopMargin: Lazy<Int> = lazy(a0_2(12))
-    private val topMarginRows: Lazy<Int> = lazy(a0_2(13))
+    private val spacing: Lazy<Int> = lazy(LazyInitializer(10))
+    private val headerTopMargin: Lazy<Int> = lazy(LazyInitializer(11))
+    private val itemTopMargin: Lazy<Int> = lazy(LazyInitializer(12))
+    private val topMarginRows: Lazy<Int> = lazy(LazyInitializer(13))
     fun getSpacing() = spacing.value.toInt()
 
     override fun getItemId(p0: Int): Long {

@@ -7,7 +7,7 @@ import com.evlavio.clean.mark.R
 import java.util.TreeMap
 
 /** The app's lazy initializers, one per [kind]. */
-class a0_2<T>(private val kind: Int) : () -> T {
+class LazyInitializer<T>(private val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
         val res = ContextHolder.getAppContext().resources
