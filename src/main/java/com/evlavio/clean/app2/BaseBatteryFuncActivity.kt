@@ -9,7 +9,7 @@ import com.advertising.AdInfo
 import com.advertising.item.AdItem
 import com.advertising.provider.AdLoadResult
 import com.advertising.provider.AdLoadTask
-import com.ironsource.sdk.controller.a0_2
+import com.ironsource.sdk.controller.ScreenCallback
 import com.evlavio.clean.app.ResultCallback
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.ads.AdManager
@@ -84,7 +84,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseActivity
                 .append(StringDecoder.decode("", "")).append(hasAd).toString()
         )
         if (!insertShown && isInsertEnabled && hasAd) {
-            tryShowInsert(a0_2(this, 1))
+            tryShowInsert(ScreenCallback(this, 1))
         } else {
             super.onBackPressed()
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.ScreenLogger
 import com.advertising.AdInfo
 import com.applovin.mediation.adapters.a_2
-import com.ironsource.sdk.controller.a0_2
+import com.ironsource.sdk.controller.ScreenCallback
 import com.mbridge.msdk.video.bt.component.StringLogHelpers
 import com.evlavio.clean.app.LazyFactory
 import com.evlavio.clean.app.StringDecoder
@@ -78,7 +78,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         bindRow(binding2.thirdRow, R.drawable.fs, R.string.bd)
         bindRow(binding2.fourthRow, R.drawable.ft, R.string.bf)
 
-        val viewUpdater = a0_2(this, 2)
+        val viewUpdater = ScreenCallback(this, 2)
         viewModel.state.observe(this) { viewUpdater(it) }
 
         BatteryUtil.listeners.add(cleanupCallback)

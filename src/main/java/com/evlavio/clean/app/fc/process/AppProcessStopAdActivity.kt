@@ -122,7 +122,7 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
         if (isLoaded == true) {
             val config = adConfig.value
             val item = (result as AdLoadResult.Success).value as AdItem
-            item.show(this, config as AdInfo, com.ironsource.sdk.controller.a0_2(this, 4))
+            item.show(this, config as AdInfo, com.ironsource.sdk.controller.ScreenCallback(this, 4))
         }
         if (Logger.enabled) {
             Logger.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isLoaded)

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ironsource.sdk.controller.a0_2
+import com.ironsource.sdk.controller.ScreenCallback
 import com.evlavio.clean.app.ads.AdManager
 import com.evlavio.clean.app.ads.AdPlacements
 import com.evlavio.clean.app.dialog.DialogKeyListener
@@ -362,7 +362,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
                 }
             }
 
-            viewModel!!.items.observe(this, a0_2(this, 5))
+            viewModel!!.items.observe(this, ScreenCallback(this, 5))
             // 仅读取该配置项，结果未使用
             AdRevenueSettings.valueSent
             val item = resultData

@@ -10,7 +10,7 @@ import com.evlavio.clean.app.fc.ui.result.ResultActivity
 import com.evlavio.clean.app2.BaseBatteryFuncActivity
 
 /** The app's outlined callbacks and observers, chosen by kind. */
-class a0_2(private val target: Any, private val kind: Int) : Observer<ArrayList<Any>>, (Any?) -> Unit {
+class ScreenCallback(private val target: Any, private val kind: Int) : Observer<ArrayList<Any>>, (Any?) -> Unit {
     override fun onChanged(value: ArrayList<Any>) {
         when (kind) {
             // The result page keeps the posted cards and redraws its list
