@@ -72,9 +72,9 @@ object AdManager {
     init {
         val timeout = TimeUnit.SECONDS.toMillis(90)
 
-        ThreadUtils.execute(com.facebook.c1_2(timeout, 1))
-        ThreadUtils.execute(com.facebook.c1_2(timeout, 2))
-        ThreadUtils.execute(com.facebook.c1_2(timeout, 3))
+        ThreadUtils.execute(com.facebook.AdNetworkStartTask(timeout, 1))
+        ThreadUtils.execute(com.facebook.AdNetworkStartTask(timeout, 2))
+        ThreadUtils.execute(com.facebook.AdNetworkStartTask(timeout, 3))
 
         val registry = AdProviderRegistry().apply {
             adSources[StringDecoder.decode("", "")] = AdmobAdSource(false)

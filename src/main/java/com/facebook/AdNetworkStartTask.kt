@@ -1,7 +1,7 @@
 package com.facebook
 
 /** AdManager's start-up tasks for its ad networks, each allowed [timeout] ms; the network SDKs they start are not in this build. */
-class c1_2(private val timeout: Long, private val kind: Int) : Runnable {
+class AdNetworkStartTask(private val timeout: Long, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1, 2, 3 -> Unit
