@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import com.applovin.impl.v9_2
+import com.applovin.impl.PhotoVideoClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
@@ -66,7 +66,7 @@ class PhotoCompressGroupAdapter(
         selectButton.setText(selectString)
 
         // 设置选择按钮点击事件
-        selectButton.setOnClickListener(v9_2(1, this,
+        selectButton.setOnClickListener(PhotoVideoClickListener(1, this,
             imageGroup, groupBinding))
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.v9_2
+import com.applovin.impl.PhotoVideoClickListener
 import com.evlavio.clean.app.StringDecoder
 import com.evlavio.clean.app.scan.ui.BaseFunctionActivity
 import com.evlavio.clean.app.dialog.CommonDialog
@@ -250,7 +250,7 @@ class VideoCleanActivity :
                             presenter.activity!! as VideoCleanActivity
                         builder.setSecondaryButton(
                             activity2.getString(R.string.px),
-                            v9_2(4, presenter, zs, item2)
+                            PhotoVideoClickListener(4, presenter, zs, item2)
                         )
                         builder.setPrimaryButton(
                             activity2.getString(

@@ -10,7 +10,7 @@ import com.evlavio.clean.app.main.adapter.VideoItem
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
 /** The app's click listener shared by several screens; [kind] selects the action, [a], [b], [c] are its objects. */
-class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : View.OnClickListener {
+class PhotoVideoClickListener(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             // select-all of one group on the photo compress page
