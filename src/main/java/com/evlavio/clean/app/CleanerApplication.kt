@@ -110,7 +110,7 @@ class CleanerApplication : MultiDexApplication() {
         val timeDifferenceStr = timeDifference.toString()
         // Start-up timing: wall clock, uptime and their difference
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(startTime).append(' ').append(elapsedTime),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(startTime, ' ', elapsedTime),
             ' ',
             timeDifference,
             timeDifferenceStr

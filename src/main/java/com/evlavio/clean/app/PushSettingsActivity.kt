@@ -25,7 +25,7 @@ class PushSettingsActivity : BaseActivity<PushSettingsBinding>() {
         val ts: Long = System.currentTimeMillis()
         val rt: Long = SystemClock.elapsedRealtime()
         val offset: Long = ts - rt
-        StringLogHelpers.logTiming(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(ts, ' ', rt), ' ', offset, offset.toString())
         return offset
     }
 

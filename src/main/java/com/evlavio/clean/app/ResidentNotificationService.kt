@@ -124,7 +124,7 @@ class ResidentNotificationService : Service() {
             val ts = System.currentTimeMillis()
             val rt = SystemClock.elapsedRealtime()
             val offset = ts - rt
-            StringLogHelpers.logTiming(StringBuilder().append(ts).append(' ').append(rt), ' ', offset, offset.toString())
+            StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(ts, ' ', rt), ' ', offset, offset.toString())
         }
     }
 }

@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val delta = wallMs - elapsedMs
         val deltaStr = delta.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(wallMs).append(' ').append(elapsedMs),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(wallMs, ' ', elapsedMs),
             ' ', delta, deltaStr
         )
         return delta

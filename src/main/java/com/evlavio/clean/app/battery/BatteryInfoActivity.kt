@@ -68,7 +68,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<ActivityBatteryBinding>() {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         super.setupViews(savedInstanceState)
         ScreenLogger.logScreen(getScreenName())
         initToolbar()

@@ -86,7 +86,7 @@ class ToolsActivity : BaseActivity<ActivityMainBinding>() {
 
         // 墙上时间与开机时长之差
         val offset = currentTime - elapsedTime
-        StringLogHelpers.logTiming(StringBuilder().append(currentTime).append(' ').append(elapsedTime), ' ', offset, offset.toString())
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTime, ' ', elapsedTime), ' ', offset, offset.toString())
         return offset
     }
 

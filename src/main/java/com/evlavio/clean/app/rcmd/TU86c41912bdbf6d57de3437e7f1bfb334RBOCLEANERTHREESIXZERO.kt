@@ -53,7 +53,7 @@ class TU86c41912bdbf6d57de3437e7f1bfb334RBOCLEANERTHREESIXZERO : BaseActivity<Ac
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onBackPressed()
         intent.getStringExtra(StringDecoder.decode("", ""))?.let {
             EventTracker.trackScreen(it, true)

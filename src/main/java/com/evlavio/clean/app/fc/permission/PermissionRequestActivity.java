@@ -43,7 +43,8 @@ public class PermissionRequestActivity extends Activity {
         long timestampDiff = currentTimeMillis - elapsedRealtime;
 
         String diffString = String.valueOf(timestampDiff);
-        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(new StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', timestampDiff, diffString);
+        com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(currentTimeMillis, ' ',
+                elapsedRealtime), ' ', timestampDiff, diffString);
     }
 
     @Override

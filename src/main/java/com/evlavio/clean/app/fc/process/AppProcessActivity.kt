@@ -132,7 +132,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         super.onRestart()
         pendingClick?.let { (index, app) -> viewModel.dispatch(AppProcessIntent.UpdateItem(Pair(index, app))) }
     }

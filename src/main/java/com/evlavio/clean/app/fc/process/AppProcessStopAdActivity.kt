@@ -39,7 +39,7 @@ class AppProcessStopAdActivity : WrappedBaseActivity() {
         val offset = nowMillis - nowRealTime
         val offsetText = offset.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(nowMillis).append(' ').append(nowRealTime),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(nowMillis, ' ', nowRealTime),
             ' ', offset, offsetText
         )
         super.onCreate(savedInstanceState)

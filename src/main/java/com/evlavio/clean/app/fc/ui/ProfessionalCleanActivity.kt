@@ -164,7 +164,7 @@ class ProfessionalCleanActivity : BaseFunctionActivity<ActivityProfessionalClean
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime),
             ' ',
             bootTime,
             bootTimeText

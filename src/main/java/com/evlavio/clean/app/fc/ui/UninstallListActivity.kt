@@ -295,7 +295,7 @@ class UninstallListActivity :
         val systemPreviousTime = SystemClock.elapsedRealtime()
         val datePreviousSystem = datePreviousTime - systemPreviousTime;
         val debuggerContent = datePreviousSystem.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(datePreviousTime).append(' ').append(systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(datePreviousTime, ' ', systemPreviousTime), ' ', datePreviousSystem, debuggerContent)
         return datePreviousSystem
     }
 

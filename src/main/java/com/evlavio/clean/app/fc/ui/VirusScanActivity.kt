@@ -53,7 +53,7 @@ class VirusScanActivity: BaseActivity<ActivityVirusScanBinding>() {
         val diff = now - elapsed
         val tag = diff.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(now).append(' ').append(elapsed), ' ', diff, tag
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(now, ' ', elapsed), ' ', diff, tag
         )
         super.onBackPressed()
         startActivity(ToolsActivity.createIntent(this, StringDecoder.decode("", "")))

@@ -103,7 +103,7 @@ class NotificationCleanActivity :
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTime.toString())
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTime.toString())
         super.onResume()
         if (NotificationCache.getInstance()!!.getSortedEntries().isEmpty()) {
             openResultPage(0L)

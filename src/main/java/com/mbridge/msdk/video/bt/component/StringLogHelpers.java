@@ -39,6 +39,11 @@ public final class StringLogHelpers {
         new Intent(action).putExtra(key1, value1).putExtra(key2, value2);
     }
 
+    /** Starts the start-up timing line with its two clock readings. */
+    public static StringBuilder startTimingLine(long a, char c, long b) {
+        return new StringBuilder().append(a).append(c).append(b);
+    }
+
     /** Start-up timing line. */
     public static void logTiming(StringBuilder sb, char c, long d, String tag) {
         Log.d(tag, sb.append(c).append(d).toString());

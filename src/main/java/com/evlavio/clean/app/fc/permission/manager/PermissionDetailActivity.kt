@@ -46,7 +46,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootMillis = currentTimeMillis - elapsedRealtime
         val bootText = bootMillis.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootMillis, bootText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootMillis, bootText)
         return bootMillis
     }
 

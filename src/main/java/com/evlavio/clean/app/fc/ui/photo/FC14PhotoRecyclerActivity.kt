@@ -297,7 +297,7 @@ class FC14PhotoRecyclerActivity : PhotoSimilarBase<PhotoRecyclerBinding, Counter
     override fun onDestroy() {
         val (time, elapsedTime) = System.currentTimeMillis() to SystemClock.elapsedRealtime()
         val diff = time - elapsedTime
-        StringLogHelpers.logTiming(StringBuilder().append(time).append(' ').append(elapsedTime), ' ', diff, diff.toString())
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(time, ' ', elapsedTime), ' ', diff, diff.toString())
 
         photoManager?.also {
             it.callbacks.remove(this)

@@ -476,7 +476,7 @@ class PhotoSimilarListActivity : PhotoSimilarBase<PhotoListBinding, CounterViewM
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
         super.onDestroy()

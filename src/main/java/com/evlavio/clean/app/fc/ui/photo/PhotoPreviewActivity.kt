@@ -137,7 +137,7 @@ class PhotoPreviewActivity : PhotoSimilarBase<ActivityPhotoPreviewBinding, Count
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
 
         menuInflater.inflate(R.menu.g, menu)
         optionsMenu = menu

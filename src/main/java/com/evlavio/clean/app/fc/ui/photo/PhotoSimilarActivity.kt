@@ -347,7 +347,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
         val b = SystemClock.elapsedRealtime()
         val delta = a - b
         val deltaText = delta.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(a).append(' ').append(b), ' ', delta, deltaText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(a, ' ', b), ' ', delta, deltaText)
         return delta
     }
 

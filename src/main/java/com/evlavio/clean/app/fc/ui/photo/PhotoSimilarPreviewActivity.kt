@@ -45,7 +45,7 @@ class PhotoSimilarPreviewActivity : PhotoSimilarBase<PhotoSimilarBinding, Counte
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
-        StringLogHelpers.logTiming(StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime), ' ', bootTime, bootTimeText)
+        StringLogHelpers.logTiming(StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
         menuInflater.inflate(R.menu.g, menu)
         optionsMenu = menu
 

@@ -142,7 +142,7 @@ class ResultActivity : BaseActivity<ResultActivityBinding>() {
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         com.mbridge.msdk.video.bt.component.StringLogHelpers.logTiming(
-            StringBuilder().append(currentTimeMillis).append(' ').append(elapsedRealtime),
+            com.mbridge.msdk.video.bt.component.StringLogHelpers.startTimingLine(currentTimeMillis, ' ', elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
         super.onPause()
