@@ -46,8 +46,11 @@ public class UnInstallAppActivityTest {
         assertEquals("Game", name(rows, 0));
 
         activity.getBinding().list.firstRow.container.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestDevice.layOut(rows);
+        // The list is sorted again off the main thread
+        TestDevice.runUntil(() -> {
+            TestDevice.layOut(rows);
+            return "Chat".equals(name(rows, 0));
+        });
         assertEquals("Chat", name(rows, 0));
         assertEquals("Game", name(rows, 1));
 
