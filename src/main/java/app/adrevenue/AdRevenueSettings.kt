@@ -48,7 +48,7 @@ object AdRevenueSettings :
                 logDebug(LOG_TAG, StringDecoder.decode("", "") + accumulated)
                 revenueSent = true
                 AdRevenueTracker.tracker.logAdImpression(
-                    accumulatedRevenue.toDouble(),
+                    accumulated,
                     StringDecoder.decode("", ""),
                     mapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),

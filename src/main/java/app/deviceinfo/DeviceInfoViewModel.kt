@@ -91,7 +91,7 @@ class DeviceInfoViewModel : MviViewModel() {
                             add(
                                 DeviceKey(
                                     StringFormatter.formatResString(context, R.string.dh, yes),
-                                    "${width}${height}",
+                                    "${width}x${height}",
                                     1
                                 )
                             )

@@ -37,7 +37,6 @@ object ForegroundNotifier {
         if (state <= 0) {
             val sink = LogManager.sink
             sink.log(StringLogHelpers.tagAndMessage("", "", sink, "", ""))
-            return
         }
         startForegroundNotification(null, state)
     }

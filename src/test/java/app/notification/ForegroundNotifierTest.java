@@ -3,6 +3,7 @@ package app.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -40,5 +41,16 @@ public class ForegroundNotifierTest {
                 assertEquals(View.VISIBLE, button.getVisibility());
             }
         }
+    }
+
+    @Test
+    public void aRefreshWithNothingToShowTakesTheResidentNotificationDown() {
+        ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        ForegroundNotifier.INSTANCE.startForegroundNotification(null, 1);
+
+        ForegroundNotifier.refreshNotification(); // the cleaner's switch is off and no update is due
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNull(Shadows.shadowOf(manager).getNotification(8001));
     }
 }

@@ -34,7 +34,6 @@ internal class VideoClearCallback(
                         item.totalSize = 0
                         item.allSelected = false
                         item.selectedCount = 0
-                        item.videos.clear()
 
                         for (i in item.videos) {
                             item.totalSize += i!!.videoInfo.size

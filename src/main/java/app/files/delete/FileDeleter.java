@@ -39,6 +39,7 @@ public class FileDeleter implements IDeleteFunc {
                         fileSize, absolutePath, recyclePath, fileName);
                 AppDatabase.getInstance(ContextHolder.appContext)
                         .getRecordDao().insert(recordEntity);
+                file.delete();
                 Logger.logDebug(tag,
                         StringDecoder.decode("", "") + fileName);
                 return true;

@@ -36,6 +36,7 @@ public class FileDeleterTest {
         }
 
         assertTrue(new FileDeleter().deleteFile(photo));
+        assertFalse(photo.exists());
 
         File copy = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + File.separator + photo.getAbsolutePath());

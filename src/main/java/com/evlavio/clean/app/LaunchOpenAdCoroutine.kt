@@ -111,7 +111,7 @@ internal suspend fun SplashActivity.launchOpenAd() {
                             }
                         }
                         val finalResult: AdLoadResult<Any> = if (result) AdLoadResult.Success(ad) else AdLoadResult.Failure(10)
-                        AdLoadResult.Success(finalResult)
+                        finalResult
                     }
                 }
                 val isShown = showResult is AdLoadResult.Success

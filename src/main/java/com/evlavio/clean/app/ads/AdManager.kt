@@ -574,7 +574,7 @@ object AdManager {
         if (scene == AdPlacements.openSlot) {
             return canShowOpenAd()
         }
-        if (scene !in AdPlacements.interstitialSlotsB && scene !in AdPlacements.interstitialSlotsB &&
+        if (scene !in AdPlacements.interstitialSlotsA && scene !in AdPlacements.interstitialSlotsB &&
             scene !in AdPlacements.interstitialSlotsC && scene !in AdPlacements.interstitialSlotsD) {
             val adConfig: AdConfig = loadConfig(scene)
             val id = scene.id

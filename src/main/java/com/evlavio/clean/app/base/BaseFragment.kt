@@ -60,6 +60,6 @@ abstract class BaseFragment<BINDING : ViewDataBinding> : Fragment() {
     }
 
     val binding: BINDING
-        get() = this.bindingLazy.value
+        get() = this.mBinding!!
 
 }

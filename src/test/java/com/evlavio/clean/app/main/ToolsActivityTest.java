@@ -77,6 +77,19 @@ public class ToolsActivityTest {
         assertTrue(activity.flagSaved);
     }
 
+    @Test
+    public void theHomeGridIsBuiltAgainWhenItsViewIsRecreated() {
+        ToolsActivity activity = openOnHome();
+        HomeTabFragment home = (HomeTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        assertTrue(list.getAdapter() instanceof ConcatAdapter);
+    }
+
     private static ToolsActivity openOnHome() {
         ContextHolder.appContext = RuntimeEnvironment.getApplication();
         FeatureConfig.INSTANCE.getConfig(); // read before the screen stores its time stamps under the same hidden key

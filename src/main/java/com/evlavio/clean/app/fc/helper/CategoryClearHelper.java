@@ -48,7 +48,7 @@ public class CategoryClearHelper extends BaseClearHelper {
     @Override
     public final List<TrashCategory> getCategoryList() {
         ArrayList<TrashCategory> list = new ArrayList<>(5);
-        for (int category : categories) {
+        for (int category : getCategories()) {
             String desc;
             switch (category) {
                 case 36:
@@ -163,7 +163,7 @@ public class CategoryClearHelper extends BaseClearHelper {
         } catch (ClearSDKException e) {
             // 设置失败时忽略，继续设置扫描参数
         }
-        setScanParams(11, categories);
+        setScanParams(11, getCategories());
     }
 
     @Override

@@ -159,5 +159,9 @@ public class PermissionRequestActivity extends Activity {
             fileAccessPoller.stop();
             fileAccessPoller = null;
         }
+        if (notificationPoller != null) {
+            notificationPoller.stop();
+            notificationPoller = null;
+        }
     }
 }

@@ -119,7 +119,7 @@ class TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO : NotificationLis
                         if (activeNotification.notification.flags and Notification.FLAG_ONGOING_EVENT != 0) continue
                         val s: String = activeNotification.packageName
                         val str = PreferenceFiles.getString("key_user_notification_whit_list", null)
-                        val strings = str!!.split(Regex(StringDecoder.decode("",""))).dropLastWhile { it.isEmpty() }
+                        val strings = str.orEmpty().split(Regex(StringDecoder.decode("",""))).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         val b = strings.contains(s)
                         if (b || ContextHolder.appContext.packageName == activeNotification.packageName) continue

@@ -40,8 +40,10 @@ class FcListActivity : BaseActivity<SearchResultBinding>() {
         binding!!.switchView.updateSelection(Cooldown.isSwitchOn(), false)
         binding!!.switchView.setSwitcherClickListener {
             if (Cooldown.isSwitchOn()) {
+                Cooldown.setSwitchOn(false)
                 binding!!.switchView.updateSelection(false, false)
             } else {
+                Cooldown.setSwitchOn(true)
                 binding!!.switchView.updateSelection(true, false)
             }
             binding!!.hintView.visibility = if (Cooldown.isSwitchOn()) View.GONE else View.VISIBLE

@@ -13,7 +13,7 @@ class IconAdapter : RecyclerView.Adapter<IconAdapter.IconHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): IconHolder {
-        val view = LayoutInflater.from(null).inflate(R.layout.cd, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cd, parent, false)
         return IconHolder(view)
     }
 

@@ -151,17 +151,17 @@ abstract class PermissionBaseActivity<BINDING : ViewDataBinding> : BaseActivity<
         val count = deniedPermissions.size
         val deniedArray = deniedPermissions.toTypedArray()
 
-        // No rationale to show means the user chose "don't ask again"
-        var anyPermanentlyDenied = false
+        // A rationale to show means the user may still be asked again; without one the user chose "don't ask again"
+        var anyRetryable = false
         for (i in 0 until count) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedArray[i])) {
-                anyPermanentlyDenied = true
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, deniedArray[i])) {
+                anyRetryable = true
                 break
             }
         }
 
         if (count != 0) {
-            if (anyPermanentlyDenied) {
+            if (anyRetryable) {
                 dialog?.let {
                     if (it.isVisible) {
                         it.dismissAllowingStateLoss()

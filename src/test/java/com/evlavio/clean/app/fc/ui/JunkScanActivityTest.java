@@ -2,6 +2,7 @@ package com.evlavio.clean.app.fc.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.clean.confirm.JunkScanPresenter;
+import com.evlavio.clean.app.TestDevice;
+import com.evlavio.clean.app.fc.helper.SingleCategoryClearHelper;
 import com.evlavio.clean.app.main.ToolsActivity;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.ProcessUtils;
@@ -52,5 +55,20 @@ public class JunkScanActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(ToolsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scansOnlyTheOneCategoryItsHelperNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!ProcessUtils.processNameLoaded) ActivityMonitor.register(app);
+        ClearSDKUtils.setClearModule(app, ModuleFactory.create(app, ClearSDKUtils.sFunctionManager, ClearSDKUtils.sSDKAuthorizationCode));
+
+        JunkScanActivity activity = Robolectric.buildActivity(JunkScanActivity.class,
+                JunkScanActivity.Companion.createIntent(app, "com.example.chat", "", false)).setup().get();
+        SingleCategoryClearHelper helper = ((JunkScanPresenter) activity.helper).getScanHelper();
+        TestDevice.runUntil(() -> helper.getTrashCategory(11, 33) != null);
+
+        assertNotNull(helper.getTrashCategory(11, 33));
+        assertNull(helper.getTrashCategory(11, 36)); // APKs belong to the full junk scan
     }
 }

@@ -1,6 +1,7 @@
 package com.evlavio.clean.app.fc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import prefs.PreferenceFiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,33 @@ public class NotificationGuideActivityTest {
         TestDevice.runUntil(clean::isFinishing);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(ResultActivity.class.getName(), shadowOf(clean).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theListenerCleansWhenNoWhitelistWasEverSaved() throws Exception {
+        Application app = TestDevice.start();
+        Cooldown.setSwitchOn(true);
+        TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO service =
+                Robolectric.buildService(TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO.class).create().bind().get();
+        shadowOf(service).addActiveNotification("com.example.chat", 1, posted(app, "Ann: see you at six", false));
+
+        service.onListenerConnected();
+        for (int i = 0; i < 50 && service.getActiveNotifications().length > 0; i++) Thread.sleep(20);
+
+        assertEquals(0, service.getActiveNotifications().length);
+    }
+
+    @Test
+    public void theAccessRequestStopsPollingWhenItsScreenIsDestroyed() throws Exception {
+        Application app = TestDevice.start();
+        Intent request = new Intent(app, PermissionRequestActivity.class).putExtra(PermissionRequestActivity.EXTRA_MODE_KEY, 2);
+        ActivityController<PermissionRequestActivity> controller = Robolectric.buildActivity(PermissionRequestActivity.class, request).setup();
+        HandlerThread poller = controller.get().notificationPoller.pollThread;
+        assertTrue(poller.isAlive());
+
+        controller.pause().stop().destroy();
+        poller.join(1000);
+
+        assertFalse(poller.isAlive());
     }
 }

@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.clean.confirm.VideoClearPage;
 import app.format.FileSizeFormatKt;
 
 import com.evlavio.clean.app.TestDevice;
 import com.evlavio.clean.app.fc.ui.result.ResultActivity;
+import com.evlavio.clean.app.main.adapter.VideoCategoryModel;
 import com.evlavio.clean.lib.utils.ActivityMonitor;
 import com.evlavio.clean.lib.utils.DoubleClickGuard;
 import com.evlavio.clean.lib.utils.ProcessUtils;
@@ -91,6 +93,9 @@ public class VideoCleanActivityTest {
 
         assertFalse(chosen.exists());
         assertTrue(kept.exists());
+        VideoCategoryModel folder = ((VideoClearPage) activity.helper).categories.get(0);
+        assertEquals(1, folder.videos.size());
+        assertEquals(1024L, folder.totalSize);
         assertEquals(ResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

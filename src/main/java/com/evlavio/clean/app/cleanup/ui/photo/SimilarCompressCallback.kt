@@ -20,6 +20,6 @@ class SimilarCompressCallback(
     override fun onError(e: Exception, errorCode: Int) {
         activity.isCompleted = false
         ThreadUtils.runOnUiThread(DelayedAction(activity, 0))
-        Toast.makeText(activity, activity.getString(R.string.ks), Toast.LENGTH_SHORT).show()
+        ThreadUtils.runOnUiThread { Toast.makeText(activity, activity.getString(R.string.ks), Toast.LENGTH_SHORT).show() }
     }
 }

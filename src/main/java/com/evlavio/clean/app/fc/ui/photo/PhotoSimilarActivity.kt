@@ -132,7 +132,7 @@ class PhotoSimilarActivity : PhotoSimilarBase<PhotoSimilarBinding, CounterViewMo
                 if (!hasUnbest) {
                     continue
                 }
-                for (item in category.mGroupList) {
+                for (item in category.mGroupList.toList()) {
                     if (item.mItemList.size == 1 && item.mItemList[0].isBest) {
                         category.mGroupList.remove(item)
                         category.count--
