@@ -60,7 +60,7 @@ class ItemToggleListener(
                 }
                 val appLockInfo = v.tag as AppLockInfo
                 val oldWhitePackages = PreferenceFiles
-                    .getString("key_user_notification_whit_list", null)!!
+                    .getString("key_user_notification_whit_list", null).orEmpty()
                 val whitePackages = Regex(StringDecoder.a("", ""))
                     .split(oldWhitePackages)
                     .dropLastWhile { it.isEmpty() }
