@@ -18,7 +18,7 @@ import app.photo.similar.PhotoSimilarManager;
 public class FileDeleter implements IDeleteFunc {
     public static final String LOG_TAG = StringDecoder.decode("", "");
 
-    // Copies the file into the recycle folder and records it instead of removing it outright.
+    // Moves the file into the recycle folder: copies it there, records it, then removes the original.
     @Override
     public final boolean deleteFile(File file) {
         String tag = LOG_TAG;

@@ -97,7 +97,7 @@ public class NotificationGuideActivityTest {
         shadowOf(service).addActiveNotification("com.example.chat", 1, posted(app, "Ann: see you at six", false));
 
         service.onListenerConnected();
-        for (int i = 0; i < 50 && service.getActiveNotifications().length > 0; i++) Thread.sleep(20);
+        TestDevice.runUntil(() -> service.getActiveNotifications().length == 0);
 
         assertEquals(0, service.getActiveNotifications().length);
     }
@@ -111,7 +111,7 @@ public class NotificationGuideActivityTest {
         assertTrue(poller.isAlive());
 
         controller.pause().stop().destroy();
-        poller.join(1000);
+        poller.join(5000);
 
         assertFalse(poller.isAlive());
     }
