@@ -109,7 +109,7 @@ public class NormalReportTask extends ReportTask {
                 builder.append("").append(URLEncoder.encode(atr, "UTF-8"));
             } else if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
-                    builder.append((i + 1) + "=");
+                    builder.append("&" + (i + 1) + "=");
                     builder.append(URLEncoder.encode(items[i], "UTF-8"));
                 }
             }
@@ -155,6 +155,9 @@ public class NormalReportTask extends ReportTask {
         Request request = requestBuilder.build();
         Response response = null;
         try {
+            if (b64Str.isEmpty()) {
+                throw new IOException("The report could not be encrypted");
+            }
             if (HttpClientHolder.client == null) {
                 HttpClientHolder.client = new OkHttpClient();
             }

@@ -121,7 +121,7 @@ class NotificationEntry : Parcelable, Comparable<Any?> {
 		}
 
 		if (!hidden) {
-			text = if (relatedText.size > 0) relatedText[0] else notification.extras.get(StringDecoder.decode("", "")) as String?
+			text = if (relatedText.size > 0) relatedText[0] else notification.extras.getCharSequence(StringDecoder.decode("", ""))?.toString()
 			if (relatedText.size > 1) {
 				subText = relatedText[1]
 			} else {

@@ -1,12 +1,14 @@
 package com.evlavio.clean.app.cusview
 
+import android.content.Context
 import android.graphics.Canvas
 import android.view.View
 
 class CircleProgressView : View {
 
     constructor(
-    ) : super(null, null, 0)
+        context: Context
+    ) : super(context, null, 0)
 
     private var degreesPerUnit: Float = 0.0f
 

@@ -174,7 +174,6 @@ object PushConfig {
                     ""
                 )
             )
-            CyclicStringList.updateItems("", getChannelList())
             putString(
                 listKey,
                 obj.optString(
@@ -190,6 +189,7 @@ object PushConfig {
                 )
             )
             apply()
+            CyclicStringList.updateItems("", getChannelList())
         }
 
         PushCodes.allowedKeys.forEach { lang ->

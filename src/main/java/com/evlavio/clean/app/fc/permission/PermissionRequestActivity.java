@@ -134,6 +134,9 @@ public class PermissionRequestActivity extends Activity {
                     (listenerPoller.pollThread = new HandlerThread(StringDecoder.decode("", ""))).start();
                     (listenerPoller.handler = new Handler(listenerPoller.pollThread.getLooper(),
                             listenerPoller.new NotificationPollHandler())).sendEmptyMessageDelayed(1, 1000L);
+                } else {
+                    // 2) 已开启：直接返回成功
+                    finishWithResult(true);
                 }
                 break;
 

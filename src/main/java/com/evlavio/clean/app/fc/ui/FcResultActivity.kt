@@ -99,7 +99,6 @@ class FcResultActivity : BaseActivity<ResultListBinding>() {
         fun start(activity: AppCompatActivity, keyword: String?,  extraValue: String) {
             activity.apply {
                 val intent = Intent(this, FcResultActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra(StringDecoder.decode("", ""), StatisticsHelper.normalizeValue(keyword))
                 startActivityForResult(intent, 1002)
             }

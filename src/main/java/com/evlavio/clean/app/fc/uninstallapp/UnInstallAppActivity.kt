@@ -60,7 +60,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<UnInstallAppBinding>(){
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             _ ->
         if (permissionContinuation != null) {
-            permissionContinuation?.resume(true)
+            permissionContinuation?.resume(AppOpsPermissionChecker.checkAppOpPermission())
             permissionContinuation = null
         }
     }

@@ -11,9 +11,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavio.clean.app.TestDevice;
@@ -24,18 +28,30 @@ import com.evlavio.clean.app.fc.ui.result.ResultActivity;
 import com.evlavio.clean.app.scan.ui.NotificationCleanActivity;
 import com.evlavio.clean.mark.R;
 
+import app.notification.NotificationCache;
+
 import databinding.CleanResultBinding;
 import prefs.Cooldown;
 import prefs.PreferenceFiles;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationGuideActivityTest {
+
+    /** NotificationManagerCompat keeps the listener list it last read until it reads another setting. */
+    @After
+    public void noListenerStaysEnabled() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
+    }
 
     private static Notification posted(Application app, String ticker, boolean ongoing) {
         return new Notification.Builder(app, "messages").setSmallIcon(R.mipmap.c5).setTicker(ticker).setOngoing(ongoing).build();
@@ -103,6 +119,26 @@ public class NotificationGuideActivityTest {
     }
 
     @Test
+    public void theListenerKeepsAStyledTextThatTheNotificationCarries() throws Exception {
+        Application app = TestDevice.start();
+        Cooldown.setSwitchOn(true);
+        NotificationCache.getInstance().getNotifications().clear();
+        SpannableString styled = new SpannableString("Ann: see you at six");
+        styled.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 4, 0);
+        Bundle extras = new Bundle();
+        extras.putCharSequence("", styled);
+        Notification message = new Notification.Builder(app, "messages").setSmallIcon(R.mipmap.c5).addExtras(extras).build();
+        TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO service =
+                Robolectric.buildService(TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO.class).create().bind().get();
+        shadowOf(service).addActiveNotification("com.example.chat", 1, message);
+
+        service.onListenerConnected();
+        TestDevice.runUntil(() -> service.getActiveNotifications().length == 0);
+
+        assertEquals("Ann: see you at six", NotificationCache.getInstance().getNotifications().get(0).text);
+    }
+
+    @Test
     public void theAccessRequestStopsPollingWhenItsScreenIsDestroyed() throws Exception {
         Application app = TestDevice.start();
         Intent request = new Intent(app, PermissionRequestActivity.class).putExtra(PermissionRequestActivity.EXTRA_MODE_KEY, 2);
@@ -114,5 +150,18 @@ public class NotificationGuideActivityTest {
         poller.join(5000);
 
         assertFalse(poller.isAlive());
+    }
+
+    @Test
+    public void theAccessRequestReturnsGrantedAtOnceWhenAccessIsAlreadyOn() {
+        Application app = TestDevice.start();
+        ComponentName listener = new ComponentName(app, TU3a08736c04839283d00460c0dcf21f32RBOCLEANERTHREESIXZERO.class);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
+        Intent request = new Intent(app, PermissionRequestActivity.class).putExtra(PermissionRequestActivity.EXTRA_MODE_KEY, 2);
+
+        PermissionRequestActivity activity = Robolectric.buildActivity(PermissionRequestActivity.class, request).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -1,6 +1,7 @@
 package com.evlavio.clean.app.fc.uninstallapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,5 +69,22 @@ public class UnInstallAppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.game", second.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void comingBackFromTheSettingsWithoutUsageAccessListsTheAppsAsWithout() throws Exception {
+        Application app = TestDevice.start();
+        TestDevice.install(app, "com.example.chat", "Chat");
+        UnInstallAppActivity activity = Robolectric.buildActivity(UnInstallAppActivity.class, new ActivityLauncher(4).invoke(app, "", "")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment usage = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        usage.getView().findViewById(R.id.r).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        RecyclerView rows = activity.getBinding().list.recyclerView;
+        TestDevice.runUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+        assertFalse(activity.getViewModel().getIncludeSystem());
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.Insert;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import java.util.List;
 
@@ -13,6 +14,9 @@ import entity.RecordEntity;
 public abstract class RecordDao {
     @Delete
     public abstract int delete(RecordEntity recordEntity);
+
+    @Update
+    public abstract int update(RecordEntity recordEntity);
 
     @Insert
     public abstract long insert(RecordEntity recordEntity);
