@@ -138,7 +138,6 @@ class NotificationPermissionHelper {
                 e.printStackTrace()
                 val intent = Intent()
                 runCatching {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setAction(StringDecoder.a("", ""))
                     intent.setData(Uri.fromParts(StringDecoder.a("", ""), activity!!.getPackageName(), null))
                     activity.startActivityForResult(intent, 1005)
